@@ -1,0 +1,161 @@
+package app.core.base.anti;
+
+import app.core.base.application.holder.ContextHolder;
+import app.core.base.event.state.StateEvent;
+import app.core.lib.utils.common.ApiEndpoints;
+import app.core.base.net.api.TokenStore;
+import app.core.base.net.model.util.ContentBuilder;
+import app.http.client.HttpClient;
+import app.http.client.request.ParamRequest;
+import app.storage.local.kv.mmkv.util.MmkvUtils;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+
+import com.lion.sxe.SxeManager;
+
+import org.garnorio.base.libenvironment.EnvironmentInfo;
+
+/**
+ * Static holder for the td, client and product-mode states, cached in memory and persisted in
+ * MMKV.
+ */
+public class AntiStateManager {
+    public static final long TIMEOUT_MS = 10000L;
+    private static Boolean productMode;
+    private static Integer tdState;
+    private static Integer clientState;
+    private static Handler handler;
+
+    public static void enableProductMode() {
+        setProductMode(1);
+    }
+
+    /**
+     * Loaded lazily; -1 means nothing stored yet, which isTdAllowed treats as not allowed.
+     */
+    public static int getTdState() {
+        if (tdState == null) {
+            tdState = MmkvUtils.getInt("mmkv_td_state", -1);
+        }
+        return tdState;
+    }
+
+    /**
+     * Client state defaults to 0, so with nothing stored the client counts as disabled.
+     */
+    public static boolean isClientEnabled() {
+        return getClientState() != 0;
+    }
+
+
+    public static void setProductMode(int state) {
+        // Any state other than 1 turns product mode off; the raw int is persisted as given.
+        productMode = state == 1;
+        MmkvUtils.putInt("mmkv_product_mode", state);
+        StateEvent.setProductState();
+    }
+
+    /**
+     * Needs a non-test environment, a serial other than the excluded one, and td state exactly 1.
+     */
+    public static boolean isTdAllowed() {
+        return !EnvironmentInfo.isTestEnvironment()
+                && !EnvironmentInfo.getSerialNumber().equalsIgnoreCase("0220903")
+                && getTdState() == 1;
+    }
+
+    public static int getClientState() {
+        if (clientState == null) {
+            clientState = MmkvUtils.getInt("mmkv_client_state", 0);
+        }
+        return clientState;
+    }
+
+    public static void disableProductMode() {
+        setProductMode(0);
+    }
+
+    public static void postDelayed(Runnable runnable, long delay) {
+        ensureHandler();
+        handler.postDelayed(runnable, delay);
+    }
+
+    /**
+     * For a 7-character serial, checks indices 1 to 3: "A000XYZ" gives "000", so true. Null or
+     * other lengths return false.
+     */
+    public static boolean isTestSerial() {
+        String serial = EnvironmentInfo.getSerialNumber();
+        if (serial != null && serial.length() == 7) {
+            serial = serial.substring(serial.length() - 6, serial.length() - 3);
+            return serial.equalsIgnoreCase("000");
+        }
+        return false;
+    }
+
+    /**
+     * Lazily starts one "anti" background thread; postDelayed tasks run on it.
+     */
+    private static void ensureHandler() {
+        if (handler == null) {
+            HandlerThread anti = new HandlerThread("anti");
+            anti.start();
+            handler = new Handler(anti.getLooper());
+        }
+    }
+
+    /**
+     * State 2 also enables product mode; other states leave product mode as it was.
+     */
+    public static void refreshClientState() {
+        int state = SxeManager.getInstance().getClientState();
+        setClientState(state);
+        if (state == 2) {
+            enableProductMode();
+        }
+    }
+
+    public static int getClientDetails() {
+        return MmkvUtils.getInt("mmkv_client_details", 0);
+    }
+
+    /**
+     * The response goes to StateResponseCallback, which may update the td state.
+     */
+    public static void uploadState(String eventKey) {
+        String content = ContentBuilder.build(ContextHolder.getContext());
+        ParamRequest request = HttpClient
+                .createRequest(ApiEndpoints.ANTI_STATE_URL)
+                .headers("token", TokenStore.getAccessToken())
+                .params("content", content);
+        request.execute(new StateResponseCallback(eventKey));
+    }
+
+    /**
+     * Stored as 1 or 0, so after a successful response getTdState no longer returns -1.
+     */
+    public static void setTdState(boolean TdLegal) {
+        tdState = TdLegal ? 1 : 0;
+        MmkvUtils.putInt("mmkv_td_state", tdState);
+        StateEvent.setTDState();
+    }
+
+    /**
+     * Like the other setters, this updates the cache, persists it, then fires a state event.
+     */
+    public static void setClientState(int state) {
+        clientState = state;
+        MmkvUtils.putInt("mmkv_client_state", clientState);
+        StateEvent.setClientState();
+    }
+
+    public static void setClientDetails(long details) {
+        MmkvUtils.putLong("mmkv_client_details", details);
+        StateEvent.setClientDetails();
+    }
+
+    public static boolean isAntiEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,51 @@
+package app.core.base.anti;
+
+import app.core.base.event.EventReporter;
+import app.core.base.event.param.ApiDataEvent;
+import app.core.base.event.state.StateEvent;
+import app.core.base.net.model.ApiResult;
+import app.http.client.callback.StringHttpCallback;
+import app.http.client.model.HttpResponse;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+
+import org.garnorio.base.libenvironment.EnvironmentInfo;
+
+import java.lang.reflect.Type;
+
+class StateResponseCallback extends StringHttpCallback {
+
+    final String eventKey;
+
+    StateResponseCallback(String sdkName) {
+        eventKey = sdkName;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse<String> response) {
+        // Only a non-empty body is parsed; otherwise nothing is stored or reported.
+        if (!TextUtils.isEmpty(response.body())) {
+            // ResultTypeToken keeps the ApiResult<Boolean> type argument so Gson can build the
+            // generic result.
+            Type type = new ResultTypeToken(this).getType();
+            ApiResult<Boolean> result = null;
+            try {
+                result = new Gson().fromJson(response.body(), type);
+            } catch (Exception e) {
+                // An unparseable body is reported raw, and result stays null, so no state changes.
+                EventReporter.report(new ApiDataEvent()
+                        .setRequestEventParam("anti", response.body()));
+            }
+            // State is stored only for code 200 with non-null data, and only then is the
+            // environment summary reported.
+            if (result != null && result.getCode() == 200 && result.getData() != null) {
+                AntiStateManager.setTdState(result.getData());
+                EventReporter.report(
+                        StateEvent.create().setEventParam(eventKey,
+                                EnvironmentInfo.getSummary()));
+            }
+        }
+    }
+}

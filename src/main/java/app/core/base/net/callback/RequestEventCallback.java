@@ -1,0 +1,82 @@
+package app.core.base.net.callback;
+
+import android.text.TextUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.core.base.event.EventReporter;
+import app.core.base.event.param.ApiEvent;
+import app.http.client.callback.StringHttpCallback;
+import app.http.client.model.HttpResponse;
+import app.http.client.request.base.HttpRequest;
+
+/**
+ * Reports one request event on start and one response event with the elapsed time; subclasses
+ * still handle the result itself.
+ */
+public abstract class RequestEventCallback extends StringHttpCallback {
+
+    private String eventKey;
+    /**
+     * Set in onStart; every elapsed time is measured from it, so it is only meaningful once
+     * onStart has run.
+     */
+    private long startTime;
+
+    public RequestEventCallback(String eventKey) {
+        this.eventKey = eventKey;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse<String> response) {
+        if (response != null) {
+            String content = response.body();
+            if (!TextUtils.isEmpty(content)) {
+                try {
+                    JSONObject jsonObject = new JSONObject(content);
+                    // A body that parses but has no "status" key reports nothing.
+                    if (jsonObject.has("status")) {
+                        String msg = "";
+                        if (jsonObject.has("msg")) {
+                            msg = jsonObject.getString("msg");
+                        }
+                        EventReporter.report(new ApiEvent()
+                                .setResponseEventParam(eventKey, jsonObject.getInt("status"), msg, System.currentTimeMillis() - startTime));
+                    }
+
+                } catch (JSONException e) {
+                    // Any JSON failure, including a non-integer "status", is reported as status
+                    // -1000.
+                    EventReporter.report(new ApiEvent().setResponseEventParam(eventKey, -1000, "", System.currentTimeMillis() - startTime));
+                }
+
+            } else {
+                // An empty body is reported as -1001; a null response reports nothing at all.
+                EventReporter.report(new ApiEvent()
+                        .setResponseEventParam(eventKey, -1001, "", System.currentTimeMillis() - startTime));
+            }
+        }
+    }
+
+    @Override
+    public void onStart(HttpRequest<String, ? extends HttpRequest> request) {
+        //记录请求开始时间，用于统计接口耗时
+        startTime = System.currentTimeMillis();
+        EventReporter.report(new ApiEvent()
+                .setRequestEventParam(eventKey));
+    }
+
+    @Override
+    public void onError(HttpResponse<String> response) {
+        super.onError(response);
+        //接口异常, 根据异常状态码处理
+        EventReporter.report(new ApiEvent()
+                .setResponseEventParam(eventKey, response.code(), "", System.currentTimeMillis() - startTime));
+    }
+
+    @Override
+    public void onFinish() {
+
+    }
+}

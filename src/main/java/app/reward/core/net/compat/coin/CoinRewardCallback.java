@@ -1,0 +1,93 @@
+package app.reward.core.net.compat.coin;
+
+import ZenveFen.iqzGpWILonmt.iLzmhCyVg.JtXWcsuVHwii.iqzGpWILonmt_2;
+import ZenveFen.iqzGpWILonmt.iLzmhCyVg.ajdaEiHpBEZ.SjTGfUeo_2;
+import app.reward.core.manager.WithdrawConfigHolder;
+import app.reward.core.net.callback.BaseCallback;
+import app.reward.core.net.compat.BaseResponse;
+import app.reward.core.net.compat.CompatLoader;
+import app.reward.core.stats.EventReporter;
+import app.business.common.coinBalance.UserRecordReporter;
+import app.reward.core.stats.event.RequestParamBuilder;
+import app.step.core.feature.home.PausableExecutor;
+import app.storage.mmkv.core.util.kv.MmkvStore;
+
+import com.google.gson.Gson;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+import java.lang.reflect.Type;
+
+/**
+ * Parses the coin reward response. The loader's loading flag is cleared on every outcome, so a new
+ * request can start.
+ */
+class CoinRewardCallback
+        extends BaseCallback<SjTGfUeo_2> {
+    final CompatLoader.Callback callback;
+    final CoinRewardLoader outer;
+
+    CoinRewardCallback(CoinRewardLoader loader, String url, CompatLoader.Callback resultCallback) {
+        super(url);
+        outer = loader;
+        callback = resultCallback;
+    }
+
+    @Override
+    public void Kzn(iqzGpWILonmt_2<String> response) {
+        // Cleared before the callback runs, so a new onRewardResult call made from inside the
+        // callback is not ignored.
+        outer.loading = false;
+        if (callback != null) {
+            callback.onFailure(response);
+        }
+    }
+
+    @Override
+    public void SjTGfUeo(iqzGpWILonmt_2<String> response) {
+        outer.loading = false;
+        // The TypeToken subclass keeps BaseResponse<CoinInfo> so Gson builds CoinInfo as the data.
+        Type type = new CoinInfoTypeToken(this).getType();
+        BaseResponse result = null;
+
+        try {
+            result = new Gson().fromJson(response.iLzmhCyVg(), type);
+        } catch (Exception e) {
+            EventReporter.report(new RequestParamBuilder().setRequestEventParam("coin_reward", response
+                    .iLzmhCyVg()));
+        }
+
+        // Success needs code 200 and non-null data. Anything else passes the raw response to
+        // onFailure.
+        if (result != null && result.getCode() == 200 && result.getData() != null) {
+            // The config JSON is written on PausableExecutor. The stores below are written first,
+            // before onSuccess.
+            PausableExecutor.getInstance().execute(new WonderfulDataSaver(this, result));
+            // The holder is set even when the config is null.
+            WithdrawConfigHolder.setConfig(((CoinInfo) result.getData()).getWithdrawConfig());
+            MmkvStore.put("mmkv_gold_common_index", ((CoinInfo) result.getData()).getCindex());
+            MmkvStore.put("mmkv_reward_request_id", ((CoinInfo) result.getData()).getRequestId());
+
+            // Ad count, progress and the home guide event change only when a config is present.
+            // Otherwise the stored values stay as they were.
+            if (((CoinInfo) result.getData()).getWithdrawConfig() != null) {
+                MmkvStore.put("mmkv_wonderful_reward_record_ad_num", ((CoinInfo) result.getData())
+                        .getWithdrawConfig().getAdNum());
+                MmkvStore.put("mmkv_wonderful_reward_record_progress", ((CoinInfo) result.getData
+                        ()).getWithdrawConfig().getProgress());
+                LiveEventBus.get("key_home_guide", Integer.class).post(0x83);
+            }
+
+            if (callback != null) {
+                callback.onSuccess(result);
+            }
+
+            // Runs after onSuccess.
+            UserRecordReporter.reportWonderfulProgress();
+            return;
+        }
+
+        if (callback != null) {
+            callback.onFailure(response);
+        }
+    }
+}

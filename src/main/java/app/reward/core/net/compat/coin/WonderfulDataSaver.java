@@ -1,0 +1,30 @@
+package app.reward.core.net.compat.coin;
+
+import app.reward.core.net.compat.BaseResponse;
+import app.storage.mmkv.core.util.kv.MmkvStore;
+
+import com.google.gson.Gson;
+
+/**
+ * Writes the withdraw config as JSON and keeps the earlier stored value when the config is null.
+ * The data is non-null because the caller checks it first.
+ */
+class WonderfulDataSaver
+        implements Runnable {
+    final BaseResponse response;
+    final CoinRewardCallback outer;
+
+    WonderfulDataSaver(CoinRewardCallback callback, BaseResponse coinResponse) {
+        super();
+        outer = callback;
+        response = coinResponse;
+    }
+
+    @Override
+    public void run() {
+        if (((CoinInfo) response.getData()).getWithdrawConfig() != null) {
+            MmkvStore.put("mmkv_wonderful_data", new Gson().toJson(((CoinInfo) response.getData())
+                    .getWithdrawConfig()));
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.belvabex.clock.dialog;
+
+import static com.belvabex.clock.event.ClockEventNames.WX_LOGIN;
+import static com.belvabex.clock.event.ClockEventNames.WX_LOGIN_S;
+import static core.HomeScenes.sdk.event.EventReporter.report;
+import static core.HomeScenes.sdk.thread.handler.HandlerProvider.getHandler;
+
+import androidx.lifecycle.Observer;
+
+import com.belvabex.clock.event.ClickEvent;
+
+import core.HomeScenes.sdk.claimButton.claimButton.WxLoginState;
+
+/**
+ * 微信登录回调观察
+ */
+class WxLoginObserver implements Observer<WxLoginState> {
+
+    final LoginDialog dialog;
+
+    WxLoginObserver(LoginDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onChanged(final WxLoginState wxLoginState) {
+        // The work is posted to the handler from getHandler, so it runs after onChanged returns.
+        getHandler().post(() -> {
+            final int code = wxLoginState.code;
+            // 104: 微信登录成功
+            if (code == 104) {
+                report(new ClickEvent().setEventParam(WX_LOGIN, WX_LOGIN_S, dialog.adEnabled));
+                if (dialog.listener != null) {
+                    // 微信登录成功
+                    dialog.listener.onNext();
+                }
+                dialog.dismiss();
+            }
+        });
+
+    }
+}

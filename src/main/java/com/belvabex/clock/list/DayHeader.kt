@@ -1,0 +1,7 @@
+package com.belvabex.clock.list
+
+/**
+ * Not a data class, so two instances compare by identity, not by fields.
+ */
+class DayHeader(val dayIndex: Int, val isHeader: Boolean) {
+}

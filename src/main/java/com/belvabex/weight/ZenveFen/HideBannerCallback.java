@@ -1,0 +1,29 @@
+package com.belvabex.weight.ZenveFen;
+
+import android.view.View;
+
+import com.vibranium.lib.ad.listener.RequestParams;
+
+/**
+ * Only dismiss() acts. It hides adBanner with GONE, so the banner also gives up its layout space.
+ */
+class HideBannerCallback implements RequestParams {
+    final AdDialog dialog;
+
+    @Override
+    public void cancel() {
+    }
+
+    @Override
+    public void show() {
+    }
+
+    HideBannerCallback(AdDialog adDialog) {
+        this.dialog = adDialog;
+    }
+
+    @Override
+    public void dismiss() {
+        this.dialog.adBanner.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,26 @@
+package com.belvabex.weight.ZenveFen;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
+
+/**
+ * Restarts loopAnimator whenever any animation it is attached to ends.
+ */
+class RestartOnEndListener extends AnimatorListenerAdapter {
+    final ValueAnimator loopAnimator;
+    final CoinDialog dialog;
+
+    RestartOnEndListener(CoinDialog coinDialog, ValueAnimator valueAnimator) {
+        this.dialog = coinDialog;
+        this.loopAnimator = valueAnimator;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        super.onAnimationEnd(animator);
+        // Android also delivers onAnimationEnd after cancel() and end(), so either call starts the
+        // animator again while this listener stays attached.
+        this.loopAnimator.start();
+    }
+}

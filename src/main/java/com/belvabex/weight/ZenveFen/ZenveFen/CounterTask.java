@@ -1,0 +1,26 @@
+package com.belvabex.weight.ZenveFen.ZenveFen;
+
+import java.util.Random;
+
+/**
+ * Each run adds 0..19 and reposts itself every second until removed. For example, 100 plus a draw
+ * of 7 animates to 107.
+ */
+class CounterTask implements Runnable {
+    final NewUserGoldCoinDialog host;
+
+    CounterTask(NewUserGoldCoinDialog host) {
+        this.host = host;
+    }
+
+    @Override
+    public void run() {
+        Random random = new Random();
+        int nextInt = random.nextInt(20);
+        NewUserGoldCoinDialog dialog = host;
+        int value = nextInt + dialog.currentCount;
+        dialog.numberView.setRange(dialog.currentCount, value).start();
+        dialog.currentCount = value;
+        dialog.handler.postDelayed(this, 1000L);
+    }
+}

@@ -1,0 +1,52 @@
+package com.belvabex.weight.ZenveFen.ZenveFen;
+
+import com.belvabex.ads.AdIdProvider;
+import com.belvabex.ads.manager.AdManager;
+import com.vibranium.lib.loader.source.AdLoadListener;
+import com.vibranium.lib.loader.source.LoadedAd;
+import com.vibranium.lib.model.AdEntity;
+
+import common.utils.core.app.context.AppContext;
+
+/**
+ * Reloads the native ad slot when the owner's ad closes, so the next dialog can find one cached.
+ * All other events are ignored.
+ */
+class RetryAdListener implements AdLoadListener {
+    final GoldCoinDialog owner;
+
+    RetryAdListener(GoldCoinDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public <AdInfo extends AdEntity> void onAdClosed() {
+        // Uses the same id pair (1, 0) as the dialogs' native ad lookup.
+        AdManager.getInstance(AppContext.getContext())
+                .loadAd(AdIdProvider.getAdId(1, 0), owner.activity, null, 50);
+    }
+
+    @Override
+    public void onAdLoaded(LoadedAd ad) {
+    }
+
+    @Override
+    public <AdInfo extends AdEntity> void onAdShow() {
+    }
+
+    @Override
+    public void onAdCached(LoadedAd ad) {
+    }
+
+    @Override
+    public void onAdFailed(LoadedAd ad, int code) {
+    }
+
+    @Override
+    public <AdInfo extends AdEntity> void onAdFinished(LoadedAd ad, boolean result) {
+    }
+
+    @Override
+    public <AdInfo extends AdEntity> void onAdClicked() {
+    }
+}

@@ -1,0 +1,19 @@
+package com.belvabex.weight.dialog.reward;
+
+import core.ad.session.controller.AdSessionController;
+
+// Attaches the ad session to the dialog's window and views
+class AdShowRunnable implements Runnable {
+    final AnchorLayoutListener owner;
+    AdShowRunnable(AnchorLayoutListener layoutListener) {
+        owner = layoutListener;
+    }
+
+    @Override
+    public void run() {
+        // The dialog's fields are read when this runs, so anchorView and progressBar must already
+        // be assigned.
+        AdSessionController.getInstance().attach(
+                owner.dialog.activity, owner.dialog.getWindow(), owner.dialog.anchorView, owner.dialog.progressBar);
+    }
+}

@@ -1,0 +1,22 @@
+package com.belvabex.weight.dialog.reward.popup;
+
+import core.common.base.helper.RequestParams;
+
+/**
+ * Starts the rewardLayout progress at 0 and goes to the target fixed at construction, passing 500L
+ * as the last argument.
+ */
+class ProgressAnimateTask implements Runnable {
+    final RewardDialog dialog;
+    final int target;
+
+    ProgressAnimateTask(RewardDialog rewardDialog, int i) {
+        this.dialog = rewardDialog;
+        this.target = i;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        RequestParams.animateProgress(this.dialog.rewardLayout, 0.0f, this.target, (Long) 500L);
+    }
+}

@@ -1,0 +1,27 @@
+package com.belvabex.weight.dialog.reward.popup;
+
+import base.common.lib.track.EventTracker;
+import base.common.lib.track.event.dialog.WonderfulDialogClickEvent;
+
+import com.belvabex.ads.config.AdConfig;
+
+/**
+ * Handles next on the speed-loop dialog: confirm callback, click event, then an unconditional
+ * dismiss.
+ */
+class SpeedLoopNextTask implements Runnable{
+    final SpeedLoopDialog SpeedLoopDialog;
+
+    SpeedLoopNextTask(SpeedLoopDialog SpeedLoopDialog) {
+        this.SpeedLoopDialog = SpeedLoopDialog;
+    }
+
+    @Override
+    public void run() {
+        if (SpeedLoopDialog.callback != null) {
+            SpeedLoopDialog.callback.onConfirm();
+        }
+        EventTracker.report(new WonderfulDialogClickEvent().setEventParam("one_speed_loop", "next", 0,SpeedLoopDialog.sessionId, AdConfig.isSwitchOn(43, 0)));
+        SpeedLoopDialog.dismiss();
+    }
+}

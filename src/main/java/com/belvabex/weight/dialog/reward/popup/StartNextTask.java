@@ -1,0 +1,29 @@
+package com.belvabex.weight.dialog.reward.popup;
+
+import base.common.lib.track.EventTracker;
+import base.common.lib.track.event.dialog.WonderfulDialogClickEvent;
+
+import com.belvabex.ads.config.AdConfig;
+
+/**
+ * Confirms, reports, then dismisses only while the activity is alive and the dialog is showing, so
+ * a dialog whose window is gone is not dismissed.
+ */
+class StartNextTask implements Runnable{
+    final CoinRewardDialog CoinRewardDialog;
+
+    StartNextTask(CoinRewardDialog CoinRewardDialog) {
+        this.CoinRewardDialog = CoinRewardDialog;
+    }
+
+    @Override
+    public void run() {
+        if (CoinRewardDialog.callback != null) {
+            CoinRewardDialog.callback.onConfirm();
+        }
+        EventTracker.report(new WonderfulDialogClickEvent().setEventParam("one_start", "next", 0, CoinRewardDialog.sessionId, AdConfig.isSwitchOn(43, 0)));
+        if (CoinRewardDialog.activity != null && !CoinRewardDialog.activity.isFinishing() && CoinRewardDialog.isShowing()) {
+            CoinRewardDialog.dismiss();
+        }
+    }
+}

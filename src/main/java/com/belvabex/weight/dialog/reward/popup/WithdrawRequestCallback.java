@@ -1,0 +1,117 @@
+package com.belvabex.weight.dialog.reward.popup;
+
+import app.HomeScenes.core.api.callback.BaseRequestCallback;
+import app.HomeScenes.core.api.model.ApiResponse;
+import app.HomeScenes.core.api.model.withdraw.WithdrawResult;
+import app.HomeScenes.core.coinBalance.EventReporter;
+import app.HomeScenes.core.coinBalance.UserRecordReporter;
+import app.HomeScenes.core.coinBalance.request.RequestParamBuilder;
+import app.HomeScenes.core.coinBalance.result.event.WonderfulResultEvent;
+import app.HomeScenes.core.coinBalance.state.StateEventFactory;
+import app.HomeScenes.core.coinBalance.withdraw.WithdrawResultEvent;
+import app.HomeScenes.core.security.AntiStateManager;
+import app.HomeScenes.core.widget.toast.ToastHelper;
+import app.network.http.model.HttpResponse;
+import app.network.http.request.base.HttpRequest;
+import app.storage.local.kv.mmkv.util.MmkvStore;
+
+import android.app.Activity;
+
+import com.google.gson.Gson;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.belvabex.ads.config.AdConfig;
+import com.belvabex.weight.R;
+
+import org.garnorio.base.libenvironment.EnvironmentInfo;
+
+/**
+ * Handles the withdraw response for WonderfulResultDialog. The amount is the requested value, and
+ * it is reported in every branch.
+ */
+class WithdrawRequestCallback extends BaseRequestCallback {
+    final float amount;
+    final WonderfulResultDialog dialog;
+
+    WithdrawRequestCallback(WonderfulResultDialog dialog, Activity activity, String text, float amount) {
+        super(activity, text);
+        this.dialog = dialog;
+        this.amount = amount;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse<String> response) {
+        ApiResponse apiResponse;
+        super.onSuccess(response);
+        // Clear the submitted flag before parsing so the dialog can submit again even when the
+        // body is bad.
+        this.dialog.submitted = false;
+        MainDialogScenes mainDialogScenes = new MainDialogScenes(this);
+        try {
+            // A parse failure reports the raw body and is then treated like a null response.
+            apiResponse = (ApiResponse) new Gson().fromJson(response.body(), mainDialogScenes.getType());
+        } catch (Exception e) {
+            EventReporter.report(new RequestParamBuilder().setRequestEventParam("withdraw", response.body()));
+            apiResponse = null;
+        }
+        // Only code 200 with data reaches status handling. Any other body shows nothing to the
+        // user, but the state checks below still run.
+        if (!(apiResponse == null || apiResponse.getCode() != 200 || apiResponse.getData() == null)) {
+            // The ad flag is read once and goes into every result event.
+            boolean adEnabled = AdConfig.isAdEnabled(51, 0);
+            // On success, mark reward type 1 or 2 as withdrawn, store the returned coin balance,
+            // refresh the home header, report, then prompt.
+            if (((WithdrawResult) apiResponse.getData()).getStatus() == 200) {
+                if (this.dialog.rewardType == 1) {
+                    MmkvStore.put("mmkv_record_wonderful_o_l_i_w_s", true);
+                } else if (this.dialog.rewardType == 2) {
+                    MmkvStore.put("mmkv_record_wonderful_t_l_i_w_s", true);
+                }
+                MmkvStore.put("mmkv_new_user_gold_coin", ((WithdrawResult) apiResponse.getData()).getGoldCoin());
+                LiveEventBus.get("key_home_header_update", Integer.class).post(133);
+                EventReporter.report(new WonderfulResultEvent().setResultEventParam(this.dialog.rewardType, this.dialog.sessionId, adEnabled, this.amount, true));
+                EventReporter.report(new WithdrawResultEvent().setEventParam(this.amount, 3, this.dialog.sessionId, "", "", true, false, ""));
+                UserRecordReporter.reportCurrentWithdrawMoney(this.amount);
+                // String concatenation formats the float, so 0.3f becomes "0.3" and 1f becomes
+                // "1.0".
+                this.dialog.showPrompt(this.amount+"", this.dialog.rewardType, false);
+            } else if (((WithdrawResult) apiResponse.getData()).getStatus() == 50005) {
+                if (this.dialog.rewardType == 1) {
+                    MmkvStore.put("mmkv_record_wonderful_o_l_i_w_s", true);
+                } else if (this.dialog.rewardType == 2) {
+                    MmkvStore.put("mmkv_record_wonderful_t_l_i_w_s", true);
+                }
+                EventReporter.report(new WonderfulResultEvent().setResultEventParam(this.dialog.rewardType, this.dialog.sessionId, adEnabled, this.amount, true));
+                MmkvStore.put("mmkv_new_user_gold_coin", ((WithdrawResult) apiResponse.getData()).getGoldCoin());
+                LiveEventBus.get("key_home_header_update", Integer.class).post(133);
+                EventReporter.report(new WithdrawResultEvent().setEventParam(this.amount, 3, this.dialog.sessionId, "", "", true, true, ((WithdrawResult) apiResponse.getData()).getMessage()));
+                this.dialog.showPrompt(this.amount+"", this.dialog.rewardType, true);
+            } else {
+                EventReporter.report(new WonderfulResultEvent().setResultEventParam(this.dialog.rewardType, this.dialog.sessionId, adEnabled, this.amount, false));
+                EventReporter.report(new WithdrawResultEvent().setEventParam(this.amount, 3, this.dialog.sessionId, "", "", false, true, ((WithdrawResult) apiResponse.getData()).getMessage()));
+                this.dialog.showAmountDialog(((WithdrawResult) apiResponse.getData()).getMessage(), this.amount);
+            }
+        }
+        // Runs after every successful HTTP response, whatever the body parsed to.
+        AntiStateManager.refreshClientState();
+        // Check the client state again ten seconds after the withdraw request.
+        AntiStateManager.postDelayed(() -> AntiStateManager.checkClientState("withdraw"), 10000L);
+        EventReporter.report(StateEventFactory.create().setEventParam("withdraw", EnvironmentInfo.current()));
+    }
+
+    @Override
+    public void onStart(HttpRequest<String, ? extends HttpRequest> request) {
+        super.onStart(request);
+    }
+
+    @Override
+    public void onError(HttpResponse<String> response) {
+        super.onError(response);
+        // Errors also clear the flag so the user can retry.
+        this.dialog.submitted = false;
+        boolean adEnabled = AdConfig.isAdEnabled(51, 0);
+        EventReporter.report(new WonderfulResultEvent().setResultEventParam(this.dialog.rewardType, this.dialog.sessionId, adEnabled, this.amount, false));
+        EventReporter.report(new WithdrawResultEvent().setEventParam(this.amount, 3, this.dialog.sessionId, "", "", false, true, ""));
+        // There is no server message here, so a fixed retry message is shown.
+        ToastHelper.showAt(R.layout.tzRElYg, "提现失败，请稍后重试", 17, 0, 0);
+    }
+}

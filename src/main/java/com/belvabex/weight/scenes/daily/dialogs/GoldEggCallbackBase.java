@@ -1,0 +1,20 @@
+package com.belvabex.weight.scenes.daily.dialogs;
+
+import core.ads.reward.RewardCallback;
+
+class GoldEggCallbackBase extends RewardCallback {
+
+  final GoldEggCallback2Wrapper controller;
+
+  GoldEggCallbackBase(GoldEggCallback2Wrapper controller) {
+    this.controller = controller;
+  }
+
+  /**
+   * Load handler is a no-op. This class only keeps its controller.
+   */
+  @Override
+  public void onAdLoaded(com.belvabex.ads.reward.model.RewardAd provider) {
+  }
+
+}

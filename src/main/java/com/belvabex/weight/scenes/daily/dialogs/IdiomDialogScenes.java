@@ -1,0 +1,35 @@
+package com.belvabex.weight.scenes.daily.dialogs;
+
+import android.app.Activity;
+
+import com.belvabex.weight.dialog.home.IdiomDialog;
+import com.belvabex.weight.scenes2.LowDailyScenesBase;
+
+import core.common.app.scenes.record.ShownDialogRecorder;
+
+public class IdiomDialogScenes implements LowDailyScenesBase {
+
+  private static final String TAG = "main.IdiomDialogScenes";
+
+  private static final boolean DEBUG = false;
+
+  @Override
+  public boolean show(Activity context) {
+    // Blocked when this activity's hash code is already recorded as shown.
+    if (!isAvailable() || ShownDialogRecorder.getInstance().isShown(context.hashCode())) {
+      return false;
+    }
+    // open dialog
+    IdiomDialog dialog = new IdiomDialog(context);
+    // The listener holds this scene.
+    dialog.setListener(new IdiomCallback(this));
+    dialog.show();
+    return true;
+  }
+
+  @Override
+  public boolean isAvailable() {
+    return true;
+  }
+
+}

@@ -1,0 +1,48 @@
+package com.belvabex.weight.scenes.daily.dialogs;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+
+import com.belvabex.weight.dialog.RedSurpriseDialogPresenter;
+import com.belvabex.weight.scenes2.LowDailyScenesBase;
+
+import core.common.app.scenes.record.ShownDialogRecorder;
+import core.common.app.stats.StatsReporter;
+import core.common.app.stats.dialog.DialogShowEvent;
+
+import java.util.UUID;
+
+/**
+ * Daily scene for the red surprise dialog. isAvailable is always true, so only the shown-activity
+ * record can block it.
+ */
+@SuppressLint("LongLogTag")
+public class NewRedSurpriseDialog implements LowDailyScenesBase {
+
+  private static final String TAG = "main.NewRedSurpriseDialogScenes";
+  private static final boolean DEBUG = false;
+
+  /** show the dialog! */
+  @Override
+  public boolean show(Activity context) {
+    if (!isAvailable() || ShownDialogRecorder.getInstance().isShown(context.hashCode())) {
+      return false;
+    }
+    // A new id for every show, kept in a field so callbacks holding this scene can use the same
+    // id.
+    eventId = UUID.randomUUID().toString();
+    StatsReporter.report(new DialogShowEvent().setEventParam(eventId, "home_red_surprise"));
+    RedSurpriseDialogPresenter v = new RedSurpriseDialogPresenter(context);
+    v.setListener(new RedSurpriseCallback(this));
+    v.show();
+    return true;
+  }
+
+  String eventId;
+
+  @Override
+  public boolean isAvailable() {
+    return true;
+  }
+
+}

@@ -1,0 +1,42 @@
+package com.belvabex.weight.scenes.daily.dialogs;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.belvabex.weight.dialog.RedSurpriseDialog;
+import com.belvabex.weight.scenes.ScenesController;
+
+import framework.core.base.event.EventAnalysisHelper;
+import framework.core.base.event.HomeEvents;
+
+class RedSurpriseCallback implements RedSurpriseDialog.Callback {
+    final NewRedSurpriseDialog owner;
+
+
+    RedSurpriseCallback(NewRedSurpriseDialog newRedSurpriseDialog) {
+        owner = newRedSurpriseDialog;
+    }
+
+    /**
+     * The click is reported with the owner's current eventId. The enter time is set before the
+     * guide event is posted.
+     */
+    @Override
+    public void onConfirm() {
+        EventAnalysisHelper.report(new HomeEvents.ClickEvent()
+                .setEventParam(owner.eventId, "home_red_surprise"));
+        ScenesController.setLastEnterTime(System.currentTimeMillis());
+        LiveEventBus.get("key_home_guide", Integer.class).post(130);
+    }
+
+    /**
+     * Cancel also updates the last enter time, while dismissal does not.
+     */
+    @Override
+    public void onCancel() {
+        ScenesController.setLastEnterTime(System.currentTimeMillis());
+    }
+
+    @Override
+    public void onDismissed() {
+
+    }
+}

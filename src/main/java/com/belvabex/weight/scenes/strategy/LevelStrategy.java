@@ -1,0 +1,39 @@
+package com.belvabex.weight.scenes.strategy;
+
+import android.app.Activity;
+
+import com.belvabex.weight.scenes.scene.segment.FirstInterMainScenes;
+import com.belvabex.weight.scene.segment.HighDailyScenes;
+import com.belvabex.weight.scene.segment.SceneSegment;
+
+import common.data.local.store.kv.mmkv.MmkvStore;
+
+/**
+ * 用户价值等级为 1、2 时使用的场景策略
+ */
+public class LevelStrategy implements SceneStrategy{
+    SceneSegment delegate = null;
+
+    @Override
+    public boolean show(Activity activity) {
+        return delegate.show(activity);
+    }
+
+    @Override
+    public void init() {
+        // The flag defaults to true, so an unset value selects FirstInterMainScenes; only false
+        // switches to HighDailyScenes. init() must run before isReady() or show().
+        boolean mmkv_scenes_user_first_inter_main = MmkvStore.get("mmkv_scenes_user_first_inter_main", true);
+        if (mmkv_scenes_user_first_inter_main) {
+            delegate = new FirstInterMainScenes();
+        } else {
+            delegate = new HighDailyScenes();
+        }
+        delegate.init();
+    }
+
+    @Override
+    public boolean isReady() {
+        return delegate.isReady();
+    }
+}

@@ -1,0 +1,32 @@
+package com.belvabex.weight.scenes2;
+
+import com.belvabex.weight.dialog.stepText;
+
+/**
+ * Both buttons only dismiss the dialog. Neither posts an event nor changes stored state.
+ */
+class ChatGroupDialogListener implements stepText.RequestParams {
+    final ChatGroupScene scene;
+    final stepText dialog;
+
+    ChatGroupDialogListener(ChatGroupScene scenes, stepText dialog) {
+        this.scene = scenes;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onShow() {
+
+    }
+
+    @Override
+    public void onCancel() {
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onConfirm() {
+        dialog.dismiss();
+    }
+
+}

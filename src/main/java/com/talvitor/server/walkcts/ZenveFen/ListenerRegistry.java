@@ -1,0 +1,13 @@
+package com.talvitor.server.walkcts.ZenveFen;
+
+import com.talvitor.server.walkcts.feature.data.KeyEventSource;
+
+/**
+ * Adds and removes KeyEventSource.KeyEventInfo listeners. StepManager holds one such registry
+ * statically.
+ */
+public interface ListenerRegistry {
+    void unregisterListener(KeyEventSource.KeyEventInfo listener);
+
+    void registerListener(KeyEventSource.KeyEventInfo listener);
+}

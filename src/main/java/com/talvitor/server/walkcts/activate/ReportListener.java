@@ -1,0 +1,13 @@
+package com.talvitor.server.walkcts.activate;
+
+/**
+ * Receives the outcome text of a report and states whether it is enabled.
+ */
+public interface ReportListener {
+
+    void onSuccess(String result);
+
+    void onError(String info);
+
+    boolean isEnabled();
+}

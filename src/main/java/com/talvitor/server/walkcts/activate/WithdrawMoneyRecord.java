@@ -1,0 +1,10 @@
+package com.talvitor.server.walkcts.activate;
+
+import sdk.storage.kv.mmkv.core.api.MmkvStore;
+
+public final class WithdrawMoneyRecord {
+  public static float getWithdrawMoney() {
+    return MmkvStore.getFloat(
+        "mmkv_record_withdraw_money", 0f);
+  }
+}

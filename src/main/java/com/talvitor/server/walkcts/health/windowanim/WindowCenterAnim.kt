@@ -1,0 +1,27 @@
+package com.talvitor.server.walkcts.health.windowanim
+
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
+import com.talvitor.server.walkcts.health.windowanim.WindowHelper.WindowInfo
+import com.talvitor.server.walkcts.health.windowanim.builder.AnimBuilder
+
+private fun WindowCenterAnim(
+    windowInfo: WindowInfo?,
+    positionOffset: Int,
+    duration: Long
+) = fun AnimBuilder.() {
+    // The end value is x - width - positionOffset. For example, x=500, width=200 and offset=20 end
+    // at 280, so the window moves left by its width plus the offset.
+    setValues(
+        WindowHelper.safeInt(windowInfo?.layoutParams()?.x),
+        WindowHelper.safeInt(
+            windowInfo?.layoutParams()?.x
+        ) - WindowHelper.safeInt(windowInfo?.layoutParams()?.width) - positionOffset
+    )
+    setDuration(duration)
+    setInterpolator(LinearOutSlowInInterpolator())
+    listener(
+        WindowYUpdater(
+            windowInfo
+        )
+    )
+}

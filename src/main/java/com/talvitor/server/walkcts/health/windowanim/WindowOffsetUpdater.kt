@@ -1,0 +1,11 @@
+package com.talvitor.server.walkcts.health.windowanim
+
+import com.talvitor.server.walkcts.health.windowanim.WindowHelper.WindowInfo
+
+// Moves the window vertically to the animated value, leaving x at its default
+internal fun WindowOffsetUpdater(
+    windowInfo: WindowInfo?
+) = fun(value: Any) {
+    // The cast throws unless the animator emits Int values, so it needs Int start and end values.
+    WindowHelper.updatePosition(windowInfo, y = value as Int)
+}

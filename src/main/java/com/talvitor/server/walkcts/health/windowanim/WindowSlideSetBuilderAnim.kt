@@ -1,0 +1,19 @@
+package com.talvitor.server.walkcts.health.windowanim
+
+import com.talvitor.server.walkcts.health.windowanim.WindowHelper.WindowInfo
+import com.talvitor.server.walkcts.health.windowanim.builder.AnimSetBuilder
+
+private fun WindowSlideSetBuilderAnim(
+    windowInfo: WindowInfo?,
+    positionOffset: Int,
+    duration: Long
+) = fun AnimSetBuilder.() {
+    // The set holds this one animation, with all three arguments passed through unchanged.
+    anim(
+        WindowSlideAnim(
+            windowInfo,
+            positionOffset,
+            duration
+        )
+    )
+}

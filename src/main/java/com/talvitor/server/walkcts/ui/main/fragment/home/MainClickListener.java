@@ -1,0 +1,23 @@
+package com.talvitor.server.walkcts.ui.main.fragment.home;
+
+import android.view.View;
+
+import com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+/**
+ * A click only posts 111 on "key_main_click". The MainNavigator it holds is not read here.
+ */
+class MainClickListener implements View.OnClickListener {
+    final MainNavigator owner;
+
+    MainClickListener(MainNavigator mainNavigator) {
+        this.owner = mainNavigator;
+    }
+
+    @Override
+    public void onClick(View onClick) {
+        iLzmhCyVg_2.iLzmhCyVg(onClick);
+        LiveEventBus.get("key_main_click", Integer.class).post(111);
+    }
+}

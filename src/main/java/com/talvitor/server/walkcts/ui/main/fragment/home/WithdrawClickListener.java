@@ -1,0 +1,34 @@
+package com.talvitor.server.walkcts.ui.main.fragment.home;
+
+import core.common.lib.stats.EventReporter;
+import core.common.lib.stats.event.EventData;
+import core.common.lib.ui.launcher.ActivityLauncher;
+import core.common.lib.ui.source.SourceInfo;
+
+import android.view.View;
+
+import com.bytedance.applog.tracker.Tracker;
+import com.talvitor.server.walkcts.config.WithdrawPage;
+import com.belvabex.ads.config.AdConfig;
+
+/**
+ * Opens the withdraw page from the home fragment, tagging the launch with source "main_page" and
+ * "main_my".
+ */
+class WithdrawClickListener implements View.OnClickListener {
+    final MainFragment outer;
+
+    WithdrawClickListener(MainFragment mainFragment) {
+        this.outer = mainFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Tracker.onClick(view);
+        // The switch is read on every click and passed into the report, so it reflects current
+        // config.
+        final boolean switchSys = AdConfig.getSwitch(43, 0);
+        EventReporter.report(new EventData().setEventParam(this.outer.pageName, "click_withdraw", "", false, switchSys));
+        ActivityLauncher.startActivity(this.outer.activity, SourceInfo.create("main_page", "main_my"), WithdrawPage.get());
+    }
+}

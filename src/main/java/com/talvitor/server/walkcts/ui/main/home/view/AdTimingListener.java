@@ -1,0 +1,69 @@
+package com.talvitor.server.walkcts.ui.main.home.view;
+
+import com.belvabex.ads.core.model.AdInfo;
+import com.belvabex.ads.manager.AdConfig;
+
+import common.ads.callback.AdShowListener;
+import common.scene.home.stats.EventReporter;
+import common.scene.home.stats.events.AdEventBuilder;
+
+/**
+ * Times one ad from load to close and reports the duration along with the click flag.
+ */
+class AdTimingListener extends AdShowListener {
+    final WithdrawHandler owner;
+    final int stepType;
+    final AdInfo adResult;
+    long loadedTime;
+    long closedTime;
+    boolean clicked;
+
+    AdTimingListener(WithdrawHandler owner, int i, AdInfo ad) {
+        this.owner = owner;
+        this.stepType = i;
+        this.adResult = ad;
+    }
+
+    @Override
+    public void onAdFailed(AdInfo ad) {
+        super.onAdFailed(ad);
+    }
+
+    @Override
+    public void onAdLoaded(AdInfo ad) {
+        super.onAdLoaded(ad);
+        // If onAdLoaded never fires, loadedTime stays 0 and the reported duration is the raw close
+        // timestamp.
+        loadedTime = System.currentTimeMillis();
+        // Steps 1 and 2 preload the next ad. Step 3 and higher do not.
+        if (stepType < 3) {
+            owner.loadRewardAd();
+        }
+    }
+
+    @Override
+    public void onAdClicked() {
+        super.onAdClicked();
+        clicked = true;
+    }
+
+    @Override
+    public void onAdClosed(boolean z) {
+        closedTime = System.currentTimeMillis();
+        // A follow-up runs only when z is true. Step 2 shows a video ad, while steps 1 and 3
+        // reopen the ad dialog with this ad. The event is reported in every case.
+        if (z) {
+            if (stepType == 2) {
+                owner.showVideoAd();
+            } else if (stepType == 1 || stepType == 3) {
+                WithdrawHandler.accessShowAdDialog(owner, stepType, adResult);
+            }
+        }
+        // Any stepType other than 1, 2 or 3 reports an empty placement name.
+        String placementId = stepType == 1 ? "one_step" : stepType == 2 ? "two_step" : stepType == 3 ? "three_step" : "";
+        boolean enabled = AdConfig.isEnabled(47, 0);
+        EventReporter.report(new AdEventBuilder()
+                .setEventParam(placementId, owner.rewardType, owner.sessionId,
+                        closedTime - loadedTime, enabled, z, clicked));
+    }
+}

@@ -1,0 +1,31 @@
+package com.talvitor.server.walkcts.ui.main.home.view;
+
+import com.belvabex.weight.ZenveFen.ZenveFen.LuckyAmountDialog;
+
+class CloseCallback implements LuckyAmountDialog.Listener {
+    final WithdrawHandler owner;
+
+    CloseCallback(WithdrawHandler _owner) {
+        owner = _owner;
+    }
+
+    @Override
+    public void onConfirm() {
+        owner.handler.removeCallbacksAndMessages(null);
+
+        if (owner.activity != null && !owner.activity.isFinishing())
+            owner.firstGoldResultDialog.dismiss();
+
+        owner.showTwoStepDialog();
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+
+    @Override
+    public void onDismissed() {
+
+    }
+}

@@ -1,0 +1,31 @@
+package com.talvitor.server.walkcts.ui.main.home.view;
+
+import com.belvabex.weight.dialog.guide.DismissHandler;
+
+class DismissCallback implements DismissHandler.RequestParams {
+    final StepGuideDialog owner;
+
+    DismissCallback(StepGuideDialog _owner) {
+        owner = _owner;
+    }
+
+    @Override
+    public void onDismiss() {
+        if (owner.activity != null && !owner.activity.isFinishing())
+            owner.guideDialog.dismiss();
+    }
+
+    @Override
+    public void onConfirm() {
+        if (owner.activity != null && !owner.activity.isFinishing())
+            owner.guideDialog.dismiss();
+
+        owner.stepType = 2;
+        StepGuideDialog.start(owner, 0);
+    }
+
+    @Override
+    public void onShow() {
+
+    }
+}

@@ -1,0 +1,42 @@
+package com.talvitor.server.walkcts.ui.main.home.view;
+
+import base.app.common.stat.StatTracker;
+import base.app.common.stat.event.StatEvent;
+
+import com.belvabex.ads.config.AdConfig;
+import com.belvabex.weight.dialog.guide.FourStepDialog;
+
+class FourStepListener implements FourStepDialog.RequestParams {
+    final StepGuideDialog owner;
+
+    FourStepListener(StepGuideDialog _owner) {
+        owner = _owner;
+    }
+
+    @Override
+    public void onShow() {
+    }
+
+    @Override
+    public void onDismiss() {
+    }
+
+    @Override
+    public void onClose() {
+        final boolean unlock_guide = AdConfig.isEnabled(51, 0);
+        StatTracker.track(new StatEvent()
+                .setEventParam("four_step", "close", owner.stepType, owner.requestId, unlock_guide));
+    }
+
+    @Override
+    public void onNext() {
+        final boolean unlock_guide = AdConfig.isEnabled(51, 0);
+        StatTracker.track(new StatEvent()
+                .setEventParam("four_step", "next", owner.stepType, owner.requestId, unlock_guide));
+    }
+
+    @Override
+    public void onLuckResult(float rate, boolean first) {
+        StepGuideDialog.showLuckResultDialog(owner, rate, first);
+    }
+}

@@ -1,0 +1,46 @@
+package com.talvitor.server.walkcts.ui.main.home.view;
+
+import com.belvabex.weight.ZenveFen.ZenveFen.CashRewardDialog;
+import com.swandroid.ctserun.wxapi.WxLoginHelper;
+
+import common.scene.home.stats.EventReporter;
+import common.scene.home.stats.events.StepEventBuilder;
+
+/**
+ * Handles the step-result cash dialog. The same startTime goes into both the confirm event and the
+ * cancel event.
+ */
+class StepResultListener implements CashRewardDialog.Listener {
+
+    final long startTime;
+    final WithdrawHandler owner;
+
+    StepResultListener(WithdrawHandler owner, long j) {
+        this.owner = owner;
+        this.startTime = j;
+    }
+
+    @Override
+    public void onConfirm() {
+        EventReporter.report(new StepEventBuilder()
+                .setSureEventParam("three_step_result", "next", owner.rewardType,
+                        owner.sessionId, startTime));
+        // The withdrawal is started with the owner's current withdrawAmount before the login call
+        // is made.
+        WithdrawHandler.accessStartWithdraw(owner, owner.withdrawAmount);
+        WxLoginHelper.login();
+    }
+
+    @Override
+    public void onNext() {
+        EventReporter.report(new StepEventBuilder()
+                .setCancelEventParam("three_step_result", "next", owner.rewardType,
+                        owner.sessionId, startTime));
+
+        // Dismiss only while the activity is alive. postHomeGuideEvent runs either way.
+        if (owner.activity != null && !owner.activity.isFinishing()) {
+            owner.goldCoinDialog.dismiss();
+        }
+        owner.postHomeGuideEvent();
+    }
+}

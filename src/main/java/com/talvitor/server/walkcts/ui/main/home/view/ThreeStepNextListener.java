@@ -1,0 +1,33 @@
+package com.talvitor.server.walkcts.ui.main.home.view;
+
+import base.app.common.stat.StatTracker;
+import base.app.common.stat.dialog.ConfirmStatEvent;
+
+import com.belvabex.weight.ZenveFen.ZenveFen.GoldCoinDialog2;
+
+class ThreeStepNextListener implements GoldCoinDialog2.GoldCoinDialogListener {
+    final WithdrawHandler owner;
+    final long timestamp;
+
+    ThreeStepNextListener(WithdrawHandler _owner, long _timestamp) {
+        owner = _owner;
+        timestamp = _timestamp;
+    }
+
+    @Override
+    public void onConfirm() {
+        StatTracker.track(new ConfirmStatEvent().setSureEventParam("three_step", "next", owner.rewardType, owner.sessionId, timestamp));
+        WithdrawHandler.requestAdForDialog(owner, owner.threeStepDialog, 3, new ThreeStepNextCallback(this));
+    }
+
+    @Override
+    public void onCancel() {
+        StatTracker.track(new ConfirmStatEvent().setCancelEventParam("three_step", "next", owner.rewardType, owner.sessionId, timestamp));
+        WithdrawHandler.showExtraRewardDialog(owner, owner.threeStepDialog, 1);
+    }
+
+    @Override
+    public void onDismissed() {
+
+    }
+}

@@ -1,0 +1,111 @@
+package com.talvitor.server.walkcts.ui.main.home.view;
+
+import lib.http.base.model.HttpResponse;
+import lib.http.base.request.base.HttpRequest;
+import lib.storage.kv.mmkv.core.util.MmkvStore;
+import app.core.base.anti.AntiStateManager;
+import lib.walk.common.net.callback.ActivityRequestCallback;
+import lib.walk.common.net.model.ApiResult;
+import lib.walk.common.net.model.withdraw.WithdrawData;
+import lib.walk.common.track.StepData;
+import app.business.common.coinBalance.UserRecordReporter;
+import lib.walk.common.track.request.RequestParamBuilder;
+import lib.walk.common.track.state.StateEventFactory;
+import app.stats.report.event.withdraw.WithdrawResultEvent;
+import app.step.core.feature.home.ToastHelper;
+
+import android.app.Activity;
+
+import com.talvitor.server.walkcts.R;
+import com.google.gson.Gson;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+import org.garnorio.base.libenvironment.EnvironmentInfo;
+
+import java.lang.reflect.Type;
+
+// Withdraw request network callback
+class WithdrawRequestCallback extends ActivityRequestCallback {
+    final WithdrawHandler handler;
+    final float amount;
+
+    WithdrawRequestCallback(WithdrawHandler handler, Activity activity, String tag, float amount) {
+        super(activity, tag);
+        this.handler = handler;
+        this.amount = amount;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse<String> response) {
+        super.onSuccess(response);
+        // Cleared before parsing, so a new request is allowed whatever the body holds.
+        handler.rewardRequested = false;
+
+        Type type = new ResultTypeToken(this).getType();
+
+        ApiResult<WithdrawData> result;
+        try {
+            // A parse failure is swallowed: the raw body is recorded and result stays null, so no
+            // balance update or dialog follows.
+            result = new Gson().fromJson(response.body(), type);
+        } catch (Exception e) {
+            result = null;
+            StepData.recordStepEvent(
+                    new RequestParamBuilder().setRequestEventParam("withdraw", response.body()));
+        }
+
+        // Responses without code 200 or without data are dropped silently; the state reporting
+        // below still runs.
+        if (result != null && result.getCode() == 200 && result.getData() != null) {
+            if (result.getData().getStatus() == 200) {
+                // Withdraw success
+                MmkvStore.put("mmkv_new_user_gold_coin", result.getData().getGoldCoin());
+                LiveEventBus.get("key_home_header_update", Integer.class).post(133);
+                StepData.recordStepEvent(new WithdrawResultEvent().setEventParam(
+                        amount, 1, handler.sessionId, "", "", true, false, ""));
+                UserRecordReporter.report(amount);
+                handler.showGoldDialog(amount, false);
+                LiveEventBus.get("key_withdraw_update", Integer.class).post(142);
+            } else if (result.getData().getStatus() == 50005) {
+                LiveEventBus.get("key_withdraw_update", Integer.class).post(142);
+                MmkvStore.put("mmkv_new_user_gold_coin", result.getData().getGoldCoin());
+                LiveEventBus.get("key_home_header_update", Integer.class).post(133);
+                StepData.recordStepEvent(new WithdrawResultEvent().setEventParam(
+                        amount, 1, handler.sessionId, "", "", true, true,
+                        result.getData().getMessage()));
+                handler.showGoldDialog(amount, true);
+            } else {
+                // Withdraw failed
+                StepData.recordStepEvent(new WithdrawResultEvent().setEventParam(
+                        amount, 1, handler.sessionId, "", "", false, true,
+                        result.getData().getMessage()));
+                // Other statuses leave the stored balance unchanged and show the server message.
+                handler.showCoinDialog(result.getData().getMessage(), amount);
+            }
+        }
+
+        // Runs on every successful HTTP response, even when parsing failed; the upload waits 10000
+        // ms, that is 10 s.
+        AntiStateManager.refreshClientState();
+        AntiStateManager.postDelayed(() -> AntiStateManager.uploadState("withdraw"), 10000L);
+        StepData.recordStepEvent(
+                StateEventFactory.create().setEventParam("withdraw", EnvironmentInfo.collect()));
+    }
+
+    @Override
+    public void onStart(
+            HttpRequest<String, ? extends HttpRequest> request) {
+        super.onStart(request);
+    }
+
+    @Override
+    public void onError(HttpResponse<String> response) {
+        super.onError(response);
+        // Reset here too, so a failed request does not block a retry.
+        handler.rewardRequested = false;
+        StepData.recordStepEvent(new WithdrawResultEvent().setEventParam(
+                amount, 1, handler.sessionId, "", "", false, true, ""));
+        ToastHelper.showAt(R.layout.BaNzvSqFayhcPs, "提现失败，请稍后重试",
+                17, 0, 0);
+    }
+}

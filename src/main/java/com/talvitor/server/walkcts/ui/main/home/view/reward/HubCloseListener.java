@@ -1,0 +1,19 @@
+package com.talvitor.server.walkcts.ui.main.home.view.reward;
+
+import com.belvabex.weight.ui.dialog.reward.RewardTipDialog;
+
+/**
+ * Confirming the tip dialog moves straight on to the manager's wonderful reward dialog.
+ */
+class HubCloseListener implements RewardTipDialog.OnCloseListener {
+    final WonderfulRewardManager manager;
+
+    HubCloseListener(WonderfulRewardManager wonderfulRewardManager) {
+        this.manager = wonderfulRewardManager;
+    }
+
+    @Override
+    public void onConfirm() {
+        this.manager.showWonderfulRewardDialog();
+    }
+}

@@ -1,0 +1,19 @@
+package com.talvitor.server.walkcts.ui.main.home.view.reward;
+
+import com.belvabex.weight.ui.dialog.coin.CoinRewardDialog;
+
+/**
+ * The coin dialog's next action reopens the controller's coin reward dialog.
+ */
+class ReloadHomeListener implements CoinRewardDialog.OnNextListener {
+    final RewardController controller;
+
+    ReloadHomeListener(RewardController rewardController) {
+        this.controller = rewardController;
+    }
+
+    @Override
+    public void onNext() {
+        this.controller.showCoinRewardDialog();
+    }
+}

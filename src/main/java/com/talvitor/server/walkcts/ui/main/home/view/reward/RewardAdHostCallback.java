@@ -1,0 +1,21 @@
+package com.talvitor.server.walkcts.ui.main.home.view.reward;
+
+/**
+ * 广告加载回调，不做处理
+ */
+class RewardAdHostCallback extends base.ad.callback.AdLoadCallback {
+    final RewardAdHost confirm; //领取the宿主
+
+    RewardAdHostCallback(RewardAdHost host) {
+        super();
+        this.confirm = host;
+    }
+
+    /**
+     * The base onAdLoaded is not called here, so none of its handling runs.
+     */
+    @Override
+    public void onAdLoaded(com.belvabex.ads.core.request.AdRequest listener) {
+        // do nothing
+    }
+}

@@ -1,0 +1,21 @@
+package com.talvitor.server.walkcts.ui.main.home.view.reward;
+
+import com.belvabex.ads.core.model.AdInfo;
+
+import lib.ad.listener.SimpleAdListener;
+
+/**
+ * Holds the host but adds no behaviour of its own on load.
+ */
+class RewardAdListener extends SimpleAdListener {
+    final RewardHost host;
+
+    RewardAdListener(RewardHost host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onAdLoaded(AdInfo ad) {
+        super.onAdLoaded(ad);
+    }
+}

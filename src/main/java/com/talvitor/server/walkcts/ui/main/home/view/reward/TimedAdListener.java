@@ -1,0 +1,59 @@
+package com.talvitor.server.walkcts.ui.main.home.view.reward;
+
+import com.belvabex.ads.core.model.LoadedAd;
+import com.belvabex.ads.manager.AdConfig;
+
+import base.ads.loader.AdShowListener;
+import base.common.core.event.EventReporter;
+import app.game.analytics.report.wonderful.event.WonderfulAdCloseEvent;
+
+/**
+ * Records show time, close time and whether the ad was clicked, then reports them in the close
+ * event.
+ */
+class TimedAdListener extends AdShowListener {
+    final RewardAdController controller;
+    long closeTime;
+    final LoadedAd ad;
+    boolean clicked;
+    long showTime;
+
+    TimedAdListener(RewardAdController controller, boolean b, LoadedAd ad) {
+        super(b);
+        this.controller = controller;
+        this.ad = ad;
+    }
+
+    @Override
+    public void onAdReady(LoadedAd loadedAd) {
+        super.onAdReady(loadedAd);
+    }
+
+    @Override
+    public void onAdShow(LoadedAd loadedAd) {
+        super.onAdShow(loadedAd);
+        showTime = System.currentTimeMillis();
+        // Preloads the next ad as soon as this one is on screen.
+        controller.preloadAd();
+    }
+
+    @Override
+    public void onAdClicked() {
+        super.onAdClicked();
+        clicked = true;
+    }
+
+    @Override
+    public void onAdClose(boolean z) {
+        closeTime = System.currentTimeMillis();
+        // The controller's follow-up runs only when the close reports true.
+        if (z) {
+            RewardAdController.access$4500(controller, ad);
+        }
+        // Reports whether the next ad for place 60 index 0 is already cached. The duration sent is
+        // closeTime minus showTime.
+        boolean ready = AdConfig.isCached(60, 0);
+        EventReporter.report(new WonderfulAdCloseEvent().setEventParam(
+                0, controller.sessionId, closeTime - showTime, ready, z, clicked));
+    }
+}

@@ -1,0 +1,54 @@
+package com.talvitor.server.walkcts.ui.main.home.view.reward;
+
+import base.adsdk.reward.AdInteractionListener;
+import base.core.common.stat.EventReporter;
+import app.game.analytics.report.wonderful.event.WonderfulAdCloseEvent;
+import com.belvabex.ads.helper.AdConfig;
+import com.belvabex.ads.reward.model.RewardAd;
+
+/**
+ * Times each ad from display to close and reports the result with both click flags.
+ */
+class TimedRewardAdListener extends AdInteractionListener {
+    final WonderfulRewardManager manager;
+    final RewardAd ad;
+    long startTime;
+    long loadedTime;
+    boolean clicked;
+
+    TimedRewardAdListener(WonderfulRewardManager manager, boolean enabled, RewardAd ad) {
+        super(enabled);
+        this.manager = manager;
+        this.ad = ad;
+    }
+
+    @Override
+    public void onAdRequested(RewardAd ad) {
+        super.onAdRequested(ad);
+    }
+
+    @Override
+    public void onAdDisplayed(RewardAd ad) {
+        super.onAdDisplayed(ad);
+        // The display time is recorded, then the next ad is loaded while this one plays.
+        loadedTime = System.currentTimeMillis();
+        manager.loadAd();
+    }
+
+    @Override
+    public void onAdClicked() {
+        super.onAdClicked();
+        clicked = true;
+    }
+
+    @Override
+    public void onAdClosed(boolean clicked) {
+        startTime = System.currentTimeMillis();
+        if (clicked) {
+            manager.showAdWithTracking(ad);
+        }
+        boolean isAdReady = AdConfig.isAdReady(60, 0);
+        EventReporter.report(new WonderfulAdCloseEvent()
+                .setEventParam(0, manager.rewardSessionId, startTime - loadedTime, isAdReady, clicked, this.clicked));
+    }
+}

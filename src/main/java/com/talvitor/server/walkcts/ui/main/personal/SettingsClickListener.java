@@ -1,0 +1,32 @@
+package com.talvitor.server.walkcts.ui.main.personal;
+
+import common.base.core.page.launch.ActivityLauncher;
+import common.base.core.page.route.RouteBuilder;
+
+import android.view.View;
+
+import androidx.annotation.RequiresApi;
+
+import com.baidu.mobads.sdk.api.AppActivity;
+import com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2;
+
+class SettingsClickListener implements View.OnClickListener {
+    final PersonalActivity activity;
+
+    SettingsClickListener(PersonalActivity personalActivity) {
+        this.activity = personalActivity;
+    }
+
+    /**
+     * Marked for API 24 and above.
+     */
+    @RequiresApi(api = 24)
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        iLzmhCyVg_2.iLzmhCyVg(view);
+        // Starts from AppActivity.getActivity() rather than the listener's own activity. It uses
+        // the "main_page"/"main_my" route and the settings path.
+        ActivityLauncher.startActivity(AppActivity.getActivity(), RouteBuilder.build(
+            "main_page", "main_my"), "/home/setting");
+    }
+}

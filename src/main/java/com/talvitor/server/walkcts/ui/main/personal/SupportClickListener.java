@@ -1,0 +1,26 @@
+package com.talvitor.server.walkcts.ui.main.personal;
+
+import common.base.core.page.launch.ActivityLauncher;
+import common.base.core.page.route.RouteBuilder;
+
+import android.view.View;
+
+import com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2;
+import com.talvitor.server.walkcts.ZenveFen.WalkVersion;
+
+class SupportClickListener implements View.OnClickListener {
+    final PersonalActivity activity;
+
+    SupportClickListener(PersonalActivity personalActivity) {
+        this.activity = personalActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        iLzmhCyVg_2.iLzmhCyVg(view);
+        // Uses the same route as settings but starts from the owning activity.
+        // WalkVersion.getSupportUrl() is read fresh on each click.
+        ActivityLauncher.startActivity(this.activity, RouteBuilder.build(
+            "main_page", "main_my"), WalkVersion.getSupportUrl());
+    }
+}

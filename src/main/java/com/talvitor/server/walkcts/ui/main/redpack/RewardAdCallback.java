@@ -1,0 +1,28 @@
+package com.talvitor.server.walkcts.ui.main.redpack;
+
+import common.ads.video.SimpleAdCallback;
+
+import com.talvitor.server.walkcts.ui.main.redpack.model.ChatMessage;
+import com.belvabex.ads.callback.result.AdResult;
+
+/**
+ * Ties one reward request to the message that started it.
+ */
+class RewardAdCallback extends SimpleAdCallback {
+    final FamilyChatActivity activity;
+    final ChatMessage message;
+
+    RewardAdCallback(FamilyChatActivity familyChatActivity, ChatMessage chatMessage) {
+        this.activity = familyChatActivity;
+        this.message = chatMessage;
+    }
+
+    @Override // common.ads.video.SimpleAdCallback
+    public void onRewardResult(AdResult result) {
+        super.onRewardResult(result);
+
+        // The message is marked read when the reward result arrives, before the ad is shown.
+        message.setRead(true);
+        activity.showAd(result);
+    }
+}

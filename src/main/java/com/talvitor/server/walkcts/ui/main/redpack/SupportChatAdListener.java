@@ -1,0 +1,56 @@
+package com.talvitor.server.walkcts.ui.main.redpack;
+
+import com.belvabex.ads.data.model.AdInfo;
+import com.belvabex.ads.manager.AdConfig;
+
+import common.ad.core.SimpleAdListener;
+import common.base.module.stats.StatsReporter;
+import common.base.module.stats.event.AdEvent;
+
+/**
+ * Tracks show and close times and whether the ad was clicked, then sends one AdEvent per close.
+ */
+class SupportChatAdListener extends SimpleAdListener {
+    final AnimatedDialog dialog;
+    final AdInfo ad;
+    boolean clicked;
+    long showTime;
+    long loadTime;
+
+    SupportChatAdListener(AnimatedDialog dialog, AdInfo ad) {
+        super();
+        this.dialog = dialog;
+        this.ad = ad;
+    }
+
+    @Override
+    public void onAdLoaded(AdInfo adInfo) {
+        super.onAdLoaded(adInfo);
+        // The duration measured later starts here, when the ad loads, not when it appears.
+        this.showTime = System.currentTimeMillis();
+        // Counts loads, not rewards.
+        ++this.dialog.activity.groupStep;
+        this.dialog.activity.showInterstitialAd();
+    }
+
+    @Override
+    public void onAdClicked() {
+        super.onAdClicked();
+        this.clicked = true;
+    }
+
+    @Override
+    public void onAdClosed(boolean rewarded) {
+        // loadTime holds the close time. For example, 1,000 ms to 31,000 ms reports 30,000.
+        this.loadTime = System.currentTimeMillis();
+        this.dialog.activity.adapter.refreshItems();
+        // Only a rewarded close goes on to the coin request. refreshItems runs either way.
+        if (rewarded) {
+            SupportChatActivity.access$4600(this.dialog.activity, this.ad);
+        }
+
+        boolean canShow = AdConfig.canShow(43, 0);
+        // Reports how long the ad was on screen
+        StatsReporter.report((new AdEvent()).setEventParam(this.dialog.activity.sessionId, "group_step", this.loadTime - this.showTime, canShow, rewarded, this.clicked));
+    }
+}

@@ -1,0 +1,24 @@
+package com.talvitor.server.walkcts.ui.main.withdraw
+
+import com.belvabex.ads.load.AdLoadListener
+import com.belvabex.ads.load.core.AdCallback
+import com.vibranium.lib.ad.VibAdError
+
+/**
+ * Every load stage is ignored: this listener never shows a loaded ad and never reports a failure.
+ */
+class TrainAdLoadListener(
+    private val train: WithDrawActivityTrain
+) : AdLoadListener {
+    override fun onLoadStart() {
+        // do nothing
+    }
+
+    override fun onAdLoaded(ad: AdCallback<*>?) {
+        // do nothing
+    }
+
+    override fun onAdLoadFailed(vibAdError: VibAdError) {
+        // do nothing
+    }
+}

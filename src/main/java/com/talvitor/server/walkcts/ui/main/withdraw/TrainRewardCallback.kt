@@ -1,0 +1,51 @@
+package com.talvitor.server.walkcts.ui.main.withdraw
+
+import base.common.core.http.request.RequestParams
+import base.common.core.http.request.ResponseBase
+import base.common.core.http.request.bean.GoldCoinRewardBean
+import base.network.core.error.ErrorBean
+import com.belvabex.ads.loader.base.AdSlot
+
+import android.util.Log
+
+/**
+ * Result callback of the gold coin reward request in [WithDrawActivityTrain].
+ */
+class TrainRewardCallback(
+    private val train: WithDrawActivityTrain,
+    private val adSlot: AdSlot<*>
+) : RequestParams.Callback<GoldCoinRewardBean> {
+
+    /**
+     * A response with null data throws here, so the status is only set from a payload that carries
+     * both coinReward and coinBalance.
+     */
+    override fun onSuccess(responseBaseBean: ResponseBase<GoldCoinRewardBean>) {
+        if (WithDrawActivityTrain.isDebug(train)) {
+            Log.d(
+                WithDrawActivityTrain.getTag(train),
+                "getGoldCoinRewardNet onSuccess : $responseBaseBean"
+            )
+        }
+        WithDrawActivityTrain.invokeSetWithdrawStatus(
+            train,
+            responseBaseBean.data!!.coinReward,
+            responseBaseBean.data!!.coinBalance
+        )
+    }
+
+    override fun onError(errorBean: ErrorBean<String>?) {
+        // Logging skips a null errorBean, but the tip dialog below is shown on every error, null
+        // or not.
+        if (WithDrawActivityTrain.isDebug(train) && errorBean != null) {
+            Log.d(
+                WithDrawActivityTrain.getTag(train),
+                "getGoldCoinRewardNet onError : ${errorBean.message}"
+            )
+        }
+        // getNetCoinRewardCompat must be non-null at this point; the same adSlot is handed on to
+        // TrainAdCloseCallback.
+        WithDrawActivityTrain.getNetCoinRewardCompat(train)!!
+            .showTipDialog(TrainAdCloseCallback(train, adSlot))
+    }
+}

@@ -1,0 +1,102 @@
+package com.talvitor.server.walkcts.ui.main.withdraw
+
+import android.util.Log
+import android.view.Gravity
+import com.talvitor.server.walkcts.R
+import com.google.gson.Gson
+import app.core.base.anti.AntiStateManager
+import lib.common.core.event.EventLogger
+import app.business.common.coinBalance.UserRecordReporter
+import lib.common.core.event.request.RequestParamBuilder
+import lib.common.core.event.state.StateEventFactory
+import app.stats.report.event.withdraw.WithdrawResultEvent
+import lib.common.core.net.bean.BaseResponse
+import lib.common.core.net.bean.withdraw.WithdrawData
+import lib.common.core.net.callback.BaseNetCallback
+import app.step.core.feature.home.ToastHelper
+import lib.http.client.model.HttpResponse
+import lib.storage.kv.mmkv.store.util.MmkvStore
+import org.garnorio.base.libenvironment.EnvironmentInfo
+
+/**
+ * Handles the reply to a withdraw request from WithDrawActivityTrain. money is the requested
+ * amount and feeds the stored records and every result event.
+ */
+class TrainWithdrawCallback internal constructor(
+    internal val train: WithDrawActivityTrain,
+    internal val money: Float,
+    reqParam: String
+) : BaseNetCallback(train, reqParam) {
+
+    override fun onSuccess(response: HttpResponse<String>) {
+        if (train.isDebug) {
+            Log.d(train.TAG, "withPageIndexDraw onSuccess body : ${response.body()}")
+        }
+        super.onSuccess(response)
+        // The loading flag is cleared before parsing, so a body that cannot be parsed still ends
+        // the loading state.
+        train.mIsLoading = false
+        val type = object : com.google.gson.reflect.TypeToken<BaseResponse<WithdrawData>>() {}.type
+        var responseBean: BaseResponse<WithdrawData>? = null
+        // If parsing fails, responseBean stays null. The raw body is logged and no dialog is
+        // shown.
+        try {
+            responseBean = Gson().fromJson<BaseResponse<WithdrawData>>(response.body(), type)
+        } catch (e: Exception) {
+            EventLogger.log(RequestParamBuilder().setRequestEventParam("withdraw", response.body()))
+        }
+        if (responseBean != null && responseBean.code == 200 && responseBean.data != null) {
+            if (train.isDebug) {
+                Log.d(train.TAG, "coinRewardReport onSuccess : $responseBean")
+            }
+            if (responseBean.data!!.code == 200) {
+                train.isWithdrawSuccess = true
+                val sumMoney = MmkvStore.getFloat("mmkv_record_withdraw_money", 0f) + money
+                MmkvStore.put("mmkv_record_withdraw_money", sumMoney)
+                MmkvStore.put("mmkv_record_withdraw_money", money)
+                MmkvStore.put("mmkv_record_withdraw_time", System.currentTimeMillis())
+                train.onAdLoadedWithdraw(responseBean)
+                train.invokeShowWithdrawFinishDialog("$money")
+                EventLogger.log(WithdrawResultEvent().setEventParam(money, train.withdrawType, train.token, train.newUserToken, train.trainToken, true, false, ""))
+                // Reports the stored total plus this amount. For example, 1.5 stored plus 0.3
+                // requested gives 1.8.
+                UserRecordReporter.reportCurrentWithdrawMoney(sumMoney)
+            } else {
+                // Code 50005 also sets isWithdrawSuccess and calls onAdLoadedWithdraw. Like other
+                // non-200 codes, it still shows the boost dialog with wit_msg.
+                if (responseBean.data!!.code == 50005) {
+                    train.isWithdrawSuccess = true
+                    train.onAdLoadedWithdraw(responseBean)
+                    EventLogger.log(WithdrawResultEvent().setEventParam(money, train.withdrawType, train.token, train.newUserToken, train.trainToken, true, true, responseBean.data!!.wit_msg))
+                } else {
+                    EventLogger.log(WithdrawResultEvent().setEventParam(money, train.withdrawType, train.token, train.newUserToken, train.trainToken, false, true, responseBean.data!!.wit_msg))
+                }
+                train.invokeShowBoostWithdrawDialog(responseBean.data!!.wit_msg, "$money")
+            }
+        }
+        // This runs after every successful HTTP reply, even when parsing fails or a code is not
+        // 200. The upload waits 10000 ms.
+        AntiStateManager.refreshClientState()
+        AntiStateManager.postDelayed({
+            AntiStateManager.uploadState("withdraw")
+        }, 10000)
+        EventLogger.log(StateEventFactory.create().setEventParam("withdraw", EnvironmentInfo.currentState()))
+    }
+
+    override fun onError(response: HttpResponse<String>) {
+        super.onError(response)
+        if (train.isDebug) {
+            Log.d(train.TAG, "withDraw onError : ${response.body()}")
+        }
+        // The result event is logged as failed with an empty message before the loading flag is
+        // cleared.
+        EventLogger.log(WithdrawResultEvent().setEventParam(money, train.withdrawType, train.token, train.newUserToken, train.trainToken, false, true, ""))
+        train.mIsLoading = false
+        ToastHelper.showAt(
+            R.layout.layout_toast,
+            "提现失败，请稍后重试",
+            Gravity.CENTER,
+            0, 0
+        )
+    }
+}

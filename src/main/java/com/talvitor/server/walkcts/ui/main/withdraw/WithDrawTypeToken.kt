@@ -1,0 +1,11 @@
+package com.talvitor.server.walkcts.ui.main.withdraw
+
+import com.common.core.net.bean.info.WithdrawInfo
+import com.common.core.net.bean.ResponseBaseBean
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing keeps the generic arguments, so Gson can build the nested WithdrawInfo.
+ */
+class WithDrawTypeToken internal constructor() : TypeToken<ResponseBaseBean<WithdrawInfo>>()

@@ -1,0 +1,21 @@
+package com.talvitor.server.walkcts.ui.main.withdraw
+
+import com.belvabex.weight.dialog.WxBindDialog
+import com.swandroid.ctserun.wxapi.WxHelper
+
+class WithDrawWxCallback internal constructor() : WxBindDialog.RequestParams {
+
+    override fun onClose() {
+    }
+
+    override fun onCancel() {
+    }
+
+    /**
+     * Confirming the bind dialog starts WeChat login. The other buttons do nothing.
+     */
+    override fun onConfirm() {
+        WxHelper.login()
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.talvitor.server.walkcts.ui.main.withdraw
+
+import lib.core.common.net.data.BaseResponse
+import lib.core.common.net.data.reward.RewardData
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Keeps the generic BaseResponse<RewardData> type for Gson, which erasure would otherwise lose.
+ */
+class WithdrawAdTypeToken :
+    TypeToken<BaseResponse<RewardData>>()

@@ -1,0 +1,12 @@
+package com.talvitor.server.walkcts.ui.main.withdraw
+
+import com.belvabex.weight.dialog.GetCoinDialog
+
+class WithdrawCoinDialogListener(private val train: WithDrawActivityTrain) : GetCoinDialog.Listener {
+    override fun onConfirm() {
+        // Confirming loads the reward ad tagged "withdraw_get_coin"; close and cancel do nothing.
+        WithDrawActivityTrain.loadRewardAd(train, 1, 43, "withdraw_get_coin")
+    }
+    override fun onClose() {}
+    override fun onCancel() {}
+}

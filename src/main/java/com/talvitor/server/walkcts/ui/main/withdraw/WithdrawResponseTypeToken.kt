@@ -1,0 +1,12 @@
+package com.talvitor.server.walkcts.ui.main.withdraw
+
+import lib.core.common.net.data.withdraw.WithdrawPageData
+import lib.core.common.net.data.BaseResponse
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Keeps the generic BaseResponse<WithdrawPageData> type for Gson, which erasure would otherwise
+ * lose.
+ */
+class WithdrawResponseTypeToken : TypeToken<BaseResponse<WithdrawPageData>>()

@@ -1,0 +1,6 @@
+package org.garnorio.activation.lib.inner;
+
+public interface ActivationStepListener {
+
+    void onStepFinished();
+}

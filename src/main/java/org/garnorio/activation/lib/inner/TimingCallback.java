@@ -1,0 +1,32 @@
+package org.garnorio.activation.lib.inner;
+
+import org.garnorio.activation.lib.ActivationManager;
+import org.garnorio.activation.lib.ActivationSdk;
+import org.garnorio.activation.lib.inner.core.odin.OdinError;
+import org.garnorio.activation.lib.inner.core.request.ReportListener;
+import org.garnorio.base.libanalysis.AnalyticsReporter;
+import org.garnorio.base.libenvironment.tools.EnvironmentInfo;
+
+class TimingCallback implements ReportListener {
+    final UprightManager owner;
+
+    TimingCallback(UprightManager owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onError(int code, String msg, OdinError error) {
+        if (error != null)
+            error.detail.toString();
+    }
+
+    @Override
+    public void onSuccess(int code, int state, ActivationResult result) {
+        //暂存激活结果，随时获取
+        ActivationResultCache.recordResult(result);
+        //通知激活回调
+        ActivationManager.getListener().onActivated(code, state, result);
+        //发送埋点
+        AnalyticsReporter.getInstance().report("timing", ActivationSdk.getDeviceId(), result.channel, result.campaign, String.valueOf(EnvironmentInfo.getEnvType()));
+    }
+}
