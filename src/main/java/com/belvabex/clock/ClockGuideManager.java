@@ -11,7 +11,7 @@ import com.belvabex.clock.dialog.LoginDialog;
 import com.belvabex.clock.dialog.RewardDialog;
 import com.belvabex.clock.dialog.RewardSuccessDialog;
 
-import common.storage.local.kv.mmkv.util.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 /**
  * Drives the clock dialogs and keeps progress in mmkv_clock_step_record: 1 reminder, 2 permission,

@@ -6,7 +6,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.belvabex.clock.activity.ClockTaskActivity;
 import com.belvabex.clock.dialog.RewardDialog;
 
-import common.storage.local.kv.mmkv.util.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 class GuideDialogListener implements RewardDialog.RewardDialogListener {
     final ClockGuideManager owner;

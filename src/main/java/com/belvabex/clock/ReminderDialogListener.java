@@ -2,7 +2,7 @@ package com.belvabex.clock;
 
 import com.belvabex.clock.dialog.RewardSuccessDialog;
 
-import common.storage.local.kv.mmkv.util.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 class ReminderDialogListener implements RewardSuccessDialog.RewardSuccessListener {
     final ClockGuideManager owner;

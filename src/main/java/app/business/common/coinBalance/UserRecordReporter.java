@@ -2,8 +2,8 @@ package app.business.common.coinBalance;
 
 import java.util.HashMap;
 
-import app.storage.base.local.kv.mmkv.MmkvStore;
-import app.business.common.handler.time.AppContext;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
+import org.garnorio.base.libenvironment.util.DateUtils;
 import org.garnorio.base.libanalysis.AnalysisHelper;
 import org.garnorio.base.libenvironment.AppEnvironment;
 
@@ -124,7 +124,7 @@ public class UserRecordReporter {
     }
 
     public static int getDaysSinceLaunch() {
-        return AppContext.daysBetween(System.currentTimeMillis(), UserRecordReporter.getLaunchTime());
+        return DateUtils.daysBetween(System.currentTimeMillis(), UserRecordReporter.getLaunchTime());
     }
 
     public static long getLaunchTime() {

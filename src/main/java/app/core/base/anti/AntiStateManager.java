@@ -1,13 +1,13 @@
 package app.core.base.anti;
 
-import app.core.base.application.holder.ContextHolder;
+import base.common.core.app.context.AppContext;
 import app.core.base.event.state.StateEvent;
 import app.core.lib.utils.common.ApiEndpoints;
 import app.core.base.net.api.TokenStore;
 import app.core.base.net.model.util.ContentBuilder;
 import app.http.client.HttpClient;
 import app.http.client.request.ParamRequest;
-import app.storage.local.kv.mmkv.util.MmkvUtils;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -36,7 +36,7 @@ public class AntiStateManager {
      */
     public static int getTdState() {
         if (tdState == null) {
-            tdState = MmkvUtils.getInt("mmkv_td_state", -1);
+            tdState = MmkvStore.getInt("mmkv_td_state", -1);
         }
         return tdState;
     }
@@ -52,7 +52,7 @@ public class AntiStateManager {
     public static void setProductMode(int state) {
         // Any state other than 1 turns product mode off; the raw int is persisted as given.
         productMode = state == 1;
-        MmkvUtils.putInt("mmkv_product_mode", state);
+        MmkvStore.putInt("mmkv_product_mode", state);
         StateEvent.setProductState();
     }
 
@@ -67,7 +67,7 @@ public class AntiStateManager {
 
     public static int getClientState() {
         if (clientState == null) {
-            clientState = MmkvUtils.getInt("mmkv_client_state", 0);
+            clientState = MmkvStore.getInt("mmkv_client_state", 0);
         }
         return clientState;
     }
@@ -117,14 +117,14 @@ public class AntiStateManager {
     }
 
     public static int getClientDetails() {
-        return MmkvUtils.getInt("mmkv_client_details", 0);
+        return MmkvStore.getInt("mmkv_client_details", 0);
     }
 
     /**
      * The response goes to StateResponseCallback, which may update the td state.
      */
     public static void uploadState(String eventKey) {
-        String content = ContentBuilder.build(ContextHolder.getContext());
+        String content = ContentBuilder.build(AppContext.getContext());
         ParamRequest request = HttpClient
                 .createRequest(ApiEndpoints.ANTI_STATE_URL)
                 .headers("token", TokenStore.getAccessToken())
@@ -137,7 +137,7 @@ public class AntiStateManager {
      */
     public static void setTdState(boolean TdLegal) {
         tdState = TdLegal ? 1 : 0;
-        MmkvUtils.putInt("mmkv_td_state", tdState);
+        MmkvStore.putInt("mmkv_td_state", tdState);
         StateEvent.setTDState();
     }
 
@@ -146,12 +146,12 @@ public class AntiStateManager {
      */
     public static void setClientState(int state) {
         clientState = state;
-        MmkvUtils.putInt("mmkv_client_state", clientState);
+        MmkvStore.putInt("mmkv_client_state", clientState);
         StateEvent.setClientState();
     }
 
     public static void setClientDetails(long details) {
-        MmkvUtils.putLong("mmkv_client_details", details);
+        MmkvStore.putLong("mmkv_client_details", details);
         StateEvent.setClientDetails();
     }
 

@@ -1,6 +1,6 @@
 package com.belvabex.clock.activity;
 
-import core.common.base.env.context.AppContext;
+import base.common.core.app.context.AppContext;
 
 import android.widget.Toast;
 

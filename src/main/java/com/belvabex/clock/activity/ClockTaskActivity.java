@@ -3,9 +3,8 @@ package com.belvabex.clock.activity;
 import core.ad.reward.AdRequest;
 import core.common.base.stats.EventReporter;
 import core.common.base.ui.activity.BaseActivity;
-import core.common.base.ui.util.ResourceHelper;
 import app.step.core.feature.home.StringFormatter;
-import core.storage.kv.mmkv.wrapper.store.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -103,7 +102,7 @@ public class ClockTaskActivity extends BaseActivity {
         int nextCount = taskRepository.getTaskProgress(currentIndex) + 1;
         taskRepository.setTaskProgress(currentIndex, nextCount);
         int colorResId = R.color.WQPSurUDMkr;
-        int titleColor = ResourceHelper.resolveColor(colorResId);
+        int titleColor = StringFormatter.getColor(colorResId);
         Context ctx = getApplicationContext();
         List<com.belvabex.clock.list.ClockTask> tasks = taskRepository.getTasks(dayCount, currentIndex);
         for (int i = 0; i < tasks.size(); i++) {

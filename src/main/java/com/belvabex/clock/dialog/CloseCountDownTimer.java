@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.belvabex.clock.R;
 
-import core.HomeScenes.sdk.claimButton.coinNumberText.StringFormatter;
+import app.step.core.feature.home.StringFormatter;
 
 /**
  * Drives RewardDialog's visible countdown. When it finishes, it picks the 3-day reward for the

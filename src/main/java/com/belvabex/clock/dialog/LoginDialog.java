@@ -37,9 +37,9 @@ import com.belvabex.weight.ZenveFen.BaseDialog;
 import com.belvabex.weight.ZenveFen.DialogActionListener;
 import app.step.core.feature.home.ToastHelper;
 import common.core.base.claimButton.router.ActivityLauncher;
-import common.core.base.handler.app.AppContext;
+import base.common.core.app.context.AppContext;
 import common.core.base.coinBalance.EventTracker;
-import common.data.local.kv.store.mmkv.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 import common.core.base.claimButton.claimButton.WxLoginEvent;
 import com.swandroid.ctserun.wxapi.WxApiHelper;
 

@@ -33,7 +33,7 @@ import com.belvabex.clock.event.ClickEvent;
 import com.belvabex.clock.event.DialogShowEvent;
 import com.belvabex.weight.ZenveFen.BaseDialog;
 
-import core.storage.local.cache.mmkv.helper.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 /**
  * 奖励弹框

@@ -1,7 +1,7 @@
 package com.belvabex.clock.list
 
 import app.step.core.feature.home.StringFormatter
-import common.base.utils.claimButton.coinNumberText.soundIds
+import app.step.core.feature.home.StringFormatter as soundIds
 import android.content.Context
 import android.text.SpannableString
 import android.util.Log

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belvabex.clock.ClockRepository
 import com.threesixfive.cleaner.ui.base.BaseItem
 import java.util.Date
-import org.garnorio.base.libenvironment.util.DateUtil
-import base.lib.storage.kv.mmkv.store.MmkvStore
+import org.garnorio.base.libenvironment.util.DateUtils as DateUtil
+import base.storage.kv.mmkv.wrapper.util.MmkvStore
 
 object TaskListBuilder {
     private const val PREF_KEY_FIRST_OPEN_DAY_RECORD = "clock_task_day_last_time_v2"

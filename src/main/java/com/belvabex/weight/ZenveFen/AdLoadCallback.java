@@ -1,6 +1,6 @@
 package com.belvabex.weight.ZenveFen;
 
-import core.common.base.app.context.AppContext;
+import base.common.core.app.context.AppContext;
 
 import com.belvabex.ads.handler.AdManager;
 import com.belvabex.ads.AdCode;

@@ -16,7 +16,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import common.core.base.app.context.AppContext;
+import base.common.core.app.context.AppContext;
 import common.core.base.stats.EventReporter;
 import common.core.base.stats.event.AdShowEvent;
 import com.belvabex.ads.AdCodeUtils;

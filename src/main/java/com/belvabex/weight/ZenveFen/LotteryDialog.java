@@ -5,7 +5,7 @@ import app.step.core.feature.home.StringFormatter;
 import app.reward.core.net.compat.coin.CoinRewardLoader;
 import common.core.base.util.reward.model.CoinRewardInfo;
 import common.reward.request.RewardRequest;
-import common.storage.kv.mmkv.support.store.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import android.animation.ObjectAnimator;
 import android.app.Activity;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.belvabex.ads.AdCodeUtils;
 import com.belvabex.ads.manager.AdManager;
-import common.core.base.app.context.AppContext;
+import base.common.core.app.context.AppContext;
 import com.vibranium.lib.ad.BaseAdInfo;
 import com.vibranium.lib.mediation.nativead.AdResult;
 import com.vibranium.lib.mediation.nativead.NativeAdListener;

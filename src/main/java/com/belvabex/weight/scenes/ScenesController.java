@@ -19,7 +19,7 @@ import com.belvabex.weight.scenes.strategy.SceneStrategy;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.data.local.store.kv.mmkv.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 import org.garnorio.base.libenvironment.util.TimeUtils;
 
 // 场景调度器:定时检查条件并展示第一个就绪的场景

@@ -1,7 +1,7 @@
 package com.talvitor.server.walkcts;
 
 import common.step.callback.StepCallback;
-import common.storage.kv.impl.mmkv.util.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 

@@ -1,6 +1,6 @@
 package com.talvitor.server.walkcts;
 
-import common.storage.mmkv.core.helper.util.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import android.content.ComponentName;
 import android.content.ServiceConnection;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import org.garnorio.activation.lib.inner.core.promote.PromoteInfo;
 import org.garnorio.activation.lib.promote.PromoteRequester;
 
-import common.storage.kv.core.impl.base.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 /**
  * @Description 推广归因管理器

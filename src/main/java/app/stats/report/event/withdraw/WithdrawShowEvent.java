@@ -1,6 +1,6 @@
 package app.stats.report.event.withdraw;
 
-import app.common.lib.util.store.mmkv.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 import app.business.common.coinBalance.BaseEvent;
 import app.business.common.coinBalance.CommonEventParams;
 import app.business.common.coinBalance.UserRecordReporter;

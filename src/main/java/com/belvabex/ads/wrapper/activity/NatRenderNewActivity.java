@@ -17,7 +17,7 @@ import com.vibranium.lib.core.widget.NativeAdView;
 import com.vibranium.lib.core.widget.NativeAdViewBinder;
 import com.vibranium.lib.core.widget.NativeViewAdContainer;
 
-import common.base.core.app.context.AppContext;
+import base.common.core.app.context.AppContext;
 import common.base.core.ui.activity.BaseActivity;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.belvabex.weight.ZenveFen.ZenveFen;
 
-import common.base.core.app.context.AppContext;
+import base.common.core.app.context.AppContext;
 
 import com.belvabex.ads.AdType;
 import com.belvabex.ads.manager.AdManager;

@@ -3,9 +3,9 @@ package com.belvabex.weight.ZenveFen.ZenveFen;
 import core.HomeScenes.scene.coinBalance.activity.events.WonderfulDialogShowEvent;
 import core.HomeScenes.scene.coinBalance.EventSender;
 import core.HomeScenes.scene.coinBalance.activity.events.DialogClickEvent;
-import core.HomeScenes.scene.base.context.AppContext;
-import core.HomeScenes.scene.util.common.StringFormatter;
-import core.HomeScenes.scene.util.common.ToastHelper;
+import base.common.core.app.context.AppContext;
+import app.step.core.feature.home.StringFormatter;
+import app.step.core.feature.home.ToastHelper;
 import core.HomeScenes.scene.util.router.ActivityLauncher;
 
 import android.animation.ValueAnimator;

@@ -3,7 +3,7 @@ package com.belvabex.weight.ZenveFen.ZenveFen;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import core.HomeScenes.scene.util.common.StringFormatter;
+import app.step.core.feature.home.StringFormatter;
 
 import com.belvabex.weight.R;
 

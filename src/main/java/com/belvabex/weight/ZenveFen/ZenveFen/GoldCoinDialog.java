@@ -34,7 +34,7 @@ import com.threesixfive.cleaner.ui.textview.RiseNumberTextView;
 import com.vibranium.lib.core.widget.Kzn_2;
 import com.vibranium.lib.core.widget.NativeViewAdContainer;
 import com.vibranium.lib.iLzmhCyVg.SjTGfUeo_2;
-import common.base.core.app.context.AppContext;
+import base.common.core.app.context.AppContext;
 import app.business.common.coinBalance.BaseEvent;
 import app.stats.report.event.stock.StockEvent;
 import common.base.core.util.RandomUtils;

@@ -28,7 +28,7 @@ import com.belvabex.idiom.audio.SoundPlayer;
 import com.belvabex.weight.R;
 import com.belvabex.weight.ZenveFen.BaseDialog;
 import com.belvabex.weight.ZenveFen.DialogActionListener;
-import base.common.lib.app.context.AppContext;
+import base.common.core.app.context.AppContext;
 import base.common.lib.stat.EventTracker;
 import app.stats.report.event.stock.StockEvent;
 import com.threesixfive.cleaner.ad_tips.view.RoundCornerRiseProgressBar;

@@ -11,7 +11,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import core.HomeScenes.scene.util.common.StringFormatter;
+import app.step.core.feature.home.StringFormatter;
 
 import com.bytedance.applog.tracker.Tracker;
 import com.belvabex.weight.R;

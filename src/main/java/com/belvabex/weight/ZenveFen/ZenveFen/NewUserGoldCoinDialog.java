@@ -37,11 +37,11 @@ import com.vibranium.lib.core.widget.NativeAdViewBinding;
 import com.vibranium.lib.core.widget.NativeViewAdContainer;
 import com.vibranium.lib.loader.nativead.NativeAd;
 
-import common.core.base.app.context.AppContext;
+import base.common.core.app.context.AppContext;
 import common.core.base.stat.StatReporter;
 import app.stats.report.event.stock.StockEvent;
 import common.core.base.util.RandomUtils;
-import common.storage.kv.store.impl.helper.MmkvHelper;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import java.util.Random;
 
@@ -93,7 +93,7 @@ public class NewUserGoldCoinDialog extends BaseDialog implements View.OnClickLis
         // Content is sized to the full display width and height.
         setContentView(view, new ViewGroup.LayoutParams(width, height));
         // Defaults to 0 when nothing has been stored yet.
-        coinBalance = MmkvHelper.getInt("mmkv_new_user_gold_coin", 0);
+        coinBalance = MmkvStore.getInt("mmkv_new_user_gold_coin", 0);
         // The sound player must exist before show(), which plays from it.
         setupSound(activity, test);
         // Views are looked up here, so this must run before the ad, countdown and reward text

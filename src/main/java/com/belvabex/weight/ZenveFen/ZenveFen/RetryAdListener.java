@@ -6,7 +6,7 @@ import com.vibranium.lib.loader.source.AdLoadListener;
 import com.vibranium.lib.loader.source.LoadedAd;
 import com.vibranium.lib.model.AdEntity;
 
-import common.utils.core.app.context.AppContext;
+import base.common.core.app.context.AppContext;
 
 /**
  * Reloads the native ad slot when the owner's ad closes, so the next dialog can find one cached.

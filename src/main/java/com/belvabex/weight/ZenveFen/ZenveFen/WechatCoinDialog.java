@@ -32,8 +32,8 @@ import com.vibranium.lib.core.widget.NativeViewAdContainer;
 import com.vibranium.lib.loader.source.AdSource;
 import com.vibranium.lib.model.AdType;
 
-import common.storage.local.kv.mmkv.helper.KvStorage;
-import common.utils.core.app.context.AppContext;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
+import base.common.core.app.context.AppContext;
 import common.utils.core.event.StockEventReporter;
 import app.stats.report.event.stock.StockEvent;
 import common.utils.core.ui.AnimUtils;
@@ -289,9 +289,9 @@ public class WechatCoinDialog extends BaseDialog implements View.OnClickListener
         amountText.setText(spannableString);
 
         // Empty stored values give an empty name and an empty avatar load.
-        String avatarUrl = KvStorage.getString("mmkv_wx_user_header", "");
+        String avatarUrl = MmkvStore.getString("mmkv_wx_user_header", "");
         Glide.with(AppContext.getContext()).load(avatarUrl).into(avatarView);
-        String name = KvStorage.getString("mmkv_wx_user_name", "");
+        String name = MmkvStore.getString("mmkv_wx_user_name", "");
         nameView.setText(name);
 
         // Without showCloseIcon the close button keeps its layout visibility.

@@ -1,10 +1,10 @@
 package com.belvabex.weight.ZenveFen.ZenveFen;
 
-import base.common.lib.app.context.AppContext;
+import base.common.core.app.context.AppContext;
 import base.common.lib.stat.EventTracker;
 import base.common.lib.stat.dialog.event.WithdrawFailCloseEvent;
 import app.game.analytics.report.wonderful.event.WonderfulDialogShowEvent;
-import base.storage.kv.mmkv.core.util.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import android.app.Activity;
 import android.content.DialogInterface;

@@ -37,14 +37,14 @@ import com.vibranium.lib.core.widget.NativeViewAdContainer;
 import com.vibranium.lib.core.widget.NativeViewBinder;
 
 import core.ad.session.controller.AdSessionController;
-import core.common.base.app.context.AppContext;
+import base.common.core.app.context.AppContext;
 import core.common.base.stat.StatReporter;
 import app.stats.report.event.stock.StockEvent;
 import core.common.base.stat.events.ResultClickEvent;
 import core.common.base.stat.events.ResultShowEvent;
 import core.common.base.util.text.RichTextUtils;
 import app.step.core.feature.home.StringFormatter;
-import core.storage.local.kv.impl.mmkv.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import java.text.DecimalFormat;
 import java.util.UUID;

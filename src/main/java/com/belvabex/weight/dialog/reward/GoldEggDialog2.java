@@ -24,7 +24,7 @@ import com.belvabex.weight.scenes.ScenesController;
 
 import java.util.UUID;
 
-import base.common.lib.app.context.AppContext;
+import base.common.core.app.context.AppContext;
 import base.common.lib.event.EventLogger;
 import app.business.common.coinBalance.BaseEvent;
 import base.common.lib.event.popup.ClaimEvent;

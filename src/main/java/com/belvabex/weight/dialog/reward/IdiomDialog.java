@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import base.common.lib.app.context.AppContext;
+import base.common.core.app.context.AppContext;
 import base.common.lib.event.EventLogger;
 import app.stats.report.event.stock.StockEvent;
 import app.business.common.coinBalance.BaseEvent;

@@ -6,7 +6,7 @@ import com.belvabex.weight.scenes.scene.segment.FirstInterMainScenes;
 import com.belvabex.weight.scene.segment.HighDailyScenes;
 import com.belvabex.weight.scene.segment.SceneSegment;
 
-import common.data.local.store.kv.mmkv.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 /**
  * 用户价值等级为 1、2 时使用的场景策略

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.belvabex.weight.scene.segment.LowFirstScenes;
 import com.belvabex.weight.scene.segment.SceneSegment;
 
-import common.data.local.store.kv.mmkv.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 /**
  * Uses LowFirstScenes whichever way the stored flag is set. init() must run before isReady() or

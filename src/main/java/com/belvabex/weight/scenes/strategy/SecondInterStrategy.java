@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.belvabex.weight.scene.segment.SceneSegment;
 import com.belvabex.weight.scenes.scene.segment.SecondInterScenes;
 
-import common.data.local.store.kv.mmkv.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 /**
  * Uses SecondInterScenes whichever way the stored flag is set. init() must run before isReady() or

@@ -2,7 +2,7 @@ package com.talvitor.server.walkcts.ZenveFen;
 
 import com.talvitor.server.walkcts.feature.data.AccountData;
 
-import common.storage.mmkv.core.helper.util.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 public class WalkVersion {
     /**

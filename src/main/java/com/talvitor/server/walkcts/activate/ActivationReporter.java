@@ -5,7 +5,7 @@ import app.step.core.feature.home.ToastUtils;
 import app.core.base.anti.AntiStateManager;
 import app.business.common.coinBalance.CommonEventParams;
 import core.common.base.event.ReportDispatcher;
-import core.storage.kv.mmkv.local.impl.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import android.os.Bundle;
 import android.os.Handler;

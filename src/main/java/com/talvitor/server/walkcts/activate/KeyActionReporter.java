@@ -11,7 +11,7 @@ import common.report.base.event.KeyEventUploader;
 import app.business.common.coinBalance.UserRecordReporter;
 import app.core.base.anti.AntiStateManager;
 import common.report.base.time.ActivationTime;
-import common.storage.local.kv.store.impl.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 import org.garnorio.activation.lib.ActivationSdk;
 import org.garnorio.activation.lib.PromoteManager;
 import org.garnorio.base.libanalysis.AnalysisReporter;

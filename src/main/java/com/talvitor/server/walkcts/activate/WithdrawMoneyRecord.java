@@ -1,6 +1,6 @@
 package com.talvitor.server.walkcts.activate;
 
-import sdk.storage.kv.mmkv.core.api.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 public final class WithdrawMoneyRecord {
   public static float getWithdrawMoney() {

@@ -14,7 +14,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.garnorio.activation.lib.PromoteManager;
-import storage.kv.core.impl.internal.util.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 /**
  * Parses the promote response, caches its fields in MmkvStore and always clears the requester's

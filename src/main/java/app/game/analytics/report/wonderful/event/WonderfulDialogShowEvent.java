@@ -1,6 +1,6 @@
 package app.game.analytics.report.wonderful.event;
 
-import app.base.lib.data.storage.mmkv.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 import app.business.common.coinBalance.BaseEvent;
 import app.business.common.coinBalance.CommonEventParams;
 import app.business.common.coinBalance.UserRecordReporter;

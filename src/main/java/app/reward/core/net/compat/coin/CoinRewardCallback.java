@@ -10,7 +10,7 @@ import app.reward.core.stats.EventReporter;
 import app.business.common.coinBalance.UserRecordReporter;
 import app.reward.core.stats.event.RequestParamBuilder;
 import app.step.core.feature.home.PausableExecutor;
-import app.storage.mmkv.core.util.kv.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import com.google.gson.Gson;
 import com.jeremyliao.liveeventbus.LiveEventBus;

@@ -2,7 +2,7 @@ package app.reward.core.net.compat.coin;
 
 import ZenveFen.iqzGpWILonmt.iLzmhCyVg.ajdaEiHpBEZ.SjTGfUeo_2;
 import ZenveFen.iqzGpWILonmt.iLzmhCyVg.ajdaEiHpBEZ_2;
-import app.reward.core.common.context.AppContext;
+import base.common.core.app.context.AppContext;
 import app.reward.core.net.callback.BaseCallback;
 import app.core.base.net.callback.LoadingRequest;
 import app.reward.core.net.compat.CompatLoader;

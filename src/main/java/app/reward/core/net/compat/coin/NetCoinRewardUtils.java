@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSON;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.reward.sdk.base.context.AppContext;
+import base.common.core.app.context.AppContext;
 import app.reward.sdk.common.util.DeviceUtils;
 import app.reward.sdk.common.util.NetworkUtils;
 import app.core.lib.utils.common.RequestSigner;

@@ -1,7 +1,7 @@
 package app.reward.core.net.compat.coin;
 
 import app.reward.core.net.compat.BaseResponse;
-import app.storage.mmkv.core.util.kv.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import com.google.gson.Gson;
 

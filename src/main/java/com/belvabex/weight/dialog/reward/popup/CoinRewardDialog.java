@@ -1,6 +1,6 @@
 package com.belvabex.weight.dialog.reward.popup;
 
-import common.app.base.application.context.AppContext;
+import base.common.core.app.context.AppContext;
 import com.app.core.sdk.net.data.WithdrawConfig;
 import app.step.core.feature.home.StringFormatter;
 import common.app.base.track.EventReporter;
@@ -9,7 +9,7 @@ import app.game.analytics.report.wonderful.event.WonderfulDialogShowEvent;
 import common.app.base.util.ScreenUtil;
 import common.app.base.util.ViewAnimator;
 import common.app.base.util.WithdrawManager;
-import common.storage.local.kv.mmkv.util.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,6 +1,6 @@
 package com.belvabex.weight.dialog.reward.popup;
 
-import common.app.base.application.context.AppContext;
+import base.common.core.app.context.AppContext;
 import common.app.base.support.event.WithdrawResult;
 
 import androidx.lifecycle.Observer;

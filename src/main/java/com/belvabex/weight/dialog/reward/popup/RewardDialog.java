@@ -1,11 +1,11 @@
 package com.belvabex.weight.dialog.reward.popup;
 
-import framework.common.base.app.context.AppContext;
+import base.common.core.app.context.AppContext;
 import framework.common.base.util.ScreenUtils;
 import framework.common.base.util.AnimationHelper;
 import app.game.analytics.report.wonderful.event.WonderfulDialogShowEvent;
 import app.business.common.coinBalance.BaseEvent;
-import framework.storage.kv.mmkv.store.util.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import android.app.Activity;
 import android.content.DialogInterface;

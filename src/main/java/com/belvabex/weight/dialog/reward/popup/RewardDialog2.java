@@ -8,7 +8,7 @@ import app.game.analytics.report.wonderful.event.WonderfulDialogShowEvent;
 import app.step.core.feature.home.AppUtils;
 import base.common.lib.util.helper.SpanFactory;
 import app.step.core.feature.home.StringFormatter;
-import base.storage.mmkv.wrapper.kv.impl.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;

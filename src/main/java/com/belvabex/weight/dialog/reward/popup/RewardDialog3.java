@@ -22,10 +22,10 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.HomeScenes.core.base.context.AppContext;
+import base.common.core.app.context.AppContext;
 import app.HomeScenes.core.coinBalance.EventReporter;
 import app.HomeScenes.core.coinBalance.activity.event.WonderfulDialogShowEvent;
-import app.HomeScenes.core.res.text.StringFormatter;
+import app.step.core.feature.home.StringFormatter;
 import app.HomeScenes.core.util.DeviceUtils;
 import app.HomeScenes.core.util.SlideAnimator;
 

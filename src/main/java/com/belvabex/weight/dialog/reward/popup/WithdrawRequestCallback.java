@@ -10,10 +10,10 @@ import app.HomeScenes.core.coinBalance.result.event.WonderfulResultEvent;
 import app.HomeScenes.core.coinBalance.state.StateEventFactory;
 import app.HomeScenes.core.coinBalance.withdraw.WithdrawResultEvent;
 import app.HomeScenes.core.security.AntiStateManager;
-import app.HomeScenes.core.widget.toast.ToastHelper;
+import app.step.core.feature.home.ToastHelper;
 import app.network.http.model.HttpResponse;
 import app.network.http.request.base.HttpRequest;
-import app.storage.local.kv.mmkv.util.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import android.app.Activity;
 

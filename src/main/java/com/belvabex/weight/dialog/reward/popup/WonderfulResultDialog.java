@@ -3,14 +3,14 @@ package com.belvabex.weight.dialog.reward.popup;
 import app.core.lib.utils.common.ApiEndpoints;
 import framework.common.base.api.config.TokenStore;
 import framework.common.base.api.request.content.RequestContentBuilder;
-import framework.common.base.app.context.AppContext;
+import base.common.core.app.context.AppContext;
 import framework.common.base.event.report.model.RewardFinishEvent;
 import app.game.analytics.report.wonderful.event.WonderfulDialogShowEvent;
 import app.business.common.coinBalance.BaseEvent;
 import framework.common.base.wx.login.WxLoginEvent;
 import framework.network.http.HttpClient;
 import framework.network.http.request.HttpRequest;
-import framework.storage.kv.mmkv.store.util.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;

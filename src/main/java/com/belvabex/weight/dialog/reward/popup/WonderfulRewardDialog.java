@@ -4,7 +4,7 @@ import core.common.base.stats.EventLogger;
 import core.common.base.stats.event.dialog.DialogClickEvent;
 import app.game.analytics.report.wonderful.event.WonderfulDialogShowEvent;
 import core.common.base.ui.text.TextSetter;
-import core.data.store.local.kv.mmkv.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import android.app.Activity;
 import android.os.Handler;

@@ -7,7 +7,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.belvabex.weight.scenes2.LowDailyScenesBase;
 
 import framework.core.base.ui.dialog.DialogShowManager;
-import framework.storage.local.mmkv.core.util.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 /**
  * 打卡弹窗

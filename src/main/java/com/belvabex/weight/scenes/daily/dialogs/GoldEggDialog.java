@@ -13,7 +13,7 @@ import core.ads.reward.RewardCallback;
 import app.reward.core.net.compat.coin.CoinRewardLoader;
 import core.common.app.dialog.reward.model.CoinRewardConfig;
 import core.common.app.scenes.record.ShownDialogRecorder;
-import core.storage.data.kv.mmkv.util.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 /**
  * Daily scene offering a gold egg reward. Confirming loads a reward ad, and a rewarded close moves

@@ -3,7 +3,7 @@ package com.belvabex.weight.scenes.daily.dialogs;
 import android.app.Activity;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import framework.storage.local.mmkv.core.util.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 class GoldEggRewardCallback2 implements com.belvabex.weight.dialog.home.GoldEggDialog.GoldEggDialogListener {
     final com.belvabex.weight.dialog.home.GoldEggDialog dialog;

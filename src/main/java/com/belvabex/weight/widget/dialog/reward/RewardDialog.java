@@ -5,9 +5,9 @@ import framework.common.core.util.SlideAnimator;
 import framework.common.core.event.EventManager;
 import framework.common.core.event.model.dialog.WonderfulDialogClickEvent;
 import app.game.analytics.report.wonderful.event.WonderfulDialogShowEvent;
-import framework.common.core.app.context.AppContext;
+import base.common.core.app.context.AppContext;
 import app.step.core.feature.home.StringFormatter;
-import framework.storage.kv.mmkv.core.store.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 import com.belvabex.ads.config.AdConfig;
 import com.bytedance.applog.tracker.Tracker;
 

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.HashMap;
 
 import lib.core.base.log.Logs;
-import lib.storage.kv.core.impl.store.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import org.garnorio.activation.lib.PromoteManager;
 import org.garnorio.base.libenvironment.EnvConfig;

@@ -9,7 +9,7 @@ import org.garnorio.base.libenvironment.util.HttpUtil;
 import org.garnorio.base.libenvironment.util.TextUtil;
 
 import sdk.common.core.config.UrlResolver;
-import sdk.storage.kv.mmkv.core.api.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 public class CloudTradeConfig {
   private static final String TAG = "CloudTrade";

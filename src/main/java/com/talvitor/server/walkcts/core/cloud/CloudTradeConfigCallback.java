@@ -6,7 +6,7 @@ import java.io.IOException;
 
 import lib.core.base.event.EventReporter;
 import lib.core.base.event.param.RequestParamBuilder;
-import lib.storage.kv.core.impl.store.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvitor.server.walkcts.R;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import app.data.local.store.kv.mmkv.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 /**
  * Card showing the step total and current medal, with links to settings, step statistics and the

@@ -2,10 +2,10 @@ package com.talvitor.server.walkcts.health.ZenveFen
 
 import ajdaEiHpBEZ.ZenveFen.kTkRQTOCNwpA
 import android.text.TextUtils
-import app.HomeScenes.base.common.task.PausableExecutor
+import app.step.core.feature.home.PausableExecutor
 import app.data.db.dao.DataStore
 import app.data.db.entity.StepRecord
-import org.garnorio.base.libenvironment.utils.TimeUtils
+import org.garnorio.base.libenvironment.util.TimeUtils
 
 /**
  * Loads all stored step records and feeds the steps matching each label into the week histogram.

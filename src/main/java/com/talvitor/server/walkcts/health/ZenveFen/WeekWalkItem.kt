@@ -9,7 +9,7 @@ import com.talvitor.server.walkcts.health.WalkHistogram
 import com.threesixfive.cleaner.ui.item.CommonDataItem
 
 import app.step.core.feature.home.PausableExecutor
-import common.base.util.time.date.DateUtils
+import org.garnorio.base.libenvironment.util.DateUtils
 
 import org.garnorio.base.libenvironment.util.TimeUtils
 

@@ -9,7 +9,7 @@ import com.talvitor.server.walkcts.R
 import com.talvitor.server.walkcts.health.achievement.item.AchievementItem
 import com.talvitor.server.walkcts.health.achievement.model.AchievementData
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.storage.base.data.local.kv.MmkvStore
+import base.storage.kv.mmkv.wrapper.util.MmkvStore
 import com.threesixfive.cleaner.common.component.BaseFragment
 import com.threesixfive.cleaner.ui.item.CommonAdapter
 

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2
 import com.talvitor.server.walkcts.R
 import com.threesixfive.cleaner.common.component.BaseActivity
-import com.threesixfive.cleaner.common.utils.ToastUtils
+import app.step.core.feature.home.ToastHelper
 
 /**
  * BMI计算页面
@@ -32,11 +32,11 @@ class BMIActivity : BaseActivity() {
             // Both fields are checked before parsing, so an empty entry shows a toast and stops
             // before the conversion below.
             if (TextUtils.isEmpty(heightStr)) {
-                ToastUtils.showToast(R.layout.layout_toast, "身高不能为空", Gravity.CENTER, 0, 0)
+                ToastHelper.showAt(R.layout.layout_toast, "身高不能为空", Gravity.CENTER, 0, 0)
                 return@setOnClickListener
             }
             if (TextUtils.isEmpty(weightStr)) {
-                ToastUtils.showToast(R.layout.layout_toast, "体重不能为空", Gravity.CENTER, 0, 0)
+                ToastHelper.showAt(R.layout.layout_toast, "体重不能为空", Gravity.CENTER, 0, 0)
                 return@setOnClickListener
             }
             val height = heightStr.toFloat()
@@ -44,7 +44,7 @@ class BMIActivity : BaseActivity() {
             // Height is taken in centimetres and turned into metres before squaring; weight is in
             // kilograms. Example: 170 and 65 give 65 / (1.7 × 1.7) ≈ 22.49.
             val bmi: Float = (weight / ((height / 100) * (height / 100)))
-            ToastUtils.showToast(R.layout.layout_toast, bmi.toString(), Gravity.CENTER, 0, 0)
+            ToastHelper.showAt(R.layout.layout_toast, bmi.toString(), Gravity.CENTER, 0, 0)
         }
         findViewById<ImageView>(R.id.idRes2131231121).setOnClickListener {
             // 点击事件埋点

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvitor.server.walkcts.R;
 import com.threesixfive.cleaner.ui.adapter.BaseItem;
 
-import core.common.data.local.kv.util.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 /**
  * One reminder row. The switch state comes from MmkvStore, keyed by the item's tag.

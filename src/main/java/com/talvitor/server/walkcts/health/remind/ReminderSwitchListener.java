@@ -14,7 +14,7 @@ import com.talvitor.server.walkcts.health.remind.calendar.CalendarUtils;
 
 import org.garnorio.base.libenvironment.AppEnvironment;
 
-import core.common.data.local.kv.util.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -1,6 +1,6 @@
 package com.talvitor.server.walkcts.health.windowanim;
 
-import app.data.local.store.kv.mmkv.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import android.app.Activity;
 import android.os.Handler;

@@ -2,7 +2,7 @@ package com.talvitor.server.walkcts.ui.main;
 
 import base.common.core.ui.activity.BaseActivity;
 import base.common.core.ui.ad.AdTimes;
-import base.storage.mmkv.core.store.impl.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talvitor.server.walkcts.R
 import com.talvitor.server.walkcts.health.achievement.model.AchievementData
 import com.threesixfive.cleaner.ui.item.CommonDataItem
-import com.shared.core.data.local.kv.MmkvStore
+import base.storage.kv.mmkv.wrapper.util.MmkvStore
 import app.step.core.feature.home.StringFormatter
 import app.step.core.feature.home.ToastHelper
 

@@ -1,6 +1,6 @@
 package com.talvitor.server.walkcts.ui.main.fragment;
 
-import base.HomeScenes.app.context.core.AppContext;
+import base.common.core.app.context.AppContext;
 
 import androidx.lifecycle.Observer;
 

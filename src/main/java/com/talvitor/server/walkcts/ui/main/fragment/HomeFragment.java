@@ -44,7 +44,7 @@ import com.swandroid.ctserun.R;
 import com.threesixfive.cleaner.ui.adapter.CardItem;
 import com.threesixfive.cleaner.ui.adapter.CommonAdapter;
 
-import common.lib.core.app.context.AppContext;
+import base.common.core.app.context.AppContext;
 import common.lib.core.data.model.loader.RewardLoader;
 import app.core.lib.utils.common.ApiEndpoints;
 import common.lib.core.data.net.TokenStore;
@@ -55,7 +55,7 @@ import common.net.http.HttpClient;
 import common.net.http.request.BaseRequest;
 import common.sample.task.SampleParamsConfig;
 import common.sample.task.TaskCallback;
-import common.storage.base.local.kv.mmkv.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,10 +12,10 @@ import base.HomeScenes.app.config.ConfigStore;
 import base.HomeScenes.app.event.HomeVisitTracker;
 import base.HomeScenes.app.event.EventBus;
 import base.HomeScenes.app.event.state.StateEventFactory;
-import base.HomeScenes.app.claimButton.util.PausableExecutor;
-import base.HomeScenes.app.claimButton.util.ToastHelper;
+import app.step.core.feature.home.PausableExecutor;
+import app.step.core.feature.home.ToastHelper;
 import base.HomeScenes.app.security.AntiStateManager;
-import base.storage.local.kv.mmkv.wrapper.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 import base.http.client.response.ResponseResult;
 
 import com.talvitor.server.walkcts.R;

@@ -1,6 +1,6 @@
 package com.talvitor.server.walkcts.ui.main.personal;
 
-import common.base.core.context.app.AppContext;
+import base.common.core.app.context.AppContext;
 import common.base.core.page.event.Payload;
 import common.base.core.page.event.RequestParams;
 
@@ -20,7 +20,7 @@ class PersonalEventObserver implements Observer<RequestParams> {
     @Override // androidx.lifecycle.Observer
     public void onChanged(RequestParams requestParams) {
         // The work runs in a posted task, so it happens after onChanged returns, not inside it.
-        AppContext.closeButton().post(() -> {
+        AppContext.getHandler().post(() -> {
             int code = requestParams.code;
             if (code == 103) {
                 this.activity.AnimatedDialog();

@@ -5,7 +5,7 @@ import app.reward.core.net.compat.coin.CoinRewardLoader;
 import common.base.core.ad.reward.request.RewardRequest;
 import common.base.core.stat.EventReporter;
 import common.base.core.stat.record.EventRecord;
-import common.storage.local.kv.mmkv.store.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import android.os.Bundle;
 import android.os.Handler;

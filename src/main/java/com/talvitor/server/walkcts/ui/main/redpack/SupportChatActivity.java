@@ -25,7 +25,7 @@ import app.reward.core.net.compat.coin.CoinRewardLoader;
 import common.base.module.reward.api.request.CoinRewardRequest;
 import common.base.module.stats.StatsReporter;
 import common.base.module.stats.event.GroupEvent;
-import common.data.local.store.kv.mmkv.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import java.util.LinkedList;
 import java.util.UUID;

@@ -1,6 +1,6 @@
 package com.talvitor.server.walkcts.ui.main.withdraw
 
-import lib.storage.common.util.kv.mmkv.MmkvUtil
+import base.storage.kv.mmkv.wrapper.util.MmkvStore as MmkvUtil
 
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.belvabex.weight.dialog.NewUserCoinDialog

@@ -1,6 +1,6 @@
 package com.talvitor.server.walkcts.ui.main.withdraw
 
-import base.storage.data.local.mmkv.util.MmkvStore
+import base.storage.kv.mmkv.wrapper.util.MmkvStore
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.belvabex.weight.ZenveFen.ConfirmDialog
 

@@ -15,7 +15,7 @@ import lib.common.core.net.bean.withdraw.WithdrawData
 import lib.common.core.net.callback.BaseNetCallback
 import app.step.core.feature.home.ToastHelper
 import lib.http.client.model.HttpResponse
-import lib.storage.kv.mmkv.store.util.MmkvStore
+import base.storage.kv.mmkv.wrapper.util.MmkvStore
 import org.garnorio.base.libenvironment.EnvironmentInfo
 
 /**

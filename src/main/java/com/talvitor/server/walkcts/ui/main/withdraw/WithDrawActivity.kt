@@ -47,8 +47,8 @@ import com.sunfusheng.marqueeview.MarqueeView
 import com.threesixfive.cleaner.ad.AdStateManager
 import com.threesixfive.cleaner.common.component.BaseActivity
 import com.threesixfive.cleaner.common.util.InterAdShowRecorder
-import com.threesixfive.cleaner.common.util.ResourceUtils
-import com.threesixfive.cleaner.common.util.ToastUtils
+import app.step.core.feature.home.StringFormatter as ResourceUtils
+import app.step.core.feature.home.ToastHelper as ToastUtils
 import com.threesixfive.cleaner.config.WonderfulConfigManager
 import com.threesixfive.cleaner.core.app.App
 import com.threesixfive.cleaner.net.api.ApiUrls
@@ -65,7 +65,7 @@ import com.threesixfive.cleaner.report.EventReporter
 import com.threesixfive.cleaner.report.ad.AdShowEvent
 import com.threesixfive.cleaner.report.page.WithdrawPageEvent
 import com.threesixfive.cleaner.ui.item.CommonAdapter
-import com.toolkit.base.core.data.kv.MmkvUtils
+import base.storage.kv.mmkv.wrapper.util.MmkvStore as MmkvUtils
 import com.vibranium.lib.ad.AdType
 
 import java.text.DecimalFormat

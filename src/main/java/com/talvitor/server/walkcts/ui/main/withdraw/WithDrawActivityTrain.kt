@@ -21,7 +21,7 @@ import com.adsdk.reward.RewardVideoHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.talvitor.server.walkcts.R
 import com.talvitor.server.walkcts.data.step.StepManager
-import com.common.base.lib.storage.mmkv.MmkvStore
+import base.storage.kv.mmkv.wrapper.util.MmkvStore
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lzy.okgo.OkGo
 import com.run.sports.main.withdraw.item.WithdrawItem
@@ -41,10 +41,10 @@ import com.belvabex.weight.dialog.WithdrawFinishDialog
 import com.belvabex.weight.dialog.WxLoginDialog
 import com.belvabex.weight.dialog.withdraw.BoostWithdrawDialog
 import com.sunfusheng.marqueeview.MarqueeView
-import com.threesixfive.cleaner.app.context.AppContextHolder
+import base.common.core.app.context.AppContext as AppContextHolder
 import com.threesixfive.cleaner.common.component.BaseActivity
 import com.threesixfive.cleaner.common.utils.InterAdCounter
-import com.threesixfive.cleaner.common.utils.ResUtils
+import app.step.core.feature.home.StringFormatter as ResUtils
 import com.threesixfive.cleaner.common.utils.verify.VerifyHelper
 import com.threesixfive.cleaner.manager.RewardStateManager
 import com.threesixfive.cleaner.net.api.Api

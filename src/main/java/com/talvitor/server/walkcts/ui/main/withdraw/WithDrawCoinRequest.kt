@@ -10,9 +10,9 @@ import com.common.core.event.request.RequestParamBuilder
 import com.common.core.event.state.StateEventFactory
 import app.stats.report.event.withdraw.WithdrawResultEvent
 import app.core.base.anti.AntiStateManager
-import com.common.core.util.toast.ToastUtil
+import app.step.core.feature.home.ToastHelper as ToastUtil
 import com.lzy.okgo.model.Response
-import com.base.lib.common.util.mmkv.MmkvStore
+import base.storage.kv.mmkv.wrapper.util.MmkvStore
 
 import android.util.Log
 

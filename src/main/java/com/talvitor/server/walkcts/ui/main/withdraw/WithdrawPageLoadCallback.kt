@@ -1,6 +1,6 @@
 package com.talvitor.server.walkcts.ui.main.withdraw
 
-import lib.core.common.ui.toast.ToastUtil
+import app.step.core.feature.home.ToastHelper
 import lib.core.common.net.data.withdraw.WithdrawPageData
 import lib.core.common.net.data.BaseResponse
 import lib.core.common.net.callback.BaseStringCallback
@@ -81,7 +81,7 @@ class WithdrawPageLoadCallback(private val activity: WithDrawActivityTrain, tag:
         if (WithDrawActivityTrain.isDebug(activity)) {
             Log.d(WithDrawActivityTrain.getTag(activity), "withPageIndexDraw onError : ${response.body()}")
         }
-        ToastUtil.show(R.layout.layout_toast, "网络不给力，请稍后重试", Gravity.CENTER, 0, 0)
+        ToastHelper.showAt(R.layout.layout_toast, "网络不给力，请稍后重试", Gravity.CENTER, 0, 0)
         activity.findViewById<LinearLayout>(R.id.ll_network_error).visibility = View.VISIBLE
     }
 }

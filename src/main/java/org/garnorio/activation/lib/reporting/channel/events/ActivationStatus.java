@@ -1,6 +1,6 @@
 package org.garnorio.activation.lib.reporting.channel.events;
 
-import common.storage.local.data.kv.core.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 /**
  * Process-wide success flags for the activation, event and remain requests. Each is cached in a

@@ -7,7 +7,7 @@ import com.bytedance.applog.QrhibA;
 import com.bytedance.applog.ajdaEiHpBEZ_2;
 import com.bytedance.applog.iLzmhCyVg_2;
 
-import common.data.storage.kv.local.prefs.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import java.util.Map;
 
@@ -15,7 +15,7 @@ import org.garnorio.activation.lib.ActivationSdk;
 import org.garnorio.activation.lib.inner.ActivationListener;
 import org.garnorio.base.libanalysis.AnalysisReporter;
 import org.garnorio.base.libenvironment.info.AppInfo;
-import org.garnorio.base.libenvironment.util.AppContextHolder;
+import base.common.core.app.context.AppContext;
 
 /**
  * Activation, key and remain counts are persisted in MmkvStore. Each quota counts as met once its
@@ -123,7 +123,7 @@ public class CsjActivation extends ActivationBase {
         // There is no activation check or in-flight guard here. Every call flushes and adds one to
         // remainCount.
         System.out.println("CSJGUIYIN remain" + tag);
-        appLog.iLzmhCyVg(AppContextHolder.get(), tracker);
+        appLog.iLzmhCyVg(AppContext.getContext(), tracker);
         appLog.flush();
 
         remainCount += 1;
@@ -162,7 +162,7 @@ public class CsjActivation extends ActivationBase {
         System.out.println("CSJGUIYIN init " + actTag
                 + " logToken : " + logToken
                 + " logName : " + logName);
-        appLog.iLzmhCyVg(AppContextHolder.get(), tracker);
+        appLog.iLzmhCyVg(AppContext.getContext(), tracker);
         appLog.flush();
         AnalysisReporter.getInstance().logEvent("csj_request", 200, "act", actTag, logToken, logName);
         System.out.println("CSJGUIYIN end " + actTag);

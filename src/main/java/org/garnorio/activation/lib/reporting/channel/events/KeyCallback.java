@@ -1,6 +1,6 @@
 package org.garnorio.activation.lib.reporting.channel.events;
 
-import common.storage.local.data.kv.core.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import android.util.Log;
 

@@ -1,6 +1,6 @@
 package org.garnorio.activation.lib.reporting.channel.events;
 
-import common.storage.local.data.kv.core.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -20,7 +20,7 @@ import org.garnorio.activation.lib.inner.TriInfoHandler;
 import org.garnorio.base.libanalysis.EventReporter;
 import org.garnorio.base.libenvironment.EnvUtils;
 import org.garnorio.base.libenvironment.config.EnvConfig;
-import org.garnorio.base.libenvironment.context.AppContextHolder;
+import base.common.core.app.context.AppContext;
 
 /**
  * Attribution provider backed by the Tracking SDK. It registers itself as the SDK's attribution
@@ -211,7 +211,7 @@ public   class ReyunTracker extends ActivationBase implements IAttributionQueryL
         // from the third call.
         remainCount++;
         MmkvStore.putInt(remainCountKey, remainCount);
-        Tracking.initWithKeyAndChannelId(AppContextHolder.getApplication(), key, EnvConfig.instance.getChannel());
+        Tracking.initWithKeyAndChannelId(AppContext.getContext(), key, EnvConfig.instance.getChannel());
     }
 
     @Override
@@ -244,7 +244,7 @@ public   class ReyunTracker extends ActivationBase implements IAttributionQueryL
         loading = true;
         ensureTrackingListener();
         System.out.println("reyun init");
-        Tracking.initWithKeyAndChannelId(AppContextHolder.getApplication(), key, EnvConfig.instance.getChannel());
+        Tracking.initWithKeyAndChannelId(AppContext.getContext(), key, EnvConfig.instance.getChannel());
         EventReporter.getInstance().reportRequest("reyun_request", 200, "act", key, channel, did);
         // If onComplete has not arrived within 60000 ms, message 1 reaches TimeoutHandler.
         handler.sendEmptyMessageDelayed(1, 60000);

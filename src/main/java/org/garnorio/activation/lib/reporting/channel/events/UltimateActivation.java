@@ -1,6 +1,6 @@
 package org.garnorio.activation.lib.reporting.channel.events;
 
-import common.data.storage.kv.local.prefs.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import android.Manifest;
 import android.content.Context;
@@ -23,7 +23,7 @@ import org.garnorio.base.libenvironment.EnvConfig;
 import org.garnorio.base.libenvironment.info.AppInfo;
 import org.garnorio.base.libenvironment.info.OaidHelper;
 import org.garnorio.base.libenvironment.info.UmengHelper;
-import org.garnorio.base.libenvironment.util.AppContextHolder;
+import base.common.core.app.context.AppContext;
 import org.garnorio.base.libenvironment.util.DeviceInfo;
 import org.garnorio.base.libenvironment.util.HttpHelper;
 import org.garnorio.base.libenvironment.util.NetworkChecker;
@@ -209,7 +209,7 @@ public class UltimateActivation extends ActivationBase {
         params.put("isVpn", NetworkChecker.isVpnOn() ? 1 : 0);
         params.put("isRoot", com.lahm.library.EasyProtectorLib.ajdaEiHpBEZ() ? 1 : 0);
         params.put("isVirtual", com.lahm.library.EasyProtectorLib.ajdaEiHpBEZ() ? 1 : 0);
-        params.put("isAndroidEmulator", com.lahm.library.EasyProtectorLib.checkIsRunningInEmulator(AppContextHolder.get(), null) ? 1 : 0);
+        params.put("isAndroidEmulator", com.lahm.library.EasyProtectorLib.checkIsRunningInEmulator(AppContext.getContext(), null) ? 1 : 0);
         params.put("isProxy", NetworkChecker.isProxyOn() ? 1 : 0);
 
         params.put("isPad", PhoneInfo.isPad() ? 1 : 0);

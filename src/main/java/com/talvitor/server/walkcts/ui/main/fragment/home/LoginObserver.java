@@ -4,7 +4,7 @@ import base.common.core.app.context.AppContext;
 import base.common.core.event.AccountTracker;
 import base.common.core.event.LoginTracker;
 import base.common.core.util.login.RequestParams;
-import base.storage.local.kv.mmkv.store.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import android.app.Activity;
 

@@ -6,7 +6,7 @@ import com.app.core.sdk.net.data.WithdrawMoney
 import appcore.base.app.event.EventReporter
 import appcore.base.app.event.click.ClickEvent
 import appcore.base.app.util.text.HtmlTextUtils
-import appcore.storage.kv.mmkv.store.util.MmkvStore
+import base.storage.kv.mmkv.wrapper.util.MmkvStore
 import android.view.View
 import android.widget.Button
 import android.widget.TextView

@@ -3,9 +3,9 @@ package com.talvitor.server.walkcts.ui.main.fragment.home;
 import core.common.lib.ui.event.BusEvent;
 import core.common.lib.stats.LoginReporter;
 import core.common.lib.stats.UserPropertyReporter;
-import core.common.lib.app.context.AppContext;
+import base.common.core.app.context.AppContext;
 import core.common.lib.ui.widget.user.UserInfoRequest;
-import core.storage.data.local.kv.mmkv.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import android.app.Activity;
 

@@ -21,7 +21,7 @@ import common.scene.home.reward.task.train.TrainRewardController;
 import common.scene.home.stats.EventReporter;
 import app.business.common.coinBalance.UserRecordReporter;
 import common.scene.home.stats.steps.EventParam;
-import common.storage.local.kv.mmkv.util.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 /**
  * 首页直通车金币奖励弹窗管理。

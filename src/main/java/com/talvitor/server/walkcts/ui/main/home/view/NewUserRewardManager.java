@@ -15,7 +15,7 @@ import app.business.common.coinBalance.UserRecordReporter;
 import core.app.common.report.event.EventParamBuilder;
 import core.http.client.HttpClient;
 import core.http.client.request.PostRequest;
-import core.storage.data.local.kv.mmkv.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;

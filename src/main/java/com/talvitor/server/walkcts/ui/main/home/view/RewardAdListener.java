@@ -5,7 +5,7 @@ import android.app.Dialog;
 import base.ad.AdCallback;
 import base.app.common.stat.StatTracker;
 import base.app.common.stat.event.AdStatEvent;
-import base.storage.local.kv.mmkv.util.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.belvabex.ads.request.model.AdRequest;

@@ -4,7 +4,7 @@ import base.app.common.net.api.ActionCallback;
 import base.app.common.net.api.ApiResponse;
 import base.app.common.net.api.reward.RewardData;
 import base.http.client.error.RequestError;
-import base.storage.local.kv.mmkv.util.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.belvabex.ads.request.model.AdRequest;

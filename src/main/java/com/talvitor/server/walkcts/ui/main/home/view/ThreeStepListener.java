@@ -2,7 +2,7 @@ package com.talvitor.server.walkcts.ui.main.home.view;
 
 import base.app.common.stat.StatTracker;
 import base.app.common.stat.event.StatEvent;
-import base.storage.local.kv.mmkv.util.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import com.belvabex.ads.config.AdConfig;
 import com.belvabex.weight.dialog.guide.ThreeStepDialog;

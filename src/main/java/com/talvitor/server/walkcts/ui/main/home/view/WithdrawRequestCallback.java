@@ -2,7 +2,7 @@ package com.talvitor.server.walkcts.ui.main.home.view;
 
 import lib.http.base.model.HttpResponse;
 import lib.http.base.request.base.HttpRequest;
-import lib.storage.kv.mmkv.core.util.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 import app.core.base.anti.AntiStateManager;
 import lib.walk.common.net.callback.ActivityRequestCallback;
 import lib.walk.common.net.model.ApiResult;

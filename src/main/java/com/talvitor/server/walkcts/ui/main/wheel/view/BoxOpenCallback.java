@@ -1,7 +1,7 @@
 package com.talvitor.server.walkcts.ui.main.wheel.view;
 
 import lib.ad.loader.AdResultCallback;
-import lib.storage.kv.core.impl.mmkv.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import com.belvabex.ads.listener.model.AdResponse;
 

@@ -3,7 +3,7 @@ package com.talvitor.server.walkcts.ui.main.wheel.view;
 import lib.ad.loader.AdRequest;
 import lib.net.core.http.api.request.RewardRequest;
 import app.reward.core.net.compat.coin.CoinRewardLoader;
-import lib.storage.kv.core.impl.mmkv.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -20,8 +20,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.applog.tracker.Tracker;
 import com.talvitor.server.walkcts.R;
-import com.talvitor.server.walkcts.utils.DateUtil;
-import com.talvitor.server.walkcts.utils.ToastUtil;
+import org.garnorio.base.libenvironment.util.DateUtils;
+import app.step.core.feature.home.ToastHelper;
 import com.belvabex.ads.listener.model.AdResponse;
 import com.belvabex.ads.util.AdUtils;
 import com.belvabex.weight.ZenveFen.ConfirmDialog;
@@ -92,7 +92,7 @@ public final class BoxView extends ConstraintLayout {
     final void requestWheelReward() {
         // When offline, a toast is shown and no ad request is made.
         if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtil.INSTANCE.show("网络不给力，请稍后重试");
+            ToastHelper.show("网络不给力，请稍后重试");
             return;
         }
         // Ad type 57 at index 0; RewardAdListener calls showRewardAd once the ad is shown.
@@ -216,7 +216,7 @@ public final class BoxView extends ConstraintLayout {
     public final int update() {
         // The open time is stored per boxId and defaults to 0 when the box was never opened, so
         // the opened state is checked before the spin count.
-        if (DateUtil.isSameDay(MmkvStore.getLong("MMKV_KEY_BOX_OPENED_LAST_TIME_" + this.boxId, 0L))) {
+        if (DateUtils.isSameDay(MmkvStore.getLong("MMKV_KEY_BOX_OPENED_LAST_TIME_" + this.boxId, 0L))) {
             AppCompatImageView appCompatImageView = (AppCompatImageView) _$_findCachedViewById(R.id.sWsAEo);
             if (appCompatImageView != null) {
                 appCompatImageView.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.zOgHw));

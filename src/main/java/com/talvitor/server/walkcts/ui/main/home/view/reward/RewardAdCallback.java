@@ -5,7 +5,7 @@ import com.belvabex.ads.core.model.AdInfo;
 import com.belvabex.weight.scenes.ScenesController;
 
 import lib.http.base.model.HttpResponse;
-import lib.storage.kv.mmkv.core.util.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 import lib.walk.common.net.model.ApiClient;
 import lib.walk.common.net.model.ApiResult;
 import lib.walk.common.net.model.reward.RewardResult;

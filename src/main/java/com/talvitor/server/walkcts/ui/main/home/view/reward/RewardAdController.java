@@ -15,7 +15,7 @@ import base.adsdk.reward.RewardAdListener;
 import base.adsdk.reward.RewardAdRequest;
 import app.reward.core.net.compat.coin.CoinRewardLoader;
 import base.core.common.reward.task.model.RewardAdInfo;
-import base.lib.storage.kv.mmkv.util.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 import com.belvabex.ads.helper.AdCodeHelper;
 import com.belvabex.ads.helper.AdConfig;
 import com.belvabex.ads.reward.model.RewardAd;

@@ -8,7 +8,7 @@ import lib.http.core.error.ApiException;
 import lib.net.api.coin.reward.ApiRequest;
 import lib.net.api.coin.reward.ApiResponse;
 import lib.net.api.coin.reward.request.CoinRewardResult;
-import lib.storage.kv.mmkv.core.util.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 /**
  * Handles the reward report. On success it stores the new balance, refreshes the home header and

@@ -27,7 +27,7 @@ import base.ads.loader.AdLoadCallback;
 import base.ads.loader.AdLoader;
 import app.reward.core.net.compat.coin.CoinRewardLoader;
 import base.common.core.widget.dialog.model.AdTypeInfo;
-import base.storage.kv.mmkv.core.store.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 /**
  * Chooses which reward dialog to show from the stored coin balance, the recorded ad count and a

@@ -7,7 +7,7 @@ import java.util.List;
 import base.core.common.config.ConfigManager;
 import com.app.core.sdk.net.data.WithdrawConfig;
 import com.app.core.sdk.net.data.WithdrawMoney;
-import base.lib.storage.kv.mmkv.util.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 // 提现（奖励）广告流程入口，按记录的进度分发到对应的流程
 public class RewardDispatcher {

@@ -27,14 +27,14 @@ class RewardListener implements base.http.api.reward.bean.RequestParams.Callback
         int coins = (int) requestParams.getData().getCoinBalance();
         // The balance is stored before the header event is posted, so a receiver that reads this
         // key gets the new balance.
-        base.util.storage.kv.mmkv.core.MmkvStore.putInt("mmkv_new_user_gold_coin", coins);
+        base.storage.kv.mmkv.wrapper.util.MmkvStore.putInt("mmkv_new_user_gold_coin", coins);
         //通过LiveEventBus发送消息
         LiveEventBus.get("key_home_header_update", Integer.class).post(133);
 
 
         // A missing progress value counts as 0. Only progress 3 or above checks the coin target;
         // otherwise the server message is shown.
-        if (base.util.storage.kv.mmkv.core.MmkvStore.getInt("mmkv_wonderful_reward_record_progress",
+        if (base.storage.kv.mmkv.wrapper.util.MmkvStore.getInt("mmkv_wonderful_reward_record_progress",
                 0) > 2) {
             // 金币达到目标数量
             if (coins >= this.controller.rewardAmount * 100000.0f) {

@@ -26,7 +26,7 @@ import lib.ads.core.AdCallback;
 import lib.ads.core.AdRequest;
 import lib.net.api.coin.reward.params.RewardReportParams;
 import lib.net.api.coin.reward.request.CoinRewardRequester;
-import lib.storage.kv.mmkv.core.util.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 /**
  * Runs the reward flow: start() picks the first dialog, the reward ad is loaded and shown, the
