@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bytedance.applog.tracker.Tracker;
-import com.belvabex.ads.AdConfig;
+import com.belvabex.ads.config.AdConfig;
 import com.belvabex.clock.R;
 import com.belvabex.clock.event.DialogShowEvent;
 import com.belvabex.weight.ZenveFen.BaseDialog;

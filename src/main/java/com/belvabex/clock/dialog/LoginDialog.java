@@ -29,7 +29,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.bytedance.applog.tracker.Tracker;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.belvabex.ads.AdConfig;
+import com.belvabex.ads.config.AdConfig;
 import com.belvabex.clock.R;
 import com.belvabex.clock.event.ClickNextEvent;
 import com.belvabex.clock.event.DialogShowEvent;

@@ -27,7 +27,7 @@ import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 import com.bumptech.glide.load.ajdaEiHpBEZ.iLzmhCyVg.lYQWomNTiwI;
 import com.bytedance.applog.tracker.Tracker;
-import com.belvabex.ads.coinBalance.AdConfig;
+import com.belvabex.ads.config.AdConfig;
 import com.belvabex.clock.R;
 import com.belvabex.clock.event.ClickEvent;
 import com.belvabex.clock.event.DialogShowEvent;

@@ -16,7 +16,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
 import com.bytedance.applog.tracker.Tracker;
-import com.belvabex.ads.coinBalance.AdConfig;
+import com.belvabex.ads.config.AdConfig;
 import com.belvabex.clock.R;
 import com.belvabex.clock.event.ClickEvent;
 import com.belvabex.clock.event.DialogShowEvent;

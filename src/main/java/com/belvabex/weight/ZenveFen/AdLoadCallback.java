@@ -2,7 +2,7 @@ package com.belvabex.weight.ZenveFen;
 
 import core.common.base.app.context.AppContext;
 
-import com.belvabex.ads.handler.AdManager;
+import com.belvabex.ads.manager.AdManager;
 import com.belvabex.ads.AdCode;
 import com.vibranium.lib.ad.listener.AdEventListener;
 

@@ -2,7 +2,7 @@ package com.belvabex.weight.scenes.daily.dialogs;
 
 import android.app.Activity;
 
-import com.belvabex.ads.util.AdConfig;
+import com.belvabex.ads.config.AdConfig;
 
 import core.ads.reward.RewardShowCallback;
 import core.common.app.stats.StatsReporter;

@@ -8,8 +8,8 @@ import android.os.Looper;
 
 import com.talvitor.server.walkcts.R;
 import com.talvitor.server.walkcts.ZenveFen.WalkVersion;
-import com.belvabex.ads.data.model.AdUnit;
-import com.belvabex.ads.core.AdConfig;
+import com.belvabex.ads.core.model.AdInfo;
+import com.belvabex.ads.config.AdConfig;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -40,7 +40,7 @@ public class MaskNotifyManager {
     }
 
     private void loadAd() {
-        AdUnit ad = AdConfig.getAd(50, 0);
+        AdInfo ad = AdConfig.getAd(50, 0);
         if (ad != null) {
             ad.showAd(this.currentActivity, new RewardAdListener(this,false,"",ad));
         }

@@ -2,7 +2,7 @@ package com.talvitor.server.walkcts.health.windowanim;
 
 import android.util.Log;
 
-import com.belvabex.ads.sdk.model.AdInfo;
+import com.belvabex.ads.core.model.AdInfo;
 
 import core.ad.listener.AdListenerAdapter;
 

@@ -1,7 +1,7 @@
 package com.talvitor.server.walkcts.ui.main;
 
 import base.common.core.ui.activity.BaseActivity;
-import base.common.core.ui.ad.AdTimes;
+import app.step.core.feature.home.AdTimes;
 import base.storage.mmkv.core.store.impl.MmkvStore;
 
 import android.content.Intent;
@@ -21,7 +21,7 @@ import com.belvabex.ads.AdCodes;
 import com.belvabex.ads.config.AdConfig;
 import com.belvabex.ads.config.AdConfigManager;
 import com.belvabex.ads.core.AdLoader;
-import com.belvabex.ads.core.AdManager;
+import com.belvabex.ads.manager.AdManager;
 import com.belvabex.weight.dialog.ExitCoinDialog;
 import com.belvabex.weight.scenes.ScenesController;
 

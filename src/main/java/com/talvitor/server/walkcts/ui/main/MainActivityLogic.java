@@ -24,7 +24,7 @@ import com.talvitor.server.walkcts.ui.main.mine.MineFragment;
 import com.talvitor.server.walkcts.ui.main.redpack.RedPackGroupFragment;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.belvabex.ads.AdCodes;
-import com.belvabex.ads.core.AdManager;
+import com.belvabex.ads.manager.AdManager;
 import com.belvabex.idiom.ui.MainDialogScenes;
 import com.belvabex.weight.scenes.ScenesController;
 import com.threesixfive.cleaner.common.tab.FragmentTabView;

@@ -32,7 +32,7 @@ import com.talvitor.server.walkcts.ui.main.home.view.NewUserRewardManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.belvabex.ads.AdCodes;
 import com.belvabex.ads.core.model.Ad;
-import com.belvabex.ads.display.AdConfig;
+import com.belvabex.ads.config.AdConfig;
 import com.belvabex.ads.display.AdHelper;
 import com.belvabex.ads.manager.AdManager;
 import com.belvabex.clock.ClockGuide;

@@ -1,6 +1,6 @@
 package com.talvitor.server.walkcts.ui.main.redpack;
 
-import com.belvabex.ads.data.model.AdInfo;
+import com.belvabex.ads.core.model.AdInfo;
 
 import common.base.module.reward.api.Result;
 import common.base.module.reward.api.RewardCallbacks;

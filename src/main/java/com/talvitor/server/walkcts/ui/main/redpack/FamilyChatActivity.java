@@ -24,7 +24,7 @@ import com.talvitor.server.walkcts.ui.main.redpack.helper.LoaderHelper;
 import com.talvitor.server.walkcts.ui.main.redpack.model.ChatMessage;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.belvabex.ads.callback.result.AdResult;
-import com.belvabex.ads.manager.AdConfig;
+import com.belvabex.ads.config.AdConfig;
 import com.belvabex.ads.manager.AdUtils;
 import com.belvabex.weight.ZenveFen.ConfirmDialog;
 

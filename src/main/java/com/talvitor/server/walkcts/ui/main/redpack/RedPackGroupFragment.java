@@ -14,7 +14,7 @@ import com.talvitor.server.walkcts.R;
 import com.talvitor.server.walkcts.ui.main.redpack.adapter.GroupListAdapter;
 import com.talvitor.server.walkcts.ui.main.redpack.model.GroupItem;
 import com.talvitor.server.walkcts.ui.main.redpack.util.RedPackUtils;
-import com.belvabex.ads.manager.AdConfig;
+import com.belvabex.ads.config.AdConfig;
 
 import common.base.module.ui.fragment.BaseFragment;
 

@@ -15,8 +15,8 @@ import com.talvitor.server.walkcts.ui.main.redpack.adapter.RedPackAdapter;
 import com.talvitor.server.walkcts.ui.main.redpack.model.RequestParams;
 import com.talvitor.server.walkcts.ui.main.redpack.util.RedPackUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.belvabex.ads.data.model.AdInfo;
-import com.belvabex.ads.manager.AdConfig;
+import com.belvabex.ads.core.model.AdInfo;
+import com.belvabex.ads.config.AdConfig;
 import com.belvabex.ads.manager.AdNameHelper;
 import com.belvabex.weight.ZenveFen.ConfirmDialog;
 

@@ -1,7 +1,7 @@
 package com.talvitor.server.walkcts.ui.main.redpack;
 
-import com.belvabex.ads.data.model.AdInfo;
-import com.belvabex.ads.manager.AdConfig;
+import com.belvabex.ads.core.model.AdInfo;
+import com.belvabex.ads.config.AdConfig;
 
 import common.ad.core.SimpleAdListener;
 import common.base.module.stats.StatsReporter;

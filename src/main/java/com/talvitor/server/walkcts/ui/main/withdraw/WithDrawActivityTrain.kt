@@ -27,7 +27,7 @@ import com.lzy.okgo.OkGo
 import com.run.sports.main.withdraw.item.WithdrawItem
 import com.run.sports.main.withdraw.item.bean.WithdrawItemData
 import com.belvabex.ads.AdUnitHelper
-import com.belvabex.ads.adconfig.AdConfigManager
+import com.belvabex.ads.config.AdConfigManager
 import com.belvabex.ads.helper.AdPreloader
 import com.belvabex.ads.helper.AdReportHelper
 import com.belvabex.ads.wrapper.AdWrapperManager

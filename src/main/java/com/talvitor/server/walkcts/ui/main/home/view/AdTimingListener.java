@@ -1,7 +1,7 @@
 package com.talvitor.server.walkcts.ui.main.home.view;
 
 import com.belvabex.ads.core.model.AdInfo;
-import com.belvabex.ads.manager.AdConfig;
+import com.belvabex.ads.config.AdConfig;
 
 import common.ads.callback.AdShowListener;
 import common.scene.home.stats.EventReporter;

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.belvabex.ads.core.model.AdInfo;
-import com.belvabex.ads.manager.AdConfig;
+import com.belvabex.ads.config.AdConfig;
 import com.belvabex.weight.dialog.reward.CoinDialog;
 
 import java.util.UUID;

@@ -9,7 +9,7 @@ import android.os.Looper;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.belvabex.ads.core.model.LoadedAd;
-import com.belvabex.ads.manager.AdConfig;
+import com.belvabex.ads.config.AdConfig;
 import com.belvabex.ads.manager.AdTypeNames;
 import com.belvabex.weight.widget.dialog.reward.RewardDialog;
 import com.belvabex.weight.dialog.guide.popup.GuideDialogA;

@@ -1,7 +1,7 @@
 package com.talvitor.server.walkcts.ui.main.home.view.reward;
 
 import com.belvabex.ads.core.model.LoadedAd;
-import com.belvabex.ads.manager.AdConfig;
+import com.belvabex.ads.config.AdConfig;
 
 import base.ads.loader.AdShowListener;
 import base.common.core.event.EventReporter;

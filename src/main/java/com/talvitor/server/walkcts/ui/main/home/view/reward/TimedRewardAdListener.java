@@ -3,8 +3,8 @@ package com.talvitor.server.walkcts.ui.main.home.view.reward;
 import base.adsdk.reward.AdInteractionListener;
 import base.core.common.stat.EventReporter;
 import app.game.analytics.report.wonderful.event.WonderfulAdCloseEvent;
-import com.belvabex.ads.helper.AdConfig;
-import com.belvabex.ads.reward.model.RewardAd;
+import com.belvabex.ads.config.AdConfig;
+import com.belvabex.ads.loader.reward.RewardAd;
 
 /**
  * Times each ad from display to close and reports the result with both click flags.

@@ -9,7 +9,7 @@ import android.os.Looper;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.belvabex.ads.reward.model.AdResult;
-import com.belvabex.ads.util.AdConfig;
+import com.belvabex.ads.config.AdConfig;
 import com.belvabex.ads.util.AdSourceHelper;
 import com.belvabex.weight.scenes.ScenesController;
 import com.belvabex.weight.dialog.reward.popup.LoadingDialog;

@@ -5,14 +5,14 @@ import java.util.HashMap;
 /**
  * gromore_import 平台的广告位配置
  */
-public class ImportAdConfig {
+public class ImportPosition {
     public static final String IMPORT_PLATFORM_TAG = "gromore_import";
     private static final boolean DEBUG = false;
 
     /**
      * 导入后插屏广告位映射表
      */
-    public static class ImportPositionSlots {
+    public static class ImportSlots {
         public static final String slot300002 = "300002";
         public static final String slot300003 = "300003";
         public static final String slot300005 = "300005";

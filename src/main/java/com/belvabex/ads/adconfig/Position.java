@@ -5,7 +5,7 @@ import java.util.HashMap;
 /**
  * gromore_in 平台的广告位配置
  */
-public class AdSlotConfig {
+public class Position {
     public static final String IN_PLATFORM_TAG = "gromore_in";
     private static final boolean DEBUG = false;
 
@@ -89,6 +89,10 @@ public class AdSlotConfig {
             return (null != stepText) ? stepText.slotId : "null";
         }
 
+        public static String getSlot30012Id() {
+            stepText stepText = slotMap.get(slot30012);
+            return (null != stepText) ? stepText.slotId : "null";
+        }
         public static String getSlot30011Id() {
             stepText stepText = slotMap.get(slot30011);
             return (null != stepText) ? stepText.slotId : "null";

@@ -1,6 +1,6 @@
 package com.belvabex.ads;
 
-public class AdTypeCodes {
+public class AdCodes {
 
     private static String adTypesName="TzAdTypes";
 
@@ -76,6 +76,8 @@ public class AdTypeCodes {
      */
     private static String toAdCode(int adType) {
         switch (adType) {
+            case 1:
+                return "20001";
             case 30:
                 return "30000";
             case 43:

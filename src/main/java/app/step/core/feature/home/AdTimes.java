@@ -2,7 +2,7 @@ package app.step.core.feature.home;
 
 import com.tencent.mmkv.MMKV;
 
-public class HomeAdPrefs {
+public class AdTimes {
 
     /**
      * Opened once at class load; every accessor below shares this instance.

@@ -1,0 +1,101 @@
+package com.belvabex.ads.manager;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import com.belvabex.ads.config.AdConfig;
+import com.belvabex.ads.config.AdConfigManager;
+import com.belvabex.ads.core.AdLoadListener;
+import com.belvabex.ads.core.AdLoader;
+import com.belvabex.ads.core.AdShowListener;
+import com.belvabex.ads.core.model.AdInfo;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The ad cache: one loaded, not yet shown ad per ad code. Loads go through {@link AdLoader};
+ * taking an ad out with {@link #getAd} leaves the code empty until the next load.
+ */
+public class AdManager {
+    private static final Map<String, AdInfo> cache = new HashMap<>();
+    private static volatile AdManager instance;
+    private static Application application;
+
+    private AdManager() {
+    }
+
+    public static void init(Application app) {
+        application = app;
+    }
+
+    public static AdManager getInstance(Context context) {
+        if (instance == null) {
+            synchronized (AdManager.class) {
+                if (instance == null) {
+                    instance = new AdManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /** A loader for this code's slot, or null without a config. */
+    public static AdLoader createLoader(String code, AdConfig config) {
+        return config == null ? null : new AdLoader(config);
+    }
+
+    public static synchronized void put(String code, AdInfo ad) {
+        cache.put(code, ad);
+    }
+
+    public static synchronized boolean isReady(String code) {
+        AdInfo ad = cache.get(code);
+        return ad != null && ad.isReady();
+    }
+
+    public static boolean isAdReady(String code) {
+        return isReady(code);
+    }
+
+    /** Takes the cached ad of this code out of the cache; null when none is cached. */
+    public static synchronized AdInfo getAd(String code) {
+        return cache.remove(code);
+    }
+
+    public static boolean isAdEnabled(int type, int flag) {
+        return AdConfig.isEnabled(type, flag);
+    }
+
+    /** Loads this code's ad, or reports a failure when no slot table holds the code. */
+    public static void loadByCode(String code, Activity activity, AdLoadListener listener) {
+        AdLoader loader = createLoader(code, AdConfigManager.from(code).getConfig(code));
+        if (loader == null) {
+            AdLoader.failUnknown(code, listener);
+        } else {
+            loader.load(code, activity, listener, true);
+        }
+    }
+
+    public void load(String code, Activity activity, AdLoadListener listener, int width) {
+        loadByCode(code, activity, listener);
+    }
+
+    public void loadAd(String code, Activity activity, AdLoadListener listener, int width) {
+        loadByCode(code, activity, listener);
+    }
+
+    public void loadNativeAd(String code, Activity activity, AdLoadListener listener, int width) {
+        loadByCode(code, activity, listener);
+    }
+
+    /** Shows this code's cached ad; with none cached it starts a load instead. */
+    public void showAd(String code, Activity activity, AdShowListener listener, int width) {
+        if (isReady(code)) {
+            getAd(code).show(activity, listener);
+        } else {
+            loadByCode(code, activity, null);
+        }
+    }
+}
