@@ -1,6 +1,6 @@
 package core.ad.reward;
 
-import com.belvabex.ads.loader.reward.RewardAd;
+import com.belvabex.ads.reward.model.RewardAd;
 import com.vibranium.lib.ad.VibAdError;
 
 /**

@@ -6,7 +6,7 @@ import com.belvabex.ads.AdCodes;
 import com.belvabex.ads.core.AdLoadListener;
 import com.belvabex.ads.core.model.AdInfo;
 import com.belvabex.ads.core.model.AdWrapper;
-import com.belvabex.ads.loader.reward.RewardAd;
+import com.belvabex.ads.reward.model.RewardAd;
 import com.belvabex.ads.manager.AdManager;
 import com.vibranium.lib.ad.VibAdError;
 

@@ -202,7 +202,7 @@ public class ClockTaskActivity extends BaseActivity {
      * Static bridge so the callback classes can reach the private overload.
      */
     static void showAdForTask(ClockTaskActivity owner,
-                              com.belvabex.ads.loader.reward.RewardAd rewardAd,
+                              com.belvabex.ads.reward.model.RewardAd rewardAd,
                               String taskName) {
         owner.showAdForTask(rewardAd, taskName);
     }
@@ -315,7 +315,7 @@ public class ClockTaskActivity extends BaseActivity {
                 .load(this, scene, new RewardAdCallback(this, adTask));
     }
 
-    private void showAdForTask(com.belvabex.ads.loader.reward.RewardAd rewardAd, String taskTask) {
+    private void showAdForTask(com.belvabex.ads.reward.model.RewardAd rewardAd, String taskTask) {
         rewardAd.show(this, new TaskToggleCallback(this, taskTask));
     }
 

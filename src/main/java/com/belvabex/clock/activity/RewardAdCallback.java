@@ -1,6 +1,6 @@
 package com.belvabex.clock.activity;
 
-import com.belvabex.ads.loader.reward.RewardAd;
+import com.belvabex.ads.reward.model.RewardAd;
 
 import core.ad.reward.AdLoadCallback;
 

@@ -3,7 +3,7 @@ package com.belvabex.weight.ZenveFen;
 import core.common.base.app.context.AppContext;
 
 import com.belvabex.ads.manager.AdManager;
-import com.belvabex.ads.AdCode;
+import com.belvabex.ads.AdCodes;
 import com.vibranium.lib.ad.listener.AdEventListener;
 
 /**
@@ -44,6 +44,6 @@ class AdLoadCallback implements AdEventListener {
     public <AdInfo extends com.vibranium.lib.model.BaseAdInfo> void onAdClosed() {
         // Each close immediately requests another ad with AdCode.getAdCode(1, 0), the dialog's
         // coinBalance, no listener and 50.
-        AdManager.getInstance(AppContext.getContext()).loadAd(AdCode.getAdCode(1, 0), this.dialog.coinBalance, null, 50);
+        AdManager.getInstance(AppContext.getContext()).loadAd(AdCodes.getAdCodeForFlag(1, 0), this.dialog.coinBalance, null, 50);
     }
 }

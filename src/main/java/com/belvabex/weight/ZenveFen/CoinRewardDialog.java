@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import common.core.base.app.context.AppContext;
 import common.core.base.stats.EventReporter;
 import common.core.base.stats.event.AdShowEvent;
-import com.belvabex.ads.AdCodeUtils;
+import com.belvabex.ads.AdCodes;
 import com.belvabex.ads.manager.AdManager;
 import com.belvabex.idiom.audio.SoundPlayer;
 import com.belvabex.weight.R;
@@ -160,7 +160,7 @@ public class CoinRewardDialog extends BaseDialog
      * visibility.
      */
     private void loadNativeAd() {
-        String tempAdCode = AdCodeUtils.buildAdCode(1, 0);
+        String tempAdCode = AdCodes.getAdCodeForFlag(1, 0);
         VibraniumNativeAdController nativeAdController = AdManager.getInstance(AppContext.getContext())
                 .getNativeAd(tempAdCode);
         boolean isShow = false;
@@ -183,7 +183,7 @@ public class CoinRewardDialog extends BaseDialog
             isShow = true;
         } else {
             Context context = AppContext.getContext();
-            AdManager.getInstance(context).loadNativeAd(AdCodeUtils.buildAdCode(1, 0), activity, null, 50);
+            AdManager.getInstance(context).loadNativeAd(AdCodes.getAdCodeForFlag(1, 0), activity, null, 50);
         }
         // Reported once per dialog. isShow records whether the ad was shown right away.
         EventReporter.report(new AdShowEvent().setEventParam("gold_coin_dialog_native_ad",

@@ -2,7 +2,7 @@ package com.belvabex.weight.ZenveFen;
 
 import android.content.Context;
 
-import com.belvabex.ads.AdCodeUtils;
+import com.belvabex.ads.AdCodes;
 import com.belvabex.ads.manager.AdManager;
 import common.core.base.app.context.AppContext;
 import com.vibranium.lib.ad.BaseAdInfo;
@@ -48,7 +48,7 @@ class RetryAdCallback implements NativeAdListener {
         // When the ad closes, a new native ad is requested for the same (1, 0) ad code, using the
         // owner's activity.
         Context context = AppContext.getContext();
-        AdManager.getInstance(context).loadNativeAd(AdCodeUtils.buildAdCode(1,
+        AdManager.getInstance(context).loadNativeAd(AdCodes.getAdCodeForFlag(1,
                 0), this.owner.activity, null, 50);
     }
 }

@@ -3,7 +3,7 @@ package com.belvabex.ads.core.model;
 import android.app.Activity;
 
 import com.belvabex.ads.core.AdShowListener;
-import com.belvabex.ads.loader.reward.RewardAd;
+import com.belvabex.ads.reward.model.RewardAd;
 import com.vibranium.lib.ad.AdType;
 import com.vibranium.lib.ad.BaseAdInfo;
 
@@ -43,43 +43,11 @@ public class AdInfo extends AdWrapper<BaseAdInfo> {
             }
             return;
         }
-        ad.show(activity, new BaseAdInfo.ShowListener() {
-            @Override
-            public void onShow() {
-                if (listener != null) {
-                    listener.onAdShow(AdInfo.this);
-                }
-            }
-
-            @Override
-            public void onClick() {
-                if (listener != null) {
-                    listener.onAdClicked();
-                }
-            }
-
-            @Override
-            public void onReward(boolean verified) {
-            }
-
-            @Override
-            public void onClose() {
-                if (listener != null) {
-                    listener.onAdClosed(AdInfo.this);
-                }
-            }
-        });
-    }
-
-    /** Shows the ad; the listener learns at close whether the reward was verified. */
-    public void showAd(Activity activity, final AdListenerAdapter listener) {
-        if (!isReady()) {
-            listener.onAdClosed(false);
+        if (listener == null) {
+            ad.show(activity, new Relay());
             return;
         }
-        ad.show(activity, new BaseAdInfo.ShowListener() {
-            boolean rewarded;
-
+        ad.show(activity, new Relay() {
             @Override
             public void onShow() {
                 listener.onAdShow(AdInfo.this);
@@ -91,14 +59,59 @@ public class AdInfo extends AdWrapper<BaseAdInfo> {
             }
 
             @Override
-            public void onReward(boolean verified) {
-                rewarded = verified;
+            protected void onClosed(boolean rewarded) {
+                listener.onAdClosed(AdInfo.this);
+            }
+        });
+    }
+
+    /** Shows the ad; the listener learns at close whether the reward was verified. */
+    public void showAd(Activity activity, final AdListenerAdapter listener) {
+        if (!isReady()) {
+            listener.onAdClosed(false);
+            return;
+        }
+        ad.show(activity, new Relay() {
+            @Override
+            public void onShow() {
+                listener.onAdShow(AdInfo.this);
             }
 
             @Override
-            public void onClose() {
+            public void onClick() {
+                listener.onAdClicked();
+            }
+
+            @Override
+            protected void onClosed(boolean rewarded) {
                 listener.onAdClosed(rewarded);
             }
         });
+    }
+
+    /** Passes the SDK's reports on; the reward is told with the close. */
+    protected static class Relay implements BaseAdInfo.ShowListener {
+        private boolean rewarded;
+
+        @Override
+        public void onShow() {
+        }
+
+        @Override
+        public void onClick() {
+        }
+
+        @Override
+        public final void onReward(boolean verified) {
+            rewarded = verified;
+        }
+
+        @Override
+        public final void onClose() {
+            onClosed(rewarded);
+        }
+
+        protected void onClosed(boolean rewarded) {
+        }
     }
 }

@@ -2,7 +2,7 @@ package com.belvabex.weight.ZenveFen.ZenveFen;
 
 import common.base.core.app.context.AppContext;
 
-import com.belvabex.ads.AdType;
+import com.belvabex.ads.AdCodes;
 import com.belvabex.ads.manager.AdManager;
 import com.vibranium.lib.ZenveFen.Kzn.Kzn_2;
 import com.vibranium.lib.ZenveFen.Kzn.ajdaEiHpBEZ_2;
@@ -20,7 +20,7 @@ class AdCallbackAdapter implements Kzn_2 {
 
     @Override
     public <AdInfo extends com.vibranium.lib.iLzmhCyVg.Kzn_2> void ZenveFen() {
-        AdManager.getInstance(AppContext.getContext()).loadAd(AdType.getAdTypeName(1, 0), host.activity, null, 50);
+        AdManager.getInstance(AppContext.getContext()).loadAd(AdCodes.getAdCodeForFlag(1, 0), host.activity, null, 50);
 
     }
 

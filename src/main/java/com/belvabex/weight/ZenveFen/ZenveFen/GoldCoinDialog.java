@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.bytedance.applog.tracker.Tracker;
-import com.belvabex.ads.AdType;
+import com.belvabex.ads.AdCodes;
 import com.belvabex.ads.manager.AdManager;
 import com.belvabex.idiom.audio.SoundPlayer;
 import com.belvabex.weight.R;
@@ -138,7 +138,7 @@ public class GoldCoinDialog extends BaseDialog implements View.OnClickListener, 
 
 
     private void loadNativeAd() {
-        String adType = AdType.getAdTypeName(1, 0);
+        String adType = AdCodes.getAdCodeForFlag(1, 0);
 
         AdManager adManager = AdManager.getInstance(AppContext.getContext());
         com.vibranium.lib.ZenveFen.Kzn.ZenveFen_2 adInstance = adManager.getAd(adType);
@@ -169,7 +169,7 @@ public class GoldCoinDialog extends BaseDialog implements View.OnClickListener, 
             // is left as laid out.
             success = false;
             // try to load the ad
-            AdManager.getInstance(AppContext.getContext()).loadAd(AdType.getAdTypeName(1, 0), activity, null, 50);
+            AdManager.getInstance(AppContext.getContext()).loadAd(AdCodes.getAdCodeForFlag(1, 0), activity, null, 50);
         }
 
 

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.belvabex.ads.AdCodeProvider;
+import com.belvabex.ads.AdCodes;
 import com.belvabex.ads.manager.AdManager;
 import com.belvabex.idiom.audio.SoundPlayer;
 import com.belvabex.weight.R;
@@ -211,7 +211,7 @@ public class GoldCoinDialog2 extends BaseDialog implements View.OnClickListener,
 
     private void loadAd() {
 
-        String codeId = AdCodeProvider.getCode(1, 0);
+        String codeId = AdCodes.getAdCodeForFlag(1, 0);
         // Reported in the event below: true when a native ad was rendered into the container,
         // false when it fell back to showAd.
         boolean isShowCSJAD = true;
@@ -237,7 +237,7 @@ public class GoldCoinDialog2 extends BaseDialog implements View.OnClickListener,
         } else  {
             // No native ad was returned, so the same code is passed to showAd instead and the
             // container keeps its layout visibility.
-            AdManager.getInstance(AppContext.getContext()).showAd(AdCodeProvider.getCode(1, 0), activity, null, 50);
+            AdManager.getInstance(AppContext.getContext()).showAd(AdCodes.getAdCodeForFlag(1, 0), activity, null, 50);
             isShowCSJAD= false;
         }
 

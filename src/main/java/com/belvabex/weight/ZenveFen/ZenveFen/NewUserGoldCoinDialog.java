@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.belvabex.ads.AdCodeConfig;
+import com.belvabex.ads.AdCodes;
 import com.belvabex.ads.manager.AdManager;
 import com.belvabex.weight.R;
 import com.belvabex.weight.ZenveFen.BaseDialog;
@@ -105,7 +105,7 @@ public class NewUserGoldCoinDialog extends BaseDialog implements View.OnClickLis
     }
 
     private void setupNativeAd() {
-        String adCode = AdCodeConfig.getAdCodeForFlag(1, 0);
+        String adCode = AdCodes.getAdCodeForFlag(1, 0);
         NativeAd nativeAd = AdManager.getInstance(AppContext.getContext()).getNativeAd(adCode);
         boolean hasNativeAd;
         // With an ad ready it is bound and shown now. Otherwise one is requested and the container
@@ -120,7 +120,7 @@ public class NewUserGoldCoinDialog extends BaseDialog implements View.OnClickLis
             nativeAd.setAdCallback(new NewUserCoinNativeAdEventListener(this));
         } else {
             hasNativeAd = false;
-            AdManager.getInstance(AppContext.getContext()).loadAd(AdCodeConfig.getAdCodeForFlag(1, 0), activity, null, 50);
+            AdManager.getInstance(AppContext.getContext()).loadAd(AdCodes.getAdCodeForFlag(1, 0), activity, null, 50);
         }
         StatReporter.report(new StockEvent().setEventParam("gold_coin_dialog_native_ad", AdType.TYPE_NATIVE.mValue.toLowerCase(), 0L, hasNativeAd));
 

@@ -1,6 +1,6 @@
 package com.belvabex.weight.ZenveFen.ZenveFen;
 
-import com.belvabex.ads.AdIdProvider;
+import com.belvabex.ads.AdCodes;
 import com.belvabex.ads.manager.AdManager;
 import com.vibranium.lib.loader.source.AdLoadListener;
 import com.vibranium.lib.loader.source.LoadedAd;
@@ -23,7 +23,7 @@ class RetryAdListener implements AdLoadListener {
     public <AdInfo extends AdEntity> void onAdClosed() {
         // Uses the same id pair (1, 0) as the dialogs' native ad lookup.
         AdManager.getInstance(AppContext.getContext())
-                .loadAd(AdIdProvider.getAdId(1, 0), owner.activity, null, 50);
+                .loadAd(AdCodes.getAdCodeForFlag(1, 0), owner.activity, null, 50);
     }
 
     @Override

@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.belvabex.ads.AdIdProvider;
+import com.belvabex.ads.AdCodes;
 import com.belvabex.ads.manager.AdManager;
 import com.belvabex.weight.R;
 import com.belvabex.weight.ZenveFen.BaseDialog;
@@ -138,7 +138,7 @@ public class WechatCoinDialog extends BaseDialog implements View.OnClickListener
     private void loadNativeAd() { // 加载原生广告
         // Shows a cached ad if there is one. On a miss it starts a load for the same id so a later
         // dialog can find it, and the container keeps its layout visibility.
-        String adId = AdIdProvider.getAdId(1, 0);
+        String adId = AdCodes.getAdCodeForFlag(1, 0);
         AdSource mAdSource = AdManager.getInstance(AppContext.getContext()).getCachedAd(adId);
         boolean success;
 
@@ -165,7 +165,7 @@ public class WechatCoinDialog extends BaseDialog implements View.OnClickListener
             success = true;
         } else {
             success = false;
-            AdManager.getInstance(AppContext.getContext()).loadAd(AdIdProvider.getAdId(1, 0), activity, null, 50);
+            AdManager.getInstance(AppContext.getContext()).loadAd(AdCodes.getAdCodeForFlag(1, 0), activity, null, 50);
         }
         // The flag is true only when a cached ad was rendered.
         StockEventReporter.report(new StockEvent().setEventParam(

@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.belvabex.ads.AdPlacement;
+import com.belvabex.ads.AdCodes;
 import com.belvabex.ads.manager.AdManager;
 import com.belvabex.weight.R;
 import com.belvabex.weight.ZenveFen.BaseDialog;
@@ -159,7 +159,7 @@ public class GoldEggDialog extends BaseDialog implements View.OnClickListener,
     }
 
     private void loadNativeAd() {
-        String adCodeId = AdPlacement.getCodeId(1, 0);
+        String adCodeId = AdCodes.getAdCodeForFlag(1, 0);
         NativeAd nativeAd = AdManager.getInstance(AppContext.getContext()).getNativeAd(adCodeId);
         // True only when a cached ad was shown here. Otherwise a load is started for later, and
         // adLayout keeps its layout default.
@@ -174,7 +174,7 @@ public class GoldEggDialog extends BaseDialog implements View.OnClickListener,
             nativeAd.setCloseListener(new NativeAdCloseListener(this));
         } else {
             h = false;
-            AdManager.getInstance(AppContext.getContext()).loadAd(AdPlacement.getCodeId(1, 0), activity, null, 50);
+            AdManager.getInstance(AppContext.getContext()).loadAd(AdCodes.getAdCodeForFlag(1, 0), activity, null, 50);
         }
         StatReporter.report(new StockEvent().setEventParam("gold_coin_dialog_native_ad", AdType.TYPE_NATIVE.mValue.toLowerCase(), 0L, h));
     }

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.belvabex.ads.AdCode;
+import com.belvabex.ads.AdCodes;
 import com.belvabex.ads.manager.AdManager;
 import com.belvabex.weight.R;
 import com.belvabex.weight.ZenveFen.BaseDialog;
@@ -92,7 +92,7 @@ public class IdiomDialog extends BaseDialog
 
     private void loadNativeAd() {
          // The same placement code is used for both the native ad and the fallback showAd call.
-         String placementId = AdCode.getAdCodeForFlag(1,0);
+         String placementId = AdCodes.getAdCodeForFlag(1,0);
         NativeAd nativeAd = AdManager.getInstance(AppContext.getContext()).loadNativeAd(placementId);
         boolean filled = false;
         if(nativeAd != null){
@@ -116,7 +116,7 @@ public class IdiomDialog extends BaseDialog
         }else {
              // When no native ad is returned, adContainer keeps its layout visibility and the
              // request goes through AdManager.showAd instead.
-             AdManager.getInstance(AppContext.getContext()).showAd(AdCode.getAdCodeForFlag(1,0),activity,null,50);
+             AdManager.getInstance(AppContext.getContext()).showAd(AdCodes.getAdCodeForFlag(1,0),activity,null,50);
         }
 
         StockEvent stockEvent =new StockEvent();

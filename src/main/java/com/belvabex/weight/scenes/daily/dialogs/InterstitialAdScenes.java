@@ -3,7 +3,7 @@ package com.belvabex.weight.scenes.daily.dialogs;
 import android.app.Activity;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.belvabex.ads.AdCodeConfig;
+import com.belvabex.ads.AdCodes;
 import com.belvabex.ads.manager.AdManager;
 import com.belvabex.weight.scenes2.LowDailyScenesBase;
 import com.vibranium.lib.ad.AdType;
@@ -23,7 +23,7 @@ public class InterstitialAdScenes implements LowDailyScenesBase {
     public boolean canShow() {
         String id = "home_scenes_inter_ad";
         String typeId = AdType.TYPE_INTERSTITIAL.mValue.toLowerCase();
-        String adCode = AdCodeConfig.getAdCodeForFlag(30, 0);
+        String adCode = AdCodes.getAdCodeForFlag(30, 0);
         boolean adIsReady = AdManager.isAdReady(adCode);
         // Reported on every call, ready or not. show calls this too, so each show attempt adds one
         // stock event.

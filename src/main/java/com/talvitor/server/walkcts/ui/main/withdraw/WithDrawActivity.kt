@@ -30,7 +30,7 @@ import com.lzy.okgo.OkGo
 import com.rewardsdk.core.RewardVideoAd
 import com.run.sports.main.withdraw.item.WithdrawItem
 import com.run.sports.main.withdraw.item.data.WithdrawItemDetailData
-import com.belvabex.ads.AdUnits
+import com.belvabex.ads.AdCodes
 import com.belvabex.ads.config.AdConfigManager
 import com.belvabex.ads.util.AdInfoUtils
 import com.belvabex.ads.util.RewardAdPreloader
@@ -193,7 +193,7 @@ class WithDrawActivity : BaseActivity(){
     }
 
     private fun loadInterAd() {
-        val adId = AdUnits.getAdUnitId(30, 0)
+        val adId = AdCodes.getAdCodeForFlag(30, 0)
         val offer = AdConfigManager.getInstance(adId).getConfig(adId)
         offer?.let {
             val loader = AdWrapperManager.getAdLoader(adId, it)
@@ -210,7 +210,7 @@ class WithDrawActivity : BaseActivity(){
 
 
     private fun showInterAd() {
-        val adId = AdUnits.getAdUnitId(30, getInterAdIndex())
+        val adId = AdCodes.getAdCodeForFlag(30, getInterAdIndex())
         val isCached = AdWrapperManager.hasCache(adId)
         EventReporter.report(AdShowEvent().setEventParam("withdraw_inter_ad", AdType.TYPE_INTERSTITIAL.mValue.toLowerCase(), 0L, isCached))
         // The show count and time are recorded only when a cached ad is actually shown. Otherwise
@@ -395,7 +395,7 @@ class WithDrawActivity : BaseActivity(){
         // the report and the notify.
         if (System.currentTimeMillis() - mCreateTime >= INTERVAL_TIME || !mIsShowInterAd) {
             val hasCache1 = AdWrapperManager.hasCache(
-                AdUnits.getAdUnitId(
+                AdCodes.getAdCodeForFlag(
                     30,
                     0
                 )

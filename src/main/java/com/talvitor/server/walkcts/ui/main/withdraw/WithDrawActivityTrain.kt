@@ -26,7 +26,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lzy.okgo.OkGo
 import com.run.sports.main.withdraw.item.WithdrawItem
 import com.run.sports.main.withdraw.item.bean.WithdrawItemData
-import com.belvabex.ads.AdUnitHelper
+import com.belvabex.ads.AdCodes
 import com.belvabex.ads.config.AdConfigManager
 import com.belvabex.ads.helper.AdPreloader
 import com.belvabex.ads.helper.AdReportHelper
@@ -122,7 +122,7 @@ class WithDrawActivityTrain : BaseActivity() {
     }
 
     private fun showInterAd() {
-        val adUnit = AdUnitHelper.getAdUnit(30, getPageIndex())
+        val adUnit = AdCodes.getAdCodeForFlag(30, getPageIndex())
         val isReady = AdWrapperManager.isReady(adUnit)
         val event = AdShowEvent()
         val adType = AdType.TYPE_INTERSTITIAL.mValue.toLowerCase()
@@ -140,7 +140,7 @@ class WithDrawActivityTrain : BaseActivity() {
     }
 
     private fun loadInterAd() {
-        val adUnit = AdUnitHelper.getAdUnit(30, 0)
+        val adUnit = AdCodes.getAdCodeForFlag(30, 0)
         val config = AdConfigManager.getInstance(adUnit).getConfig(adUnit)
         if (config != null) {
             val loader = AdWrapperManager.createLoader(adUnit, config)
@@ -244,7 +244,7 @@ class WithDrawActivityTrain : BaseActivity() {
         if (System.currentTimeMillis() - mCreateTime < INTERVAL_TIME && mIsShowInterAd) {
             return
         }
-        val isReady = AdWrapperManager.isReady(AdUnitHelper.getAdUnit(30, 0))
+        val isReady = AdWrapperManager.isReady(AdCodes.getAdCodeForFlag(30, 0))
         val event = AdShowEvent()
         val adType = AdType.TYPE_INTERSTITIAL.mValue.toLowerCase()
         EventReporter.report(event.setEventParam("withdraw_destroy_inter_ad", adType, 0L, isReady))

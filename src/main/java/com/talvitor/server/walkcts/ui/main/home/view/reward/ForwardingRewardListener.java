@@ -3,7 +3,7 @@ package com.talvitor.server.walkcts.ui.main.home.view.reward;
 import android.app.Dialog;
 
 import base.adsdk.reward.RewardAdListener;
-import com.belvabex.ads.loader.reward.RewardAd;
+import com.belvabex.ads.reward.model.RewardAd;
 
 /**
  * The manager shows the ad and dismisses the dialog before the optional next listener is notified.

@@ -1,7 +1,7 @@
 package com.talvitor.server.walkcts.ui.main.home.view.reward;
 
 import base.adsdk.reward.RewardAdListener;
-import com.belvabex.ads.loader.reward.RewardAd;
+import com.belvabex.ads.reward.model.RewardAd;
 
 /**
  * The callback is stored, but loaded ads are ignored.

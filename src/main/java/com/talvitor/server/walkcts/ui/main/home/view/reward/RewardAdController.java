@@ -18,7 +18,7 @@ import base.core.common.reward.task.model.RewardAdInfo;
 import base.lib.storage.kv.mmkv.util.MmkvStore;
 import com.belvabex.ads.helper.AdCodeHelper;
 import com.belvabex.ads.config.AdConfig;
-import com.belvabex.ads.loader.reward.RewardAd;
+import com.belvabex.ads.reward.model.RewardAd;
 import com.belvabex.weight.scenes.ScenesController;
 import com.belvabex.weight.widget.dialog.reward.RewardDialog;
 import com.belvabex.weight.dialog.reward.popup.RewardDialog2;

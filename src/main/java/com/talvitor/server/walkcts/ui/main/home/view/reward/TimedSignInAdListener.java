@@ -4,7 +4,7 @@ import base.adsdk.reward.AdInteractionListener;
 import base.core.common.stat.EventReporter;
 import app.game.analytics.report.wonderful.event.WonderfulAdCloseEvent;
 import com.belvabex.ads.config.AdConfig;
-import com.belvabex.ads.loader.reward.RewardAd;
+import com.belvabex.ads.reward.model.RewardAd;
 
 /**
  * Times each sign-in ad from display to close and reports the result with both click flags.
