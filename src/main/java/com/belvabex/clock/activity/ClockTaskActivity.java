@@ -201,7 +201,7 @@ public class ClockTaskActivity extends BaseActivity {
      * Static bridge so the callback classes can reach the private overload.
      */
     static void showAdForTask(ClockTaskActivity owner,
-                              com.belvabex.ads.loader.reward.RewardAd rewardAd,
+                              com.belvabex.ads.reward.model.RewardAd rewardAd,
                               String taskName) {
         owner.showAdForTask(rewardAd, taskName);
     }
@@ -314,7 +314,7 @@ public class ClockTaskActivity extends BaseActivity {
                 .load(this, scene, new RewardAdCallback(this, adTask));
     }
 
-    private void showAdForTask(com.belvabex.ads.loader.reward.RewardAd rewardAd, String taskTask) {
+    private void showAdForTask(com.belvabex.ads.reward.model.RewardAd rewardAd, String taskTask) {
         rewardAd.show(this, new TaskToggleCallback(this, taskTask));
     }
 

@@ -17,7 +17,7 @@ import app.reward.core.net.compat.coin.CoinRewardLoader;
 import base.core.common.reward.task.model.RewardAdInfo;
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 import com.belvabex.ads.helper.AdCodeHelper;
-import com.belvabex.ads.helper.AdConfig;
+import com.belvabex.ads.config.AdConfig;
 import com.belvabex.ads.reward.model.RewardAd;
 import com.belvabex.weight.scenes.ScenesController;
 import com.belvabex.weight.widget.dialog.reward.RewardDialog;
