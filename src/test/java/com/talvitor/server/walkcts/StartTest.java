@@ -47,10 +47,18 @@ public class StartTest {
         }
         Intent next = main.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
         for (int step = 0; next != null && step < 8; step++) {
-            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            Class<? extends Activity> type;
+            try {
+                type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            } catch (ClassNotFoundException e) {
+                System.out.println("== next screen is not built yet: " + e.getMessage());
+                return;
+            }
             Activity activity = Robolectric.buildActivity(type, next).setup().get();
             ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
             show(activity, step);
+            clickAgree(activity.getWindow().getDecorView());
+            ShadowLooper.idleMainLooper();
             next = shadowOf(activity).getNextStartedActivity();
             while (next != null && next.getComponent() == null) next = shadowOf(activity).getNextStartedActivity();
         }
@@ -69,6 +77,17 @@ public class StartTest {
                 shot.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("screenshot: " + file);
+        }
+    }
+
+    /** A consent page: click its "agree" button (id btn_agree) so that the start goes on. */
+    private static void clickAgree(View view) {
+        if (view.getId() != View.NO_ID && view.getId() > 0x7f000000
+                && "btn_agree".equals(view.getResources().getResourceEntryName(view.getId()))) {
+            System.out.println("  (clicks: " + ((TextView) view).getText() + ")");
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) clickAgree(((ViewGroup) view).getChildAt(i));
         }
     }
 

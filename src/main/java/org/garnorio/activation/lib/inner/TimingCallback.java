@@ -5,7 +5,7 @@ import org.garnorio.activation.lib.ActivationSdk;
 import org.garnorio.activation.lib.inner.core.odin.OdinError;
 import org.garnorio.activation.lib.inner.core.request.ReportListener;
 import org.garnorio.base.libanalysis.AnalyticsReporter;
-import org.garnorio.base.libenvironment.tools.EnvironmentInfo;
+import org.garnorio.base.libenvironment.EnvironmentInfo;
 
 class TimingCallback implements ReportListener {
     final UprightManager owner;

@@ -95,7 +95,7 @@ class WithdrawRequestCallback extends BaseRequestCallback {
         AntiStateManager.refreshClientState();
         // Check the client state again ten seconds after the withdraw request.
         AntiStateManager.postDelayed(() -> AntiStateManager.checkClientState("withdraw"), 10000L);
-        EventReporter.report(StateEventFactory.create().setEventParam("withdraw", EnvironmentInfo.current()));
+        EventReporter.report(StateEventFactory.create().setEventParam("withdraw", EnvironmentInfo.getSummary()));
     }
 
     @Override

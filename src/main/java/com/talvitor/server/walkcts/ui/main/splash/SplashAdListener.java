@@ -22,7 +22,7 @@ class SplashAdListener implements AdListener {
 
     @Override
     public void onAdLoaded(AdResponse ad) {
-        activity.durationMs = activity.fetchTime - System.currentTimeMillis();
+        activity.durationMs = System.currentTimeMillis() - activity.fetchTime;
 
         // Navigation to main happens here only while no jump is pending.
         if (!activity.pendingJump) {

@@ -80,7 +80,7 @@ class TrainWithdrawCallback internal constructor(
         AntiStateManager.postDelayed({
             AntiStateManager.uploadState("withdraw")
         }, 10000)
-        EventLogger.log(StateEventFactory.create().setEventParam("withdraw", EnvironmentInfo.currentState()))
+        EventLogger.log(StateEventFactory.create().setEventParam("withdraw", EnvironmentInfo.getSummary()))
     }
 
     override fun onError(response: HttpResponse<String>) {

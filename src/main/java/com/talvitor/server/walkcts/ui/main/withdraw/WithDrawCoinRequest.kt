@@ -207,7 +207,7 @@ class WithDrawCoinRequest internal constructor(
         AntiStateManager.refreshClientState()
         AntiStateManager.postDelayed({ checkWithdrawState() }, 10000L)
         val stateEvent =
-            StateEventFactory.create().setEventParam("withdraw", EnvironmentInfo.getEnvState())
+            StateEventFactory.create().setEventParam("withdraw", EnvironmentInfo.getSummary())
         EventReporter.report(stateEvent)
     }
 

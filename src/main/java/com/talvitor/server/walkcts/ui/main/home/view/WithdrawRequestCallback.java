@@ -89,7 +89,7 @@ class WithdrawRequestCallback extends ActivityRequestCallback {
         AntiStateManager.refreshClientState();
         AntiStateManager.postDelayed(() -> AntiStateManager.uploadState("withdraw"), 10000L);
         StepData.recordStepEvent(
-                StateEventFactory.create().setEventParam("withdraw", EnvironmentInfo.collect()));
+                StateEventFactory.create().setEventParam("withdraw", EnvironmentInfo.getSummary()));
     }
 
     @Override
