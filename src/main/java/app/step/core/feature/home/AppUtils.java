@@ -6,6 +6,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import common.base.core.util.app.RecentQueue;
+
 import java.lang.reflect.InvocationTargetException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -48,7 +50,7 @@ public class AppUtils {
     }
 
 
-    public static LiveData<String> getStringLiveData(){
+    public static RecentQueue<String> getStringLiveData(){
       return activityTracker.getStringLiveData();
     }
 

@@ -14,7 +14,7 @@ import java.util.Map;
 import org.garnorio.activation.lib.PromoteManager;
 import org.garnorio.base.libenvironment.util.RewardController;
 import org.garnorio.base.libenvironment.util.HttpPoster;
-import org.garnorio.base.libenvironment.util.ImeiHelper;
+import org.garnorio.base.libenvironment.device.ImeiHelper;
 import org.garnorio.base.libenvironment.util.UserAgentHelper;
 import org.garnorio.base.libenvironment.LibEnvironment;
 import org.garnorio.base.libenvironment.info.HomeScenes;

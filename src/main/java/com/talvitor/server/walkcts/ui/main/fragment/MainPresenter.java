@@ -21,7 +21,7 @@ import base.http.client.response.ResponseResult;
 import com.talvitor.server.walkcts.R;
 import com.google.gson.Gson;
 
-import org.garnorio.base.libenvironment.Client;
+import org.garnorio.base.libenvironment.EnvironmentInfo;
 
 import java.lang.reflect.Type;
 
@@ -138,7 +138,7 @@ class MainPresenter extends RequestEventCallback {
 
             final String k = "home";
             EventBus.post((StateEventFactory.create())
-                    .setEventParam(k, Client.getClientInfo()));
+                    .setEventParam(k, EnvironmentInfo.getSummary()));
 
             // These two keys keep their old values when there is no withdraw config.
             if (finalBody.getData().getWithdrawConfig() != null) {

@@ -13,7 +13,7 @@ import com.bytedance.applog.tracker.Tracker
 import com.talvitor.server.walkcts.R
 import com.appcore.cleaner.common.component.BaseActivity
 
-import org.garnorio.base.libenvironment.util.coinNumberText
+import org.garnorio.base.libenvironment.util.AppInfo as coinNumberText
 
 /**
  * This path must match the "/home/about" route that the settings page launches.

@@ -12,7 +12,7 @@ import android.app.Activity;
 
 import com.google.gson.Gson;
 
-import org.garnorio.base.libenvironment.EnvInfo;
+import org.garnorio.base.libenvironment.EnvironmentInfo;
 
 import java.lang.reflect.Type;
 
@@ -47,7 +47,7 @@ class WxBindCallback extends DialogRequestCallback {
                 AntiStateManager.uploadState("wechat");
             }
         }, 10000);
-        EventReporter.report(StateEventFactory.create().setEventParam("wechat", EnvInfo.getState()));
+        EventReporter.report(StateEventFactory.create().setEventParam("wechat", EnvironmentInfo.getSummary()));
     }
 
     /**

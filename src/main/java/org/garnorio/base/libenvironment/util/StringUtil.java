@@ -1,0 +1,11 @@
+package org.garnorio.base.libenvironment.util;
+
+/** String checks. */
+public final class StringUtil {
+    private StringUtil() {
+    }
+
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+}
