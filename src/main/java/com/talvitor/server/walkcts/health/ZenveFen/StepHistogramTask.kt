@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.HomeScenes.base.common.task.PausableExecutor
 import app.data.db.dao.DataStore
 import app.data.db.entity.StepRecord
-import org.garnorio.base.libenvironment.util.TimeUtils
+import org.garnorio.base.libenvironment.utils.TimeUtils
 
 /**
  * Loads all stored step records and feeds the steps matching each label into the week histogram.
@@ -27,7 +27,7 @@ class StepHistogramTask(
             val last = it.step.toInt()
             if (last > 0) {
                 val totalTime = (last * 60_000L / 60.0f).toLong()
-                val time = TimeUtils.millis2String(totalTime, "mm:ss")
+                val time = TimeUtils.formatTime(totalTime, "mm:ss")
             }
         }
 

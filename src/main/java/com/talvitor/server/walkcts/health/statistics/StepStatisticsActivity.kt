@@ -16,7 +16,7 @@ import common.data.db.manager.DbManager
 import common.lib.core.base.component.BaseActivity
 import app.step.core.feature.home.PausableExecutor
 import common.lib.core.utils.date.DateUtils
-import org.garnorio.base.libenvironment.util.TimeUtils
+import org.garnorio.base.libenvironment.utils.TimeUtils
 
 /**
  * Screen showing this week's step totals: a card row for the latest record plus one histogram bar

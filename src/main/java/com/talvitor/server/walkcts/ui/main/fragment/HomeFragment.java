@@ -61,7 +61,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import org.garnorio.base.libenvironment.util.TimeUtils;
+import org.garnorio.base.libenvironment.util.DateUtils;
 
 public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private static final String TAG = "HomeFragment";
@@ -284,7 +284,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // A stored time of 0 means no earlier visit, so a first launch never resets. Any earlier
         // visit not on today's date clears today's sign-in and sets steps to 1000 and lucky-rotate
         // cards to 3.
-        if (signInTime != 0 && !TimeUtils.isToday(signInTime)) {
+        if (signInTime != 0 && !DateUtils.isToday(signInTime)) {
             requestLoggedInData(false);
             MmkvStore.put("mmkv_user_today_sign_in", false);
             MmkvStore.put("mmkv_user_step_num", 1000);

@@ -20,7 +20,7 @@ import org.garnorio.activation.lib.inner.TriInfoHandler;
 import org.garnorio.base.libanalysis.EventReporter;
 import org.garnorio.base.libenvironment.EnvUtils;
 import org.garnorio.base.libenvironment.config.EnvConfig;
-import org.garnorio.base.libenvironment.util.AppContextHolder;
+import org.garnorio.base.libenvironment.context.AppContextHolder;
 
 /**
  * Attribution provider backed by the Tracking SDK. It registers itself as the SDK's attribution
