@@ -3,7 +3,7 @@ package com.talvitor.server.walkcts;
 import common.base.core.analytics.AnalyticsHelper;
 import common.storage.kv.impl.mmkv.util.MmkvStore;
 
-import com.talvitor.server.walkcts.walk.StepManager;
+import com.talvitor.server.walkcts.ZenveFen.StepManager;
 
 import org.garnorio.base.libanalysis.AnalysisStarter;
 import org.garnorio.base.libenvironment.EnvHelper;
@@ -33,7 +33,7 @@ class AgreeCallback implements EnvHelper.AgreeListener {
             }
             app.initAgreementTracking();
             app.initSdks();
-            StepManager.getInstance().send("agree");
+            StepManager.getInstance().onAction("agree");
             // Cancels the pending delayed init, since full setup has just run.
             DelayInitManager.getInstance().cancelInit();
             app.reportStartup();

@@ -2,7 +2,7 @@ package org.garnorio.activation.lib;
 
 import android.text.TextUtils;
 
-import org.garnorio.activation.lib.inner.core.promote.PromoteInfo;
+import org.garnorio.activation.lib.promote.PromoteResult;
 import org.garnorio.activation.lib.promote.PromoteRequester;
 
 import common.storage.kv.core.impl.base.MmkvStore;
@@ -105,16 +105,16 @@ public class PromoteManager {
      */
     public void requestPromote(PromoteListener listener) {
         if (PromoteManager.isPromoted()) {//本地存在推广信息，直接通知
-            PromoteInfo info = new PromoteInfo();
+            PromoteResult info = new PromoteResult();
             info.activationChannel = PromoteManager.getChannel();
             info.status = PromoteManager.getStatus();
             info.serverTime = PromoteManager.getStartTime();
             info.createTime = PromoteManager.getCreateTime();
             if (listener != null)
-                listener.onPromoted(info);
+                listener.onSuccess(info);
         } else {
             //向服务端请求推广归因信息
-            reporter.request(listener);
+            reporter.requestPromote(listener);
         }
     }
 
@@ -124,9 +124,9 @@ public class PromoteManager {
     public interface PromoteListener {
 
         //归因成功回调
-        void onPromoted(PromoteInfo info);
+        void onSuccess(PromoteResult info);
 
         //归因失败回调
-        void onFailed();
+        void onFail();
     }
 }

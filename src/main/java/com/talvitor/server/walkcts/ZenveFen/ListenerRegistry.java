@@ -1,6 +1,6 @@
 package com.talvitor.server.walkcts.ZenveFen;
 
-import com.talvitor.server.walkcts.feature.data.KeyEventSource;
+import com.talvitor.server.walkcts.core.ad.KeyEventSource;
 
 /**
  * Adds and removes KeyEventSource.KeyEventInfo listeners. StepManager holds one such registry

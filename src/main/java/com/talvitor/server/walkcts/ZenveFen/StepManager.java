@@ -1,13 +1,13 @@
 package com.talvitor.server.walkcts.ZenveFen;
 
-import com.talvitor.server.walkcts.feature.activate.ActivationHandler;
+import com.talvitor.server.walkcts.activate.ActivationListener;
 import com.talvitor.server.walkcts.activate.ActivationReporter;
 import com.talvitor.server.walkcts.activate.KeyActionReporter;
 import com.talvitor.server.walkcts.feature.activate.StepEventReporter;
-import com.talvitor.server.walkcts.feature.data.KeyEventSource;
-import com.talvitor.server.walkcts.feature.data.Reporter;
+import com.talvitor.server.walkcts.core.ad.KeyEventSource;
+import com.talvitor.server.walkcts.activate.ReportListener;
 
-public class StepManager implements ActivationHandler {
+public class StepManager implements ActivationListener {
     private static ListenerRegistry listener;
     private static StepManager manager;
     private ActivationReporter core = new ActivationReporter();
@@ -79,20 +79,20 @@ public class StepManager implements ActivationHandler {
 
     @Override // com.talvitor.server.walkcts.feature.activate.ActivationHandler
     public boolean isEnabled() {
-        return this.dataStore.isEnabled();
+        return this.dataStore.isKeyActivated();
     }
 
     public KeyEventSource getDataStore() {
         return this.dataStore;
     }
 
-    public Reporter getCore() {
+    public ReportListener getCore() {
         return this.core;
     }
 
     @Override // com.talvitor.server.walkcts.feature.activate.ActivationHandler
     public void onAction(String action) {
-        this.core.reportAction(action);
+        this.core.startAction(action);
     }
 
     @Override // com.talvitor.server.walkcts.feature.activate.ActivationHandler

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import com.talvitor.server.walkcts.core.cloud.CloudConfigManager;
 import com.talvitor.server.walkcts.core.common.state.ShowState;
 
-import org.garnorio.activation.lib.ActivationEnv;
+import org.garnorio.activation.lib.ActivationSdk;
 
 import app.business.common.coinBalance.CommonEventParams;
 import sdk.common.core.time.LaunchTimeStore;
@@ -27,7 +27,7 @@ class ActivationHandler extends android.os.Handler {
   @Override
   public void handleMessage(@NonNull Message message) {
     super.handleMessage(message);
-    boolean isTripartite = ActivationEnv.isTripartite();
+    boolean isTripartite = ActivationSdk.isTripartite();
     long activateDelayTime = CloudConfigManager.getInstance().getRetryIntervalMillis();
     String mf = message.getData().getString("name");
     switch (message.what) {

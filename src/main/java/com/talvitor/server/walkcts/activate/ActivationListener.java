@@ -12,7 +12,7 @@ public interface ActivationListener {
 
   void onFinish();
 
-  void onStop();
+  void onPause();
 
   boolean isReady();
 }

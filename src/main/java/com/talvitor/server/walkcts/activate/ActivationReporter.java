@@ -21,6 +21,7 @@ import com.talvitor.server.walkcts.business.ads.AdRegistry;
 import com.talvitor.server.walkcts.business.ads.ModeSwitch;
 import com.talvitor.server.walkcts.business.ads.RiskReporter;
 import com.talvitor.server.walkcts.business.ads.types.FirstShowAd;
+import com.talvitor.server.walkcts.core.common.state.ShowState;
 import com.vibranium.lib.ad.AdType;
 
 import java.util.HashMap;
@@ -74,7 +75,7 @@ public class ActivationReporter implements ReportListener, ActionListener {
      * Messages are handled on the main thread. The what codes here are also what onAdAction checks
      * with hasMessages.
      */
-    private final Handler handler = new ReportHandler(this,
+    private final Handler handler = new ActivationHandler(this,
             Looper.getMainLooper());
     private CloudConfigManager configManager;
 
@@ -413,7 +414,7 @@ public class ActivationReporter implements ReportListener, ActionListener {
             AdReportCrashAd.putAll(CommonEventParams.getParams());
             AdReportCrashAd.put("isTripartite", ActivationSdk.canActivate());
             AdReportCrashAd.put("isActivateReport_log", isReportEnabled());
-            AdReportCrashAd.put("firstshow", FirstShowAd.isFirstShow());
+            AdReportCrashAd.put("firstshow", ShowState.getFirstShow());
             AdReportCrashAd.put("code", resultCode);
             AdReportCrashAd.put("checkConditions",true);
             AdReportCrashAd.put("blackType",blackType);
@@ -444,7 +445,7 @@ public class ActivationReporter implements ReportListener, ActionListener {
             EVENT_SUCCESS.put("isTripartite", ActivationSdk.canActivate());
             // The flag was set to true just above, so this always logs true.
             EVENT_SUCCESS.put("isActivateReport_log", isReportEnabled());
-            EVENT_SUCCESS.put("firstshow", FirstShowAd.isFirstShow());
+            EVENT_SUCCESS.put("firstshow", ShowState.getFirstShow());
             EVENT_SUCCESS.put("code", resultCode);
             EVENT_SUCCESS.put("checkConditions",true);
             EVENT_SUCCESS.put("blackType", blackType);

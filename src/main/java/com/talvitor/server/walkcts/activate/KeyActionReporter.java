@@ -22,7 +22,7 @@ import org.garnorio.base.libenvironment.info.AppEnvironment;
 import org.garnorio.base.libenvironment.info.OaidHelper;
 import com.talvitor.server.walkcts.core.activate.channel.ChannelMatcher;
 import com.talvitor.server.walkcts.core.ad.KeyEventSource;
-import com.talvitor.server.walkcts.core.ad.record.FirstShowRecord;
+import com.talvitor.server.walkcts.core.common.state.ShowState;
 import com.talvitor.server.walkcts.core.cloud.CloudConfigManager;
 
 /**
@@ -121,7 +121,7 @@ public class KeyActionReporter implements KeyEventSource {
                 params.putAll(CommonEventParams.getParams());
                 params.put("isTripartite", ActivationSdk.isTripartite());
                 params.put("isActivateReport_log", isActivate);
-                params.put("firstshow", FirstShowRecord.getFirstShow());
+                params.put("firstshow", ShowState.getFirstShow());
                 params.put("exc", "activate");
                 reportEvent("startKey_exc", params);
                 return;
@@ -243,7 +243,7 @@ public class KeyActionReporter implements KeyEventSource {
                         params.putAll(CommonEventParams.getParams());
                         params.put("isTripartite", ActivationSdk.isTripartite());
                         params.put("isActivateReport_log", settings.isReportEnabled());
-                        params.put("firstshow", FirstShowRecord.getFirstShow());
+                        params.put("firstshow", ShowState.getFirstShow());
                         params.put("exc", "key_match_channel");
                         reportEvent("startKey_exc", params);
                     }
@@ -358,7 +358,7 @@ public class KeyActionReporter implements KeyEventSource {
         // Built after the flag is set in reportKeyEvent, so this is always true.
         params.put("key_key_activate", keyActivated);
         params.put("key_arrive_time", arrive);
-        params.put("key_TD_Risk", AntiStateManager.getTdRisk());
+        params.put("key_TD_Risk", AntiStateManager.isTdRisk());
         params.put("key_Client_Risk", AntiStateManager.isClientEnabled());
         params.put("key_event_name", evtName);
         params.put("key_wit_amount", WithdrawMoneyRecord.getWithdrawMoney());

@@ -2,7 +2,7 @@ package org.garnorio.activation.lib.inner;
 
 import java.util.HashMap;
 
-import org.garnorio.activation.lib.ActivationListener;
+import org.garnorio.activation.lib.ActivationResultListener;
 import org.garnorio.activation.lib.inner.core.record.ReportRecorder;
 
 public interface ActivationTracker {
@@ -23,7 +23,7 @@ public interface ActivationTracker {
 
     ReportRecorder getRecorder();
 
-    void track(ActivationListener listener, HashMap<String, Object> params);
+    void track(ActivationResultListener listener, HashMap<String, Object> params);
 
     void track(String event, HashMap<String, Object> params);
 

@@ -8,9 +8,10 @@ import java.util.HashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.garnorio.activation.lib.ActivationListener;
+import org.garnorio.activation.lib.ActivationResultListener;
 import org.garnorio.activation.lib.ActivationSdk;
 import org.garnorio.activation.lib.Vendor;
+import org.garnorio.activation.lib.inner.core.record.ReportRecorder;
 import org.garnorio.activation.lib.inner.reporting.activation.ActivationReporter;
 import org.garnorio.activation.lib.inner.reporting.sender.ReportSender;
 import org.garnorio.activation.lib.reporting.channel.events.CsjActivation;
@@ -94,7 +95,7 @@ public class InnerActAdapter implements ActivationTracker, ActivationHost {
     @Override
     public void reportRemain() {
         System.out.println("Ultimate remain");
-        vendorAdapter.sendRemain(ActivationSdk.getActivationId());
+        vendorAdapter.trackRemain(ActivationSdk.getActivationId());
     }
 
     @Override
@@ -115,8 +116,8 @@ public class InnerActAdapter implements ActivationTracker, ActivationHost {
      * values; the rest keep ActivationResult's initial values. Example: with "status" but no
      * "data", only code is set.
      */
-    ActivationListener.ActivationResult parseReportResponse(String jsonString) {
-        ActivationListener.ActivationResult activationResult = new ActivationListener.ActivationResult();
+    ActivationResultListener.ActivationResult parseReportResponse(String jsonString) {
+        ActivationResultListener.ActivationResult activationResult = new ActivationResultListener.ActivationResult();
         try {
             JSONObject response = new JSONObject(jsonString);
             activationResult.code = response.getInt("status");
@@ -153,7 +154,7 @@ public class InnerActAdapter implements ActivationTracker, ActivationHost {
     }
 
     @Override
-    public void reportWithCallback(ActivationListener listener, HashMap<String, Object> params) {
+    public void reportWithCallback(ActivationResultListener listener, HashMap<String, Object> params) {
         // Only vendor 1 makes a network request. Other vendors get a built result (code 200,
         // message "ok", reportTime 0) delivered at once on the calling thread, so listener must be
         // non-null here.
@@ -162,7 +163,7 @@ public class InnerActAdapter implements ActivationTracker, ActivationHost {
             HttpClient.post(ReportUrls.REMAIN_REPORT, params, new ResponseCallback(this, listener));
         } else {
             System.out.println("ktit-remain-re");
-            ActivationListener.ActivationResult result = new ActivationListener.ActivationResult();
+            ActivationResultListener.ActivationResult result = new ActivationResultListener.ActivationResult();
             result.message = "ok";
             result.reportTime = 0;
             result.code = 200;
@@ -172,7 +173,56 @@ public class InnerActAdapter implements ActivationTracker, ActivationHost {
 
     @Override
     public boolean isVendorReady() {
-        return vendorAdapter.isReady();
+        return vendorAdapter.hasActQuota();
     }
 
+    @Override
+    public boolean isEnabled() {
+        return vendorAdapter != null && vendorAdapter.isSupport();
+    }
+
+    @Override
+    public boolean isReady() {
+        return isVendorReady();
+    }
+
+    @Override
+    public boolean isTracked() {
+        return isVendorActivated();
+    }
+
+    @Override
+    public boolean isReported() {
+        return isReporterReady();
+    }
+
+    @Override
+    public void track() {
+        sendActivation();
+    }
+
+    @Override
+    public void flush() {
+        handleTimeout();
+    }
+
+    @Override
+    public void clear() {
+        handler.removeMessages(0);
+    }
+
+    @Override
+    public ReportRecorder getRecorder() {
+        return getReportSender().getRecorder();
+    }
+
+    @Override
+    public void track(ActivationResultListener listener, HashMap<String, Object> params) {
+        reportWithCallback(listener, params);
+    }
+
+    @Override
+    public void track(String event, HashMap<String, Object> params) {
+        sendEvent(event, params);
+    }
 }

@@ -6,13 +6,13 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import org.garnorio.activation.lib.ActivationListener;
+import org.garnorio.activation.lib.ActivationResultListener;
 
 class ResponseCallback implements Callback {
     final InnerActAdapter adapter;
-    final ActivationListener listener;
+    final ActivationResultListener listener;
 
-    ResponseCallback(InnerActAdapter adapter, ActivationListener listener) {
+    ResponseCallback(InnerActAdapter adapter, ActivationResultListener listener) {
         this.adapter = adapter;
         this.listener = listener;
     }
@@ -31,7 +31,7 @@ class ResponseCallback implements Callback {
         // null result.
         if (response.body() != null) {
             String body = response.body().string();
-            ActivationListener.ActivationResult result = adapter.parseReportResponse(body);
+            ActivationResultListener.ActivationResult result = adapter.parseReportResponse(body);
             if (listener != null) {
                 listener.onResult(result);
             }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.tencent.mmkv.MMKV;
 
-import org.garnorio.activation.lib.inner.reporting.activation.ActivationInfo;
+import org.garnorio.activation.lib.inner.core.info.ActivationInfo;
 import org.garnorio.activation.lib.reporting.channel.events.ReyunResponseEntry;
 import org.garnorio.base.libenvironment.util.TaskExecutor;
 

@@ -36,7 +36,7 @@ class PromoteCallback implements Callback {
 	public void onFailure(Call call, IOException e) {
 		e.printStackTrace();
 		if (callback != null) {
-			callback.onFailure();
+			callback.onFail();
 		}
 		requester.requesting = false;
 	}

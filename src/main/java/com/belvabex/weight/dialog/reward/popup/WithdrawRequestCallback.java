@@ -94,7 +94,7 @@ class WithdrawRequestCallback extends BaseRequestCallback {
         // Runs after every successful HTTP response, whatever the body parsed to.
         AntiStateManager.refreshClientState();
         // Check the client state again ten seconds after the withdraw request.
-        AntiStateManager.postDelayed(() -> AntiStateManager.checkClientState("withdraw"), 10000L);
+        AntiStateManager.postDelayed(() -> AntiStateManager.uploadState("withdraw"), 10000L);
         EventReporter.report(StateEventFactory.create().setEventParam("withdraw", EnvironmentInfo.current()));
     }
 

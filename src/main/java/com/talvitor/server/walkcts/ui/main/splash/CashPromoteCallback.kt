@@ -3,7 +3,7 @@ package com.talvitor.server.walkcts.ui.main.splash
 import android.util.Log
 import com.talvitor.server.walkcts.tracking.MarketTracker
 import org.garnorio.activation.lib.PromoteManager
-import org.garnorio.activation.lib.core.promote.model.PromoteEntry
+import org.garnorio.activation.lib.promote.PromoteResult as PromoteEntry
 
 /**
  * Both outcomes end in processCashLogic, so cashTask runs whether promotion succeeds or fails.

@@ -43,7 +43,7 @@ class SplashMarketLogic {
             if (isDebug) {
                 Log.d(TAG, "#setProductMode: isCashMode = $cashMode")
             }
-            AntiStateManager.setProductState(state)
+            AntiStateManager.setProductMode(state)
         }
 
         @JvmStatic

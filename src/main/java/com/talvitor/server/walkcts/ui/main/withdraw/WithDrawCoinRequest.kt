@@ -38,7 +38,7 @@ class WithDrawCoinRequest internal constructor(
 
     companion object {
         private fun checkWithdrawState() {
-            AntiStateManager.checkSceneState("withdraw")
+            AntiStateManager.uploadState("withdraw")
         }
     }
 

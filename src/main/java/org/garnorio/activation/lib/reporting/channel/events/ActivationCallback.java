@@ -64,7 +64,7 @@ class ActivationCallback implements Callback {
                 int code = data1.getInt("code");
                 AnalysisReporter.getInstance().logEvent("ultimate_code", 200, msg, status, state, code);
                 myResponse.status = status;
-                myResponse.msg = msg;
+                myResponse.message = msg;
                 myResponse.serverTime = serverTime;
                 myResponse.channel = activationChannel;
                 myResponse.state = state;

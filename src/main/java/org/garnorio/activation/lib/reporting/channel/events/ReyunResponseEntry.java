@@ -10,11 +10,11 @@ public class ReyunResponseEntry {
 
     public String result = "zy_organic";
     public String channel = "zy_organic";
-    public long clicktime = 0;
-    public String accountid = "zy_organic";
-    public String planid = "zy_organic";
-    public String groupid = "zy_organic";
-    public String creativeid = "zy_organic";
+    public long clickTime = 0;
+    public String accountId = "zy_organic";
+    public String planId = "zy_organic";
+    public String groupId = "zy_organic";
+    public String creativeId = "zy_organic";
     public String ctype = "zy_organic";
 
     /**
@@ -31,11 +31,11 @@ public class ReyunResponseEntry {
         return "ReyunResponseEntry{" +
                 "result='" + result + '\'' +
                 ", channel='" + channel + '\'' +
-                ", clicktime=" + clicktime +
-                ", accountid='" + accountid + '\'' +
-                ", planid='" + planid + '\'' +
-                ", groupid='" + groupid + '\'' +
-                ", creativeid='" + creativeid + '\'' +
+                ", clicktime=" + clickTime +
+                ", accountid='" + accountId + '\'' +
+                ", planid='" + planId + '\'' +
+                ", groupid='" + groupId + '\'' +
+                ", creativeid='" + creativeId + '\'' +
                 ", ctype='" + ctype + '\'' +
                 '}';
     }

@@ -66,7 +66,7 @@ public   class ReyunTracker extends ActivationBase implements IAttributionQueryL
     private void initHandler() {
         // Bound to the main looper. Message 1 is the 60-second timeout posted by init and removed
         // in onComplete.
-        handler = new TimeoutHandler(this, Looper.getMainLooper());
+        handler = new ReyunTrackerHandler(this, Looper.getMainLooper());
     }
 
     @Override
@@ -77,7 +77,7 @@ public   class ReyunTracker extends ActivationBase implements IAttributionQueryL
     }
 
     @Override
-    public boolean isPersisted() {
+    public boolean hasActQuota() {
         return persisted;
     }
 
@@ -250,7 +250,7 @@ public   class ReyunTracker extends ActivationBase implements IAttributionQueryL
         handler.sendEmptyMessageDelayed(1, 60000);
         // The listener is told right after the request starts, not when the attribution result
         // arrives.
-        listener.onActivationDone();
+        host.onActivationDone();
 
     }
 

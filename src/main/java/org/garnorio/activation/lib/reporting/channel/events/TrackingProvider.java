@@ -12,7 +12,7 @@ public interface TrackingProvider {
 
     boolean hasKeyQuota();
 
-    boolean isPersisted();
+    boolean hasActQuota();
 
     boolean isLoading();
 

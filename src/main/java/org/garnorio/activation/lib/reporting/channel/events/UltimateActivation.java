@@ -55,7 +55,7 @@ public class UltimateActivation extends ActivationBase {
     volatile boolean eventPersisted = false;
 
 
-    volatile boolean remainQuotaReached = false;
+    volatile boolean remainPersisted = MmkvStore.getBoolean(remainPersistKey, false);
 
 
     /**
@@ -94,7 +94,7 @@ public class UltimateActivation extends ActivationBase {
 
     @Override
     public boolean hasRemainQuota() {
-        return remainQuotaReached;
+        return remainPersisted;
     }
 
     @Override
