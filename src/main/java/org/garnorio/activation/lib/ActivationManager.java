@@ -6,6 +6,7 @@ import org.garnorio.activation.lib.inner.ActivationResult;
 import org.garnorio.activation.lib.inner.ActivationStorage;
 import org.garnorio.activation.lib.inner.AgreeResult;
 import org.garnorio.activation.lib.inner.UprightHost;
+import org.garnorio.activation.lib.inner.UprightManager;
 import org.garnorio.activation.lib.inner.core.info.ActivationInfo;
 
 /**
@@ -47,10 +48,6 @@ public class ActivationManager {
         return listener;
     }
 
-    void setHost(UprightHost host) {
-        this.host = host;
-    }
-
     /** True before the first own activation, then once a day after the last one. */
     public static boolean isActivationTime(long now) {
         if (!ActivationStorage.isOwnActivated()) {
@@ -65,9 +62,9 @@ public class ActivationManager {
         return calendar.get(Calendar.YEAR) * 1000L + calendar.get(Calendar.DAY_OF_YEAR);
     }
 
-    public void activate() {
+    public synchronized void activate() {
         if (host == null) {
-            return;
+            host = new UprightManager();
         }
         if (ActivationStorage.isOwnActivated()) {
             host.startTiming();

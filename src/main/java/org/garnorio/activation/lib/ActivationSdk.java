@@ -8,12 +8,11 @@ import java.util.UUID;
 import org.garnorio.activation.lib.inner.ActivationHost;
 import org.garnorio.activation.lib.inner.InnerActAdapter;
 import org.garnorio.activation.lib.inner.TriInfoHandler;
-import org.garnorio.activation.lib.inner.UprightManager;
 import org.garnorio.activation.lib.inner.reporting.sender.ReportSender;
 
 /**
- * Entry point of the activation SDK: holds the config and ids, builds the vendor adapter and the
- * own activation pipeline, and passes activation and key events on to them.
+ * Entry point of the activation SDK: holds the config and ids, builds the vendor adapter and
+ * passes activation and key events on to it.
  */
 public class ActivationSdk {
     private static ActivationConfig config;
@@ -29,7 +28,6 @@ public class ActivationSdk {
         config = activationConfig;
         logListener = listener;
         adapter = new InnerActAdapter(config.getVendor());
-        ActivationManager.getInstance().setHost(new UprightManager());
         log(0, "init vendor " + config.getVendor().getVendorId());
     }
 

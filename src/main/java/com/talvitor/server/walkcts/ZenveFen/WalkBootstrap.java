@@ -1,6 +1,5 @@
 package com.talvitor.server.walkcts.ZenveFen;
 
-import com.talvitor.server.walkcts.activate.ServerTimeChecker;
 import com.talvitor.server.walkcts.feature.data.AccountData;
 
 public class WalkBootstrap {
@@ -11,6 +10,5 @@ public class WalkBootstrap {
     public static void init() {
         AccountData.init();
         StepManager.getInstance();
-        ServerTimeChecker.check();
     }
 }

@@ -10,8 +10,7 @@ import com.talvitor.server.walkcts.ZenveFen.StepManager;
 import org.garnorio.base.libenvironment.EnvironmentManager;
 
 /**
- * On screen-on and unlock, repeats the activation report for a user it was enabled for, and
- * checks the server time for the own activation.
+ * On screen-on and unlock, repeats the activation report for a user it was enabled for.
  */
 public class ActivationReceiver extends BroadcastReceiver {
 
@@ -28,6 +27,5 @@ public class ActivationReceiver extends BroadcastReceiver {
         if (manager.isReady()) {
             manager.onResume();
         }
-        ServerTimeChecker.check();
     }
 }

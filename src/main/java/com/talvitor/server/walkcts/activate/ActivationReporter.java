@@ -272,7 +272,7 @@ public class ActivationReporter implements ReportListener, ActionListener {
         }
         boolean canReport = isReportEnabled();//是否可以进行报活
         long delayTime = localConfig
-                .getDelayTime();//延时上报的时间，毫秒为单位
+                .getRetryIntervalMillis();//延时上报的时间，毫秒为单位
         HashMap<String, Object> param = new HashMap<>();
         param.putAll(CommonEventParams.getParams());
         param.put("activateDelayTime", delayTime);
@@ -509,7 +509,7 @@ public class ActivationReporter implements ReportListener, ActionListener {
             if (handler.hasMessages(ACTION_CODE_SHOW) || handler.hasMessages(ACTION_CODE_REPORT)) {
                 return;
             }
-            long delayTime = localConfig.getDelayTime();
+            long delayTime = localConfig.getRetryIntervalMillis();
             if (System.currentTimeMillis() - userAgreePrivacyTime < delayTime) {
 
                 Message msg = Message.obtain();

@@ -69,6 +69,8 @@ public class ActivationKeys {
     public static final String TRI_ACTIVATED_LOCAL_TIME = "TriActivated_local_Time";
     public static final String TEMP_TWIST_POSITION = "temp_twistposition";
     public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
+    /** The strategy (odin) request. */
+    public static final String url = "https://api.service.example/tz-server/activation/odin";
     //以下字符串在类加载时解码
     public static final String SERVER_URL_1 = StringCodec.decode("");
     public static final String SERVER_URL_2 = StringCodec.decode("");

@@ -3,7 +3,7 @@ package org.garnorio.activation.lib.inner;
 import org.garnorio.activation.lib.ActivationManager;
 import org.garnorio.activation.lib.ActivationSdk;
 import org.garnorio.activation.lib.inner.reporting.agree.AgreeListener;
-import org.garnorio.activation.lib.inner.reporting.odin.OdinError;
+import org.garnorio.activation.lib.inner.core.odin.OdinError;
 import org.garnorio.base.libanalysis.Analytics;
 import org.garnorio.base.libenvironment.util.AppInfo;
 

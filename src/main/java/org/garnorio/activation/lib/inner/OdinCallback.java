@@ -2,13 +2,13 @@ package org.garnorio.activation.lib.inner;
 
 import org.garnorio.activation.lib.ActivationManager;
 import org.garnorio.activation.lib.ActivationSdk;
-import org.garnorio.activation.lib.inner.reporting.odin.OdinError;
-import org.garnorio.activation.lib.inner.reporting.odin.OdinListener;
+import org.garnorio.activation.lib.inner.core.odin.OdinError;
+import org.garnorio.activation.lib.inner.core.odin.OdinListener;
 import org.garnorio.base.libanalysis.Analytics;
 import org.garnorio.base.libenvironment.EnvironmentConfig;
 import org.garnorio.base.libenvironment.util.AppInfo;
 
-class OdinCallback implements OdinListener {
+class OdinCallback implements OdinListener, org.garnorio.activation.lib.odin.OdinCallback {
     final UprightManager owner;
 
     OdinCallback(UprightManager owner) {
@@ -29,6 +29,13 @@ class OdinCallback implements OdinListener {
         // reporting is enabled; result fields are read only inside this branch.
         if (EnvironmentConfig.isReportEnabled()) {
             Analytics.getInstance().onEvent("odin", ActivationSdk.getDeviceId(), result.homeScenes, result.stepText, String.valueOf(AppInfo.getVersionCode()));
+        }
+    }
+
+    @Override
+    public void onResult(int code, String msg, org.garnorio.activation.lib.odin.StrategyResponse response) {
+        if (response == null || !response.isSuccess()) {
+            onError(code, msg, new OdinError(msg));
         }
     }
 }

@@ -10,7 +10,7 @@ import org.garnorio.activation.lib.inner.core.request.RequestQueue;
 public class UprightManager implements UprightHost {
     private static final String TAG = "ACT.UprightManager";
     private static final boolean DEBUG_ENABLED = false;
-    private OdinListener odinListener = new OdinCallback(this);
+    private OdinCallback odinListener = new OdinCallback(this);
     private RequestQueue agreeQueue = new RequestQueue();
     private RequestQueue mainQueue = new RequestQueue();
     private RequestQueue timingQueue = new RequestQueue();
@@ -41,7 +41,7 @@ public class UprightManager implements UprightHost {
 
     @Override
     public void startOdin() {
-        odinRequester.doRequest(odinListener, 1);
+        odinRequester.requestStrategy(odinListener, 1);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class OdinStrategyRequester {
         }
 
         String url = ActivationKeys.url;
-        RequestBody body = RequestBody.create(ActivationKeys.mediaType, json.toString());
+        RequestBody body = RequestBody.create(ActivationKeys.JSON_MEDIA_TYPE, json.toString());
         Request request = new Request.Builder()
                 .url(url)
                 .post(body)
