@@ -65,11 +65,6 @@ public class AntiStateManager {
                 && getTdState() == 1;
     }
 
-    /** The TD state does not allow the device (also before the server has answered). */
-    public static boolean isTdRisk() {
-        return !isTdAllowed();
-    }
-
     public static int getClientState() {
         if (clientState == null) {
             clientState = MmkvUtils.getInt("mmkv_client_state", 0);
@@ -99,6 +94,11 @@ public class AntiStateManager {
         return false;
     }
 
+    /** The TD state does not allow the device (also before the server has answered). */
+    public static boolean isTdRisk() {
+        return !isTdAllowed();
+    }
+
     /**
      * Lazily starts one "anti" background thread; postDelayed tasks run on it.
      */
@@ -122,7 +122,7 @@ public class AntiStateManager {
     }
 
     public static int getClientDetails() {
-        return (int) MmkvUtils.getLong("mmkv_client_details", 0L);
+        return MmkvUtils.getInt("mmkv_client_details", 0);
     }
 
     /**
