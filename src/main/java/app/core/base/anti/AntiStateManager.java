@@ -94,6 +94,11 @@ public class AntiStateManager {
         return false;
     }
 
+    /** The TD state does not allow the device (also before the server has answered). */
+    public static boolean isTdRisk() {
+        return !isTdAllowed();
+    }
+
     /**
      * Lazily starts one "anti" background thread; postDelayed tasks run on it.
      */
