@@ -29,7 +29,7 @@ class StepFragment : BaseFragment() {
         // This is bound to the activity's lifecycle rather than the fragment's view. The posted
         // count is ignored, and the card refreshes itself.
         LiveEventBus.get<Int>("key_step_update")
-            .observe(requireActivity()) { count: Int? -> stepCardItem?.activity() }
+            .observe(requireActivity()) { count: Int? -> stepCardItem?.updateTexts() }
     }
 
     override fun getLayoutId(): Int {

@@ -39,6 +39,6 @@ class StepHistogramTask(
             kTkRQTOCNwpA.lYQWomNTiwI(matches)?.let { result -> result.step.toLong() } ?: 0L
         }
         // Nothing is drawn when the item has no histogram.
-        weekItem.getHistogram()?.setData(results, axisLabels)
+        WeekWalkItem.getHistogram(weekItem)?.setData(results, axisLabels)
     }
 }

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2;
-import com.talvitor.server.walkcts.health.remind.calendar.CalendarReminderUtils;
+import com.talvitor.server.walkcts.health.remind.calendar.CalendarReminder;
 import com.talvitor.server.walkcts.health.remind.calendar.CalendarUtils;
 
 import org.garnorio.base.libenvironment.AppEnvironment;
@@ -65,13 +65,13 @@ class ReminderSwitchListener implements CompoundButton.OnCheckedChangeListener {
                 int day = Integer.parseInt(today.substring(6, 8));
                 long startMillis = CalendarUtils.toMillis(year, month, day, reminder.hour, reminder.minute);
                 // drop an existing event with the same key before adding it again
-                CalendarReminderUtils.deleteCalendarEvent(AppEnvironment.getContext(), reminder.eventKey);
-                CalendarReminderUtils.addCalendarEvent(AppEnvironment.getContext(), reminder.eventKey, startMillis, 0);
+                CalendarReminder.deleteEvent(AppEnvironment.getContext(), reminder.eventKey);
+                CalendarReminder.addEvent(AppEnvironment.getContext(), reminder.eventKey, startMillis, 0);
             } else {
-                CalendarReminderUtils.deleteCalendarEvent(AppEnvironment.getContext(), reminder.eventKey);
+                CalendarReminder.deleteEvent(AppEnvironment.getContext(), reminder.eventKey);
                 Toast.makeText(AppEnvironment.getContext(), "删除成功！", Toast.LENGTH_SHORT).show();
             }
-            if (!CalendarReminderUtils.checkCalendarEvent(AppEnvironment.getContext(), reminder.eventKey)) {
+            if (!CalendarReminder.isEventMissing(AppEnvironment.getContext(), reminder.eventKey)) {
                 Toast.makeText(AppEnvironment.getContext(), "设置成功！", Toast.LENGTH_SHORT).show();
             }
             reminder.enabled = isChecked;

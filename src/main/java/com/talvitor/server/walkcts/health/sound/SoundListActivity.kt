@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.talvitor.server.walkcts.R
-import com.talvitor.server.walkcts.health.sound.item.SoundDataItem
+import com.talvitor.server.walkcts.health.sound.adapter.SoundAdapter as SoundDataItem
 import com.talvitor.server.walkcts.health.sound.model.SoundData
 import com.threesixfive.cleaner.common.component.BaseActivity
 import com.threesixfive.cleaner.ui.item.CommonAdapter

@@ -11,8 +11,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2
 import com.talvitor.server.walkcts.R
 import com.talvitor.server.walkcts.health.WalkHistogram
-import common.data.db.entity.RequestParams
-import common.data.db.manager.DbManager
+import app.data.db.entity.StepRecord as RequestParams
+import app.data.db.dao.DataStore as DbManager
 import common.lib.core.base.component.BaseActivity
 import app.step.core.feature.home.PausableExecutor
 import common.lib.core.utils.date.DateUtils
@@ -119,7 +119,7 @@ class StepStatisticsActivity : BaseActivity() {
 
         // The table is read in doInBackground. The views are updated only in onSuccess.
         PausableExecutor.getInstance().execute(object : PausableExecutor.DataListener<List<RequestParams>>() {
-            override fun doInBackground(): List<RequestParams>? = DbManager.queryAll(RequestParams::class.java)
+            override fun doInBackground(): List<RequestParams>? = DbManager.findAll(RequestParams::class.java)
 
             override fun onSuccess(datas: List<RequestParams>?) {
                 datas?.let {

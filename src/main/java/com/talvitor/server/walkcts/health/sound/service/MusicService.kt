@@ -102,7 +102,7 @@ class MusicService : Service(), MediaPlayer.OnPreparedListener,
 
     override fun onDestroy() {
         super.onDestroy()
-        if (mediaPlayer != null) mediaPlayer!!.stop()
+        if (mediaPlayer != null && isSetData) mediaPlayer!!.stop()
         // After release this player can't be used again.
         mediaPlayer?.release()
     }
@@ -124,7 +124,7 @@ class MusicService : Service(), MediaPlayer.OnPreparedListener,
     private var musicBinder: MusicBinder? = null
 
     private fun initNotification() {
-        mBuilder = NotificationCompat.Builder(this)
+        mBuilder = NotificationCompat.Builder(this, musicChannel())
         mBuilder!!.setContentTitle(resources.getString(R.string.music_notification_title)) //设置通知栏标题
             .setContentText("好运计步宝")
             .setContentIntent(getDefalutIntent(Notification.FLAG_ONGOING_EVENT)) //设置通知栏点击意图
@@ -141,8 +141,18 @@ class MusicService : Service(), MediaPlayer.OnPreparedListener,
     }
 
     fun getDefalutIntent(flags: Int): PendingIntent? {
-        val pendingIntent = PendingIntent.getActivity(this, 1, Intent(), flags.toInt())
+        val pendingIntent = PendingIntent.getActivity(this, 1, Intent(), flags.toInt() or PendingIntent.FLAG_IMMUTABLE)
         return pendingIntent
+    }
+
+    // Android 8+ shows no notification without a channel.
+    private fun musicChannel(): String {
+        if (android.os.Build.VERSION.SDK_INT >= 26) {
+            (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(
+                android.app.NotificationChannel("music", getString(R.string.music_notification_title),
+                    NotificationManager.IMPORTANCE_LOW))
+        }
+        return "music"
     }
 
     private fun playMusic(uri: Uri) {
