@@ -7,7 +7,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import com.talvitor.server.walkcts.health.mask.anim.animSet
 
-class MaskNotifyUtils {
+class MaskNotifier {
     companion object {
         fun showTopGravityWindow(
             activity: Activity,

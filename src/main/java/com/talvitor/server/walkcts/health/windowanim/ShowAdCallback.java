@@ -3,7 +3,7 @@ package com.talvitor.server.walkcts.health.windowanim;
 /**
  * Clicking the mask window shows the ad, but only if it is already loaded.
  */
-class ShowAdCallback implements MaskNotifier.MaskCompanion.MaskOnClickListener {
+class ShowAdCallback implements MaskNotifier.Companion.MaskOnClickListener {
     final MaskNotifyManager manager;
 
     ShowAdCallback(MaskNotifyManager maskNotifyManager) {

@@ -6,7 +6,7 @@ package com.talvitor.server.walkcts.health.achievement.model
  */
 data class AchievementData(
     val index: Int,
-    val iconNormal: Int,
     val iconHighlight: Int,
+    val iconNormal: Int,
     val title: String,
     val totalWalk: Int)
