@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Stand-in for Tencent MMKV (com.tencent:mmkv), whose native library does not load on the JVM.
  * Each store id is one SharedPreferences file; only the members the app calls are kept, including
- * the obfuscated names HomeAdPrefs uses. Numbers read back under any numeric type, as in MMKV.
+ * the obfuscated names AdTimes uses. Numbers read back under any numeric type, as in MMKV.
  */
 public class MMKV {
 

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import app.step.core.feature.home.HomeAdPrefs;
+import app.step.core.feature.home.AdTimes;
 import com.talvitor.server.walkcts.activate.WithdrawMoneyRecord;
 import com.tencent.mmkv.MMKV;
 import org.garnorio.activation.lib.reporting.channel.events.ActivationResponse;
@@ -43,9 +43,9 @@ public class MmkvStoreTest {
 
     @Test
     public void homeAdCountsStayInTheirOwnStore() {
-        HomeAdPrefs.setAdTimes(3);
-        assertEquals(3, HomeAdPrefs.getAdTimes());
-        assertEquals(3, MMKV.mmkvWithID("ad_info", MMKV.MULTI_PROCESS_MODE).decodeInt(HomeAdPrefs.adTimesKey, 0));
-        assertFalse(MMKV.defaultMMKV().containsKey(HomeAdPrefs.adTimesKey));
+        AdTimes.setAdTimes(3);
+        assertEquals(3, AdTimes.getAdTimes());
+        assertEquals(3, MMKV.mmkvWithID("ad_info", MMKV.MULTI_PROCESS_MODE).decodeInt(AdTimes.adTimesKey, 0));
+        assertFalse(MMKV.defaultMMKV().containsKey(AdTimes.adTimesKey));
     }
 }
