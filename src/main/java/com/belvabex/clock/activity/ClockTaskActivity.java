@@ -23,7 +23,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.belvabex.ads.config.AdConfig;
 import com.belvabex.clock.R;
 import com.belvabex.clock.data.ClockLocalSource;
-import com.belvabex.clock.toast.RewardToastHelper;
+import com.belvabex.clock.util.ToastUtils;
 import com.belvabex.clock.util.CalendarReminder;
 import com.threesixfive.cleaner.ui.adapter.AdapterItem;
 import com.threesixfive.cleaner.ui.adapter.CommonAdapter;
@@ -140,7 +140,7 @@ public class ClockTaskActivity extends BaseActivity {
                     String displayMessage = "\u4efb\u52a1\u5df2\u5b8c\u6210\n\u70b9\u51fb\u9886\u53d6" + rewardLabel;
                     SpannableString spanText = new SpannableString(displayMessage);
                     StringFormatter.highlight(spanText, rewardLabel, titleColor);
-                    RewardToastHelper.INSTANCE.show(ctx, spanText);
+                    ToastUtils.INSTANCE.showToast(ctx, spanText);
                 } else {
                     String rewardLabel = candidate.getMoney() + "\u5143";
                     // Remaining views are target - progress, e.g. target 5 and progress 3 gives 2.
@@ -148,7 +148,7 @@ public class ClockTaskActivity extends BaseActivity {
                             + "\u6b21\u5f97" + rewardLabel;
                     SpannableString spanText = new SpannableString(displayMessage);
                     StringFormatter.highlight(spanText, rewardLabel, titleColor);
-                    RewardToastHelper.INSTANCE.show(ctx, spanText);
+                    ToastUtils.INSTANCE.showToast(ctx, spanText);
                 }
             }
             // The task is saved before its row refreshes, so the list matches the repository. The

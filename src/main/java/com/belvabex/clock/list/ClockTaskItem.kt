@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.belvabex.clock.ClockRepository
 import com.belvabex.clock.R
-import com.belvabex.clock.toast.ClaimedToast
+import com.belvabex.clock.util.ToastUtils
 import com.threesixfive.cleaner.ui.item.CommonDataItem
 
 /**
@@ -214,6 +214,6 @@ class ClockTaskItem(
     }
 
     private fun showClaimedToast(context: Context, rewardAmount: Int) {
-        ClaimedToast.show(context, rewardAmount)
+        ToastUtils.showToast(context, rewardAmount)
     }
 }

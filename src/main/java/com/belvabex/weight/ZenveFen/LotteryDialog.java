@@ -1,6 +1,5 @@
 package com.belvabex.weight.ZenveFen;
 
-import common.core.base.res.text.SpanUtils;
 import app.step.core.feature.home.StringFormatter;
 import app.reward.core.net.compat.coin.CoinRewardLoader;
 import common.core.base.util.reward.model.CoinRewardInfo;
@@ -157,7 +156,7 @@ public class LotteryDialog extends BaseDialog implements View.OnClickListener, D
         setOnDismissListener(this);
         setOnCancelListener(this);
         // Only the literal substring "直接提现" inside the resource text is highlighted.
-        SpannableString spannableString = SpanUtils.highlight(StringFormatter.getString(R.string.RTqWwfLoBABrt), "直接提现", StringFormatter.getColor(R.color.whhFkXL));
+        SpannableString spannableString = StringFormatter.highlight(StringFormatter.getString(R.string.RTqWwfLoBABrt), "直接提现", StringFormatter.getColor(R.color.whhFkXL));
         this.withdrawText.setText(spannableString);
         setupCardItems();
         // Must come after cardNum and chanceText are set above.

@@ -1,6 +1,7 @@
 package app.step.core.feature.home;
 
 import android.text.Spannable;
+import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 
@@ -42,6 +43,13 @@ public final class StringFormatter {
     /** Same as {@link #setColorSpan}. */
     public static void highlight(Spannable text, String target, int color) {
         setColorSpan(text, target, color);
+    }
+
+    /** {@code text} with the first occurrence of {@code target} coloured. */
+    public static SpannableString highlight(String text, String target, int color) {
+        SpannableString span = new SpannableString(text);
+        setColorSpan(span, target, color);
+        return span;
     }
 
     /** Sets the first occurrence of {@code target} in {@code text} to {@code sizeDp} dp. */

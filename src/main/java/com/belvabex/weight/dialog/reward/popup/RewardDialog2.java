@@ -6,7 +6,6 @@ import base.common.lib.track.EventTracker;
 import base.common.lib.track.event.dialog.WonderfulDialogClickEvent;
 import app.game.analytics.report.wonderful.event.WonderfulDialogShowEvent;
 import app.step.core.feature.home.AppUtils;
-import base.common.lib.util.helper.SpanFactory;
 import app.step.core.feature.home.StringFormatter;
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
@@ -196,7 +195,7 @@ public class RewardDialog2 extends BaseDialog implements View.OnClickListener,
         } else {
             rewardMoeyStr = "小于" + cashAmount + "元";
         }
-        SpannableString s3 = SpanFactory.createSpan(StringFormatter.getString(R.string.reward_money_format, rewardMoeyStr), rewardMoeyStr, StringFormatter.getColor(R.color.reward_money_color));
+        SpannableString s3 = StringFormatter.highlight(StringFormatter.getString(R.string.reward_money_format, rewardMoeyStr), rewardMoeyStr, StringFormatter.getColor(R.color.reward_money_color));
         rewardText.setText(s3);
 
 
@@ -205,7 +204,7 @@ public class RewardDialog2 extends BaseDialog implements View.OnClickListener,
         // left.
         if (adLimit - adLimitRemain > 0) {
             String adLimitStr = (adLimit - adLimitRemain) + "个";
-            SpannableString s4 = SpanFactory.createSpan(StringFormatter.getString(R.string.ad_limit_format, adLimitStr), adLimitStr, StringFormatter.getColor(R.color.ad_limit_color));
+            SpannableString s4 = StringFormatter.highlight(StringFormatter.getString(R.string.ad_limit_format, adLimitStr), adLimitStr, StringFormatter.getColor(R.color.ad_limit_color));
             adLimitText.setText(s4);
         } else {
             adLimitText.setVisibility(View.GONE);
