@@ -2,7 +2,7 @@ package com.talvitor.server.walkcts.ui.main.home.view;
 
 import core.ad.loader.AdLoaderBuilder;
 import core.ad.loader.AdRequest;
-import core.app.common.base.app.ContextProvider;
+import base.common.core.app.context.AppContext;
 import core.app.common.bus.event.WxLoginEvent;
 import app.core.lib.utils.common.ApiEndpoints;
 import core.app.common.module.api.AppInfo;
@@ -390,7 +390,7 @@ public class NewUserRewardManager {
     // 123.
     long totalCount = StepStatistics.getStepTime() / 100;
     String content = RequestParams.format(
-        ContextProvider.getContext(),
+        AppContext.getContext(),
         totalTime, (int) totalCount, rate, 0, 2);
     ((PostRequest) ((PostRequest) ((PostRequest) HttpClient.post(ApiEndpoints.GOLD_REWARD_URL)
         .tag(this))
