@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.belvabex.weight.verify.DragVerifyView;
 
-import common.ui.base.fragment.core.BaseFragment;
+import com.threesixfive.cleaner.common.component.BaseFragment;
 
 /**
  * 拖动验证

@@ -1,6 +1,6 @@
 package app.core.base.anti;
 
-import app.core.base.event.EventReporter;
+import org.garnorio.base.libanalysis.EventReporter;
 import app.core.base.event.param.ApiDataEvent;
 import app.core.base.event.state.StateEvent;
 import app.core.base.net.model.ApiResult;

@@ -1,8 +1,8 @@
 package com.belvabex.clock.activity;
 
 import core.ad.reward.AdRequest;
-import core.common.base.stats.EventReporter;
-import core.common.base.ui.activity.BaseActivity;
+import org.garnorio.base.libanalysis.EventReporter;
+import com.threesixfive.cleaner.common.component.BaseActivity;
 import core.common.base.ui.util.ResourceHelper;
 import app.step.core.feature.home.StringFormatter;
 import core.storage.kv.mmkv.wrapper.store.MmkvStore;
@@ -26,7 +26,7 @@ import com.belvabex.clock.R;
 import com.belvabex.clock.data.ClockLocalSource;
 import com.belvabex.clock.toast.RewardToastHelper;
 import com.belvabex.clock.util.CalendarReminder;
-import com.threesixfive.cleaner.ui.adapter.AdapterItem;
+import com.threesixfive.cleaner.ui.adapter.BaseItem;
 import com.threesixfive.cleaner.ui.adapter.CommonAdapter;
 import com.threesixfive.cleaner.ui.textview.RiseNumberTextView;
 
@@ -43,7 +43,7 @@ import java.util.List;
  */
 public class ClockTaskActivity extends BaseActivity {
 
-    private List<AdapterItem<?, ? extends RecyclerView.ViewHolder>> items;
+    private List<BaseItem<?, ? extends RecyclerView.ViewHolder>> items;
     private com.belvabex.clock.ClockRepository taskRepository = new com.belvabex.clock.ClockRepository(new ClockLocalSource());
     private RecyclerView recyclerView;
     private int dayCount;
@@ -68,10 +68,10 @@ public class ClockTaskActivity extends BaseActivity {
      * Returns the first ClockTaskItem whose task name matches, or null if none matches. Items with
      * a null task are skipped. TextUtils.equals treats two nulls as equal.
      */
-    private AdapterItem findAdapterByTaskName(String name) {
-        for (AdapterItem<?, ? extends RecyclerView.ViewHolder> item : items) {
+    private BaseItem findAdapterByTaskName(String name) {
+        for (BaseItem<?, ? extends RecyclerView.ViewHolder> item : items) {
             if (item instanceof com.belvabex.clock.list.ClockTaskItem) {
-                AdapterItem taskItem = (com.belvabex.clock.list.ClockTaskItem) item;
+                BaseItem taskItem = (com.belvabex.clock.list.ClockTaskItem) item;
                 com.belvabex.clock.list.ClockTask task = (com.belvabex.clock.list.ClockTask) taskItem.getData();
                 if (task != null && TextUtils.equals(name, task.getTaskName())) {
                     return taskItem;
@@ -166,7 +166,7 @@ public class ClockTaskActivity extends BaseActivity {
      * found, nothing happens.
      */
     private void refreshTaskItem(com.belvabex.clock.list.ClockTask task) {
-        AdapterItem found = findAdapterByTaskName(task.getTaskName());
+        BaseItem found = findAdapterByTaskName(task.getTaskName());
         if (found != null) {
             found.setData(task);
             found.refresh();
@@ -292,7 +292,7 @@ public class ClockTaskActivity extends BaseActivity {
     }
 
     @Override
-    protected String getPageName() {
+    protected String getName() {
         return ClockTaskActivity.class.getSimpleName();
     }
 
@@ -300,7 +300,7 @@ public class ClockTaskActivity extends BaseActivity {
         owner.applyCalendarReminder(checked);
     }
 
-    private List<AdapterItem<?, ? extends RecyclerView.ViewHolder>> buildTaskItems(int dayCount) {
+    private List<BaseItem<?, ? extends RecyclerView.ViewHolder>> buildTaskItems(int dayCount) {
         List<List<com.belvabex.clock.list.ClockTask>> taskGroups = taskRepository.getTaskGroups(dayCount);
         // taskGroupId is cached here as a side effect of building the list.
         taskGroupId = taskRepository.getTaskGroupId();
@@ -350,7 +350,7 @@ public class ClockTaskActivity extends BaseActivity {
         output.setCurrentRewardCount(clamped);
     }
 
-    private void setupRecyclerView(List<AdapterItem<?, ? extends RecyclerView.ViewHolder>> items) {
+    private void setupRecyclerView(List<BaseItem<?, ? extends RecyclerView.ViewHolder>> items) {
         recyclerView = findViewById(R.id.LjiqMexvDlCa);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CommonAdapter(this);

@@ -14,7 +14,7 @@ import com.belvabex.clock.R;
 import com.belvabex.clock.event.DialogShowEvent;
 import com.belvabex.weight.ZenveFen.BaseDialog;
 import com.belvabex.weight.ZenveFen.DialogActionListener;
-import common.core.base.coinBalance.EventTracker;
+import org.garnorio.base.libanalysis.EventReporter;
 
 /**
  * 蒙层loading
@@ -38,7 +38,7 @@ public class LoadingDialog extends BaseDialog implements View.OnClickListener, D
         initViews();
         // Read once here and sent with the show event.
         adEnabled = AdConfig.RequestParams.getSwitchValue(61, 0);
-        EventTracker.track(new DialogShowEvent().setEventParam("2_dialog_transition",adEnabled));
+        EventReporter.report(new DialogShowEvent().setEventParam("2_dialog_transition",adEnabled));
     }
 
     private void initViews() {

@@ -36,9 +36,9 @@ import com.belvabex.clock.event.DialogShowEvent;
 import com.belvabex.weight.ZenveFen.BaseDialog;
 import com.belvabex.weight.ZenveFen.DialogActionListener;
 import app.step.core.feature.home.ToastHelper;
-import common.core.base.claimButton.router.ActivityLauncher;
+import app.common.base.router.launcher.ActivityLauncher;
 import common.core.base.handler.app.AppContext;
-import common.core.base.coinBalance.EventTracker;
+import org.garnorio.base.libanalysis.EventReporter;
 import common.data.local.kv.store.mmkv.MmkvStore;
 import common.core.base.claimButton.claimButton.WxLoginEvent;
 import com.swandroid.ctserun.wxapi.WxApiHelper;
@@ -105,7 +105,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Dia
             confirmButton.setImageDrawable(ctx.getDrawable(R.drawable.btn_wx_login));
         }
         adEnabled = AdConfig.RequestParams.getSwitchValue(61, 0);
-        EventTracker.track(new DialogShowEvent().setEventParam("3_dialog_ten_double", openSource, isLoggedIn, adEnabled));
+        EventReporter.report(new DialogShowEvent().setEventParam("3_dialog_ten_double", openSource, isLoggedIn, adEnabled));
     }
 
 
@@ -194,11 +194,11 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Dia
                             Gravity.CENTER, 0, 0);
                     return;
                 }
-                EventTracker.track(new ClickNextEvent().setEventParam("wx_login", "click_next", adEnabled));
+                EventReporter.report(new ClickNextEvent().setEventParam("wx_login", "click_next", adEnabled));
                 // The dialog stays open here. This branch does not call dismiss.
                 WxApiHelper.sendAuthRequest();
             } else {
-                EventTracker.track(new ClickNextEvent().setEventParam("3_dialog_ten_double", "click_next", adEnabled));
+                EventReporter.report(new ClickNextEvent().setEventParam("3_dialog_ten_double", "click_next", adEnabled));
                 if (listener != null) {
                     // The listener is optional and runs before the dialog is dismissed.
                     listener.onConfirm();

@@ -3,7 +3,7 @@ package com.belvabex.clock.dialog;
 import static com.belvabex.clock.event.ClockEventNames.CLICK_CLOSE;
 import static com.belvabex.clock.event.ClockEventNames.DIALOG_CHOOSE_TYPE;
 import static core.HomeScenes.sdk.claimButton.coinNumberText.mode.setHtmlText;
-import static core.HomeScenes.sdk.event.EventReporter.report;
+import static org.garnorio.base.libanalysis.EventReporter.report;
 
 import android.animation.ObjectAnimator;
 import android.app.Activity;

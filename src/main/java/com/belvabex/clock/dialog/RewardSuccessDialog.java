@@ -2,7 +2,7 @@ package com.belvabex.clock.dialog;
 
 import static com.belvabex.clock.event.ClockEventNames.CLICK_NEXT;
 import static com.belvabex.clock.event.ClockEventNames.DIALOG_100_YUAN;
-import static core.HomeScenes.sdk.event.EventReporter.report;
+import static org.garnorio.base.libanalysis.EventReporter.report;
 
 import android.animation.ObjectAnimator;
 import android.app.Activity;

@@ -2,7 +2,7 @@ package com.belvabex.clock.dialog;
 
 import static com.belvabex.clock.event.ClockEventNames.WX_LOGIN;
 import static com.belvabex.clock.event.ClockEventNames.WX_LOGIN_S;
-import static core.HomeScenes.sdk.event.EventReporter.report;
+import static org.garnorio.base.libanalysis.EventReporter.report;
 import static core.HomeScenes.sdk.thread.handler.HandlerProvider.getHandler;
 
 import androidx.lifecycle.Observer;

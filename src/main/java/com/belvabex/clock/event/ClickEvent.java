@@ -6,13 +6,12 @@ import static com.belvabex.clock.event.BaseEvent.KEY_CLOCK_EVENT_NAME;
 import static com.belvabex.clock.event.BaseEvent.KEY_TASK_TYPE;
 import static com.belvabex.clock.event.BaseEvent.KEY_UI_NAME;
 
-import core.HomeScenes.sdk.event.AnalyticsEvent;
-import core.HomeScenes.sdk.event.CommonEventParams;
+import app.business.common.coinBalance.CommonEventParams;
 
 /**
  * 点击
  */
-public class ClickEvent extends AnalyticsEvent {
+public class ClickEvent extends app.business.common.coinBalance.BaseEvent {
 
     public ClickEvent() {
         // Shares the event name with DialogShowEvent. The action value "click" separates clicks

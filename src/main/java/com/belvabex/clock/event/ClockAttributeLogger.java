@@ -19,7 +19,7 @@ public class ClockAttributeLogger {
         HashMap<String, Object> map = new HashMap<>();
         map.put(key, value);
 
-        org.garnorio.base.libanalysis.AttributeReporter.report(map);
+        org.garnorio.base.libanalysis.AnalysisHelper.setUserProperties(map);
     }
 
     public static void logCalendarEnable(int value) {
@@ -28,7 +28,7 @@ public class ClockAttributeLogger {
         HashMap<String, Object> map = new HashMap<>();
         map.put(key, value);
 
-        org.garnorio.base.libanalysis.AttributeReporter.report(map);
+        org.garnorio.base.libanalysis.AnalysisHelper.setUserProperties(map);
     }
 
     /**
@@ -43,6 +43,6 @@ public class ClockAttributeLogger {
         map.put(key, taskId);
         map.put(key2, itemPosition);
 
-        org.garnorio.base.libanalysis.AttributeReporter.report(map);
+        org.garnorio.base.libanalysis.AnalysisHelper.setUserProperties(map);
     }
 }

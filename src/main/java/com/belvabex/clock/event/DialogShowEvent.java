@@ -8,13 +8,12 @@ import static com.belvabex.clock.event.BaseEvent.KEY_TASK_TYPE;
 import static com.belvabex.clock.event.BaseEvent.KEY_UI_NAME;
 import static com.belvabex.clock.event.BaseEvent.KEY_WX_LOGIN;
 
-import core.HomeScenes.sdk.event.AnalyticsEvent;
-import core.HomeScenes.sdk.event.CommonEventParams;
+import app.business.common.coinBalance.CommonEventParams;
 
 /**
  * 弹框显示
  */
-public class DialogShowEvent extends AnalyticsEvent {
+public class DialogShowEvent extends app.business.common.coinBalance.BaseEvent {
 
     public DialogShowEvent() {
         // Every dialog show event goes out under the single name in KEY_CLOCK_EVENT_NAME. Dialogs

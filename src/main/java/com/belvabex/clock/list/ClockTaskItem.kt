@@ -14,7 +14,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.belvabex.clock.ClockRepository
 import com.belvabex.clock.R
 import com.belvabex.clock.toast.ClaimedToast
-import com.threesixfive.cleaner.ui.item.CommonDataItem
+import com.threesixfive.cleaner.ui.adapter.BaseItem
 
 /**
  * One row of the clock task list; taskPosition sets the connector lines, while the bind position
@@ -24,7 +24,7 @@ class ClockTaskItem(
     clockTask: ClockTaskDo,
     private val repository: ClockRepository,
     val taskPosition: Int
-) : CommonDataItem<ClockTaskDo, RecyclerView.ViewHolder>(clockTask) {
+) : BaseItem<ClockTaskDo, RecyclerView.ViewHolder>(clockTask) {
 
     companion object {
         const val EVENT_UPDATE_BALANCE = "event_update_balance"
@@ -34,11 +34,11 @@ class ClockTaskItem(
         val DEBUG = false
     }
 
-    override fun getItemLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.StNNwKKl
     }
 
-    override fun onBindData(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // With no data nothing is rebound, so a recycled view keeps its previous content.
         val clockTask = getData() ?: return
 

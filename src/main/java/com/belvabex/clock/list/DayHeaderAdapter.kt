@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belvabex.clock.R
-import com.threesixfive.cleaner.ui.base.BaseItem
+import com.threesixfive.cleaner.ui.adapter.BaseItem
 
 class DayHeaderAdapter(headerDo: DayHeader) : BaseItem<DayHeader, RecyclerView.ViewHolder>(headerDo) {
 

@@ -2,7 +2,7 @@ package com.belvabex.clock.list
 
 import androidx.recyclerview.widget.RecyclerView
 import com.belvabex.clock.ClockRepository
-import com.threesixfive.cleaner.ui.base.BaseItem
+import com.threesixfive.cleaner.ui.adapter.BaseItem
 import java.util.Date
 import org.garnorio.base.libenvironment.util.DateUtil
 import base.lib.storage.kv.mmkv.store.MmkvStore

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import common.core.base.app.context.AppContext;
-import common.core.base.stats.EventReporter;
+import org.garnorio.base.libanalysis.EventReporter;
 import common.core.base.stats.event.AdShowEvent;
 import com.belvabex.ads.AdCodeUtils;
 import com.belvabex.ads.manager.AdManager;

@@ -1,6 +1,6 @@
 package com.belvabex.weight.ZenveFen;
 
-import core.common.base.event.EventSender;
+import org.garnorio.base.libanalysis.EventReporter;
 import app.stats.report.event.withdraw.WithdrawClickEvent;
 import core.common.base.util.text.SpanHelper;
 
@@ -112,7 +112,7 @@ public class ProgressCountDialog extends BaseDialog implements View.OnClickListe
     }
 
     private void trackEvent() {
-        EventSender.send(new WithdrawClickEvent().setEventParam());
+        EventReporter.report(new WithdrawClickEvent().setEventParam());
     }
 
     @Override

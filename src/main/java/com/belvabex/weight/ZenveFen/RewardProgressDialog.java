@@ -1,6 +1,6 @@
 package com.belvabex.weight.ZenveFen;
 
-import core.common.base.event.EventSender;
+import org.garnorio.base.libanalysis.EventReporter;
 import app.stats.report.event.stock.StockEvent;
 import app.step.core.feature.home.StringFormatter;
 
@@ -59,7 +59,7 @@ public class RewardProgressDialog extends BaseDialog implements View.OnClickList
         if (view.getId() == R.id.rYoYmf) {
             // Elapsed time is now minus startTime. For example, a close 3.2 s after construction
             // reports 3200.
-            EventSender.send(new StockEvent().setEventParam(this.eventTag, AdType.TYPE_REWARD.mValue.toLowerCase(), System.currentTimeMillis() - this.startTime, false, "click_close"));
+            EventReporter.report(new StockEvent().setEventParam(this.eventTag, AdType.TYPE_REWARD.mValue.toLowerCase(), System.currentTimeMillis() - this.startTime, false, "click_close"));
             // The callback runs before dismiss(), so the animators are still running while it
             // executes.
             if (this.dismissCallback != null) {

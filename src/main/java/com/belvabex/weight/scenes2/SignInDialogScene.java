@@ -12,7 +12,7 @@ import java.lang.reflect.Type;
 import base.common.core.model.home.HomeData;
 import base.common.core.model.home.user.HomeUserData;
 import base.common.core.page.track.ShownActivities;
-import base.common.core.report.EventReporter;
+import org.garnorio.base.libanalysis.EventReporter;
 import base.common.core.report.param.RequestParamBuilder;
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 

@@ -35,7 +35,7 @@ class DeviceInfoProvider implements Vibranium.DeviceProvider {
     public void fillParams(String name, HashMap<String, Object> map) {
         // Common params are merged into the caller's map first, so both reports carry them. They
         // overwrite caller keys with the same name.
-        map.putAll(CommonEventParams.getParams());
+        map.putAll(CommonEventParams.getCommonParams());
         AnalysisSdk.report(name, map);
         AdReportDispatcher.handleReport(map);
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.core.base.event.EventReporter;
+import org.garnorio.base.libanalysis.EventReporter;
 import app.core.base.event.param.ApiEvent;
 import app.http.client.callback.StringHttpCallback;
 import app.http.client.model.HttpResponse;

@@ -18,7 +18,7 @@ import com.vibranium.lib.core.widget.NativeAdView;
 import com.vibranium.lib.core.widget.NativeAdViewBinder;
 import com.vibranium.lib.core.widget.NativeViewAdContainer;
 
-import common.base.core.ui.activity.BaseActivity;
+import com.threesixfive.cleaner.common.component.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class NatRenderActivity extends BaseActivity {
     private String adPositionId = "";
 
     @Override
-    protected String getScreenName() {
+    protected String getName() {
         return NatRenderActivity.class.getSimpleName();
     }
 

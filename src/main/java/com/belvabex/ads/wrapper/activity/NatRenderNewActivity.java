@@ -18,7 +18,7 @@ import com.vibranium.lib.core.widget.NativeAdViewBinder;
 import com.vibranium.lib.core.widget.NativeViewAdContainer;
 
 import common.base.core.app.context.AppContext;
-import common.base.core.ui.activity.BaseActivity;
+import com.threesixfive.cleaner.common.component.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class NatRenderNewActivity extends BaseActivity {
     private static final int VARIANT_THREE = 3;
 
     @Override
-    protected String getScreenName() {
+    protected String getName() {
         return NatRenderNewActivity.class.getSimpleName();
     }
 

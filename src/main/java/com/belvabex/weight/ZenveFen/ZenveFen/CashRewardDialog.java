@@ -1,12 +1,12 @@
 package com.belvabex.weight.ZenveFen.ZenveFen;
 
 import core.HomeScenes.scene.coinBalance.activity.events.WonderfulDialogShowEvent;
-import core.HomeScenes.scene.coinBalance.EventSender;
+import org.garnorio.base.libanalysis.EventReporter;
 import core.HomeScenes.scene.coinBalance.activity.events.DialogClickEvent;
 import core.HomeScenes.scene.base.context.AppContext;
 import core.HomeScenes.scene.util.common.StringFormatter;
 import core.HomeScenes.scene.util.common.ToastHelper;
-import core.HomeScenes.scene.util.router.ActivityLauncher;
+import app.common.base.router.launcher.ActivityLauncher;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -93,7 +93,7 @@ public class CashRewardDialog extends BaseDialog implements View.OnClickListener
         boolean enabled = AdConfig.isEnabled(43, 0);
         // This is sent from the constructor, not from show(), so an instance that is built but
         // never shown still reports it.
-        EventSender.report(new WonderfulDialogShowEvent().setEventParam("wx_loop", 0, sessionId, enabled));
+        EventReporter.report(new WonderfulDialogShowEvent().setEventParam("wx_loop", 0, sessionId, enabled));
     }
     private void startPulseAnimation() {
         // The scale value goes 1.0 → 1.1 → 1.0 once per second and repeats forever, since -1
@@ -172,7 +172,7 @@ public class CashRewardDialog extends BaseDialog implements View.OnClickListener
                 listener.onClose();
             }
             boolean enabled = AdConfig.isEnabled(43, 0);
-            EventSender.report(new DialogClickEvent().setEventParam("wx_loop", "close",0, sessionId, enabled));
+            EventReporter.report(new DialogClickEvent().setEventParam("wx_loop", "close",0, sessionId, enabled));
         }else if(id == R.id.YJJWYBfgSupVUE){
             if(!agreed){
                 ToastHelper.showAt(R.layout.tzRElYg, "请先阅读并同意用户协议\n和隐私政策", 17, 0, 0);
@@ -182,7 +182,7 @@ public class CashRewardDialog extends BaseDialog implements View.OnClickListener
                 listener.onConfirm();
             }
             boolean enabled = AdConfig.isEnabled(43, 0);
-            EventSender.report(new DialogClickEvent().setEventParam("wx_loop", "next",0, sessionId, enabled));
+            EventReporter.report(new DialogClickEvent().setEventParam("wx_loop", "next",0, sessionId, enabled));
         }else if(id == R.id.IEQRETUdPwGxr){
             // Toggles the agreement state and swaps the checkbox image to match.
             if(!agreed){

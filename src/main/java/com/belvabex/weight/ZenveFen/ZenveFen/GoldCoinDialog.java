@@ -173,7 +173,7 @@ public class GoldCoinDialog extends BaseDialog implements View.OnClickListener, 
         }
 
 
-        BaseEvent.log(new StockEvent().setEventParam("gold_coin_dialog_native_ad", SjTGfUeo_2.TYPE_NATIVE.mValue.toLowerCase(), 0L, success));
+        BaseEvent.report(new StockEvent().setEventParam("gold_coin_dialog_native_ad", SjTGfUeo_2.TYPE_NATIVE.mValue.toLowerCase(), 0L, success));
 
     }
 

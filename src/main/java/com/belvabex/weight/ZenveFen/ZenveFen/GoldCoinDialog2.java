@@ -29,7 +29,7 @@ import com.belvabex.weight.R;
 import com.belvabex.weight.ZenveFen.BaseDialog;
 import com.belvabex.weight.ZenveFen.DialogActionListener;
 import base.common.lib.app.context.AppContext;
-import base.common.lib.stat.EventTracker;
+import org.garnorio.base.libanalysis.EventReporter;
 import app.stats.report.event.stock.StockEvent;
 import com.threesixfive.cleaner.ad_tips.view.RoundCornerRiseProgressBar;
 import com.threesixfive.cleaner.ui.textview.RiseNumberTextView;
@@ -241,7 +241,7 @@ public class GoldCoinDialog2 extends BaseDialog implements View.OnClickListener,
             isShowCSJAD= false;
         }
 
-        EventTracker.report(
+        EventReporter.report(
                 new StockEvent()
                         .setEventParam(
                                 "gold_coin_dialog_native_ad",

@@ -38,7 +38,7 @@ import com.vibranium.lib.core.widget.NativeViewAdContainer;
 import com.vibranium.lib.loader.nativead.NativeAd;
 
 import common.core.base.app.context.AppContext;
-import common.core.base.stat.StatReporter;
+import org.garnorio.base.libanalysis.EventReporter;
 import app.stats.report.event.stock.StockEvent;
 import common.core.base.util.RandomUtils;
 import common.storage.kv.store.impl.helper.MmkvHelper;
@@ -122,7 +122,7 @@ public class NewUserGoldCoinDialog extends BaseDialog implements View.OnClickLis
             hasNativeAd = false;
             AdManager.getInstance(AppContext.getContext()).loadAd(AdCodeConfig.getAdCodeForFlag(1, 0), activity, null, 50);
         }
-        StatReporter.report(new StockEvent().setEventParam("gold_coin_dialog_native_ad", AdType.TYPE_NATIVE.mValue.toLowerCase(), 0L, hasNativeAd));
+        EventReporter.report(new StockEvent().setEventParam("gold_coin_dialog_native_ad", AdType.TYPE_NATIVE.mValue.toLowerCase(), 0L, hasNativeAd));
 
     }
 

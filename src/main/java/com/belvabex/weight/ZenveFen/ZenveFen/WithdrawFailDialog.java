@@ -1,7 +1,7 @@
 package com.belvabex.weight.ZenveFen.ZenveFen;
 
 import base.common.lib.app.context.AppContext;
-import base.common.lib.stat.EventTracker;
+import org.garnorio.base.libanalysis.EventReporter;
 import base.common.lib.stat.dialog.event.WithdrawFailCloseEvent;
 import app.game.analytics.report.wonderful.event.WonderfulDialogShowEvent;
 import base.storage.kv.mmkv.core.util.MmkvStore;
@@ -80,7 +80,7 @@ public class WithdrawFailDialog extends BaseDialog implements View.OnClickListen
         // The flag is reported with the show event; the close event reads it again, so each
         // records its own value.
         boolean failInsertScreenAdAvailable = AdConfig.isEnabled(43, 0);
-        EventTracker.report(
+        EventReporter.report(
                 new WonderfulDialogShowEvent()
                         .setEventParam(
                                 "withdraw_fail_loop",
@@ -147,7 +147,7 @@ public class WithdrawFailDialog extends BaseDialog implements View.OnClickListen
 
             boolean failInsertScreenAdAvailable = AdConfig.isEnabled(43, 0);
 
-            EventTracker.report(
+            EventReporter.report(
                     new WithdrawFailCloseEvent()
                             .setEventParam(
                                     "withdraw_fail_loop",

@@ -38,7 +38,7 @@ import com.vibranium.lib.core.widget.NativeViewBinder;
 
 import core.ad.session.controller.AdSessionController;
 import core.common.base.app.context.AppContext;
-import core.common.base.stat.StatReporter;
+import org.garnorio.base.libanalysis.EventReporter;
 import app.stats.report.event.stock.StockEvent;
 import core.common.base.stat.events.ResultClickEvent;
 import core.common.base.stat.events.ResultShowEvent;
@@ -83,7 +83,7 @@ public class GoldEggDialog extends BaseDialog implements View.OnClickListener,
     public GoldEggDialog(Activity activity, String coinName, int coinBalance, boolean doubleEnabled) {
         super(activity, R.style.AvVPwnFAYWSq);
         // This is reported when the dialog is built, even if it is never shown.
-        StatReporter.report(new ResultShowEvent().setEventParam(sessionId, "home_gold_egg_result"));
+        EventReporter.report(new ResultShowEvent().setEventParam(sessionId, "home_gold_egg_result"));
         this.activity = activity;
         // The dialog cannot be closed with back or an outside tap; only the buttons end it.
         setCanceledOnTouchOutside(false);
@@ -133,7 +133,7 @@ public class GoldEggDialog extends BaseDialog implements View.OnClickListener,
             }
             dismiss();
         } else if (id == R.id.vkzkP) {
-            StatReporter.report(new ResultClickEvent().setEventParam(sessionId, "home_gold_egg_result"));
+            EventReporter.report(new ResultClickEvent().setEventParam(sessionId, "home_gold_egg_result"));
             listener = this.listener;
             if (listener != null) {
                 // The flag is passed as it is. The listener decides what a click means when
@@ -176,7 +176,7 @@ public class GoldEggDialog extends BaseDialog implements View.OnClickListener,
             h = false;
             AdManager.getInstance(AppContext.getContext()).loadAd(AdPlacement.getCodeId(1, 0), activity, null, 50);
         }
-        StatReporter.report(new StockEvent().setEventParam("gold_coin_dialog_native_ad", AdType.TYPE_NATIVE.mValue.toLowerCase(), 0L, h));
+        EventReporter.report(new StockEvent().setEventParam("gold_coin_dialog_native_ad", AdType.TYPE_NATIVE.mValue.toLowerCase(), 0L, h));
     }
 
     private void startScalePulse() {

@@ -25,7 +25,7 @@ import com.belvabex.weight.scenes.ScenesController;
 import java.util.UUID;
 
 import base.common.lib.app.context.AppContext;
-import base.common.lib.event.EventLogger;
+import org.garnorio.base.libanalysis.EventReporter;
 import app.business.common.coinBalance.BaseEvent;
 import base.common.lib.event.popup.ClaimEvent;
 import base.common.lib.util.DisplayUtils;
@@ -56,7 +56,7 @@ public class GoldEggDialog2 extends BaseDialog
         // are built even if they are never shown.
         BaseEvent event = new BaseEvent();
         event.setEventParam(sessionId,"home_gold_egg");
-        EventLogger.logEvent(event);
+        EventReporter.report(event);
         setCanceledOnTouchOutside(false);
         // Back presses and outside touches do not cancel the dialog. It closes only through the
         // close button or an explicit dismiss or cancel call.
@@ -121,7 +121,7 @@ public class GoldEggDialog2 extends BaseDialog
         } else if (id == R.id.YJJWYBfgSupVUE) {
            ClaimEvent event =new ClaimEvent();
            event.setEventParam(sessionId,"home_gold_egg");
-           EventLogger.logEvent(event);
+           EventReporter.report(event);
             if (listener != null){
                 listener.onConfirm();
             }

@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.UUID;
 
 import base.common.lib.app.context.AppContext;
-import base.common.lib.event.EventLogger;
+import org.garnorio.base.libanalysis.EventReporter;
 import app.stats.report.event.stock.StockEvent;
 import app.business.common.coinBalance.BaseEvent;
 import base.common.lib.event.popup.ClaimEvent;
@@ -60,7 +60,7 @@ public class IdiomDialog extends BaseDialog
         super(activity, R.style.AvVPwnFAYWSq);
         BaseEvent event = new BaseEvent();
         event.setEventParam(sessionId,"home_idiom");
-        EventLogger.logEvent(event);
+        EventReporter.report(event);
         this.activity = activity;
         setCanceledOnTouchOutside(false);
         setCancelable(false);
@@ -123,7 +123,7 @@ public class IdiomDialog extends BaseDialog
         // filled is true only when a native ad was returned, so the event records whether the slot
         // was filled.
         stockEvent.setEventParam("gold_coin_dialog_native_ad", AdType.TYPE_NATIVE.mValue.toLowerCase(),0L,filled);
-        EventLogger.logEvent(stockEvent);
+        EventReporter.report(stockEvent);
 
     }
 
@@ -148,7 +148,7 @@ public class IdiomDialog extends BaseDialog
         } else if (id == R.id.YJJWYBfgSupVUE) {
             ClaimEvent event =new ClaimEvent();
             event.setEventParam(sessionId,"home_idiom");
-          EventLogger.logEvent(event);
+          EventReporter.report(event);
             if (listener != null){
                 listener.onConfirm();
             }

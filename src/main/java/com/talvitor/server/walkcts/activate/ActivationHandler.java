@@ -34,7 +34,7 @@ class ActivationHandler extends android.os.Handler {
       case 1:
         {
           HashMap<String, Object> params = new HashMap<>();
-          params.putAll(CommonEventParams.get());
+          params.putAll(CommonEventParams.getCommonParams());
           params.put("activateDelayTime", activateDelayTime);
           params.put("isTripartite", isTripartite);
           params.put("isActivateReport_log", owner.isReportEnabled());
@@ -46,7 +46,7 @@ class ActivationHandler extends android.os.Handler {
 
           if (owner.isEnabled()) {
             HashMap<String, Object> mp = new HashMap<>();
-            mp.putAll(CommonEventParams.get());
+            mp.putAll(CommonEventParams.getCommonParams());
             mp.put("activateDelayTime", activateDelayTime);
             mp.put("isTripartite", isTripartite);
             mp.put("isActivateReport_log", owner.isReportEnabled());
@@ -61,7 +61,7 @@ class ActivationHandler extends android.os.Handler {
             owner.onError(mf);
           } else {
             HashMap<String, Object> mp = new HashMap<>();
-            mp.putAll(CommonEventParams.get());
+            mp.putAll(CommonEventParams.getCommonParams());
             mp.put("activateDelayTime", activateDelayTime);
             mp.put("isTripartite", isTripartite);
             mp.put("isActivateReport_log", owner.isReportEnabled());
@@ -83,7 +83,7 @@ class ActivationHandler extends android.os.Handler {
           long delta = now - atm;
 
           HashMap<String, Object> params = new HashMap<>();
-          params.putAll(CommonEventParams.get());
+          params.putAll(CommonEventParams.getCommonParams());
           params.put("activateDelayTime", activateDelayTime);
           params.put("isTripartite", isTripartite);
           params.put("isActivateReport_log", owner.isReportEnabled());
@@ -96,7 +96,7 @@ class ActivationHandler extends android.os.Handler {
           if (delta >= activateDelayTime) {
             if (owner.isEnabled()) {
               HashMap<String, Object> mp = new HashMap<>();
-              mp.putAll(CommonEventParams.get());
+              mp.putAll(CommonEventParams.getCommonParams());
               mp.put("activateDelayTime", activateDelayTime);
               mp.put("isTripartite", isTripartite);
               mp.put("isActivateReport_log", owner.isReportEnabled());
@@ -111,7 +111,7 @@ class ActivationHandler extends android.os.Handler {
               owner.onError(mf);
             } else {
               HashMap<String, Object> mp = new HashMap<>();
-              mp.putAll(CommonEventParams.get());
+              mp.putAll(CommonEventParams.getCommonParams());
               mp.put("activateDelayTime", activateDelayTime);
               mp.put("isTripartite", isTripartite);
               mp.put("isActivateReport_log", owner.isReportEnabled());

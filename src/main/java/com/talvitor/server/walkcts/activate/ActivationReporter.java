@@ -28,7 +28,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import org.garnorio.activation.lib.ActivationSdk;
-import org.garnorio.base.libanalysis.EventTracker;
+import org.garnorio.base.libanalysis.AnalysisSdk;
 import org.garnorio.base.libenvironment.EnvironmentManager;
 import org.garnorio.base.libenvironment.util.TimeUtils;
 
@@ -273,7 +273,7 @@ public class ActivationReporter implements ReportListener, ActionListener {
         long delayTime = localConfig
                 .getDelayTime();//延时上报的时间，毫秒为单位
         HashMap<String, Object> param = new HashMap<>();
-        param.putAll(CommonEventParams.getParams());
+        param.putAll(CommonEventParams.getCommonParams());
         param.put("activateDelayTime", delayTime);
         param.put("isActivateReport_log", canReport);
         param.put("isTripartite", ActivationSdk.canActivate());
@@ -302,7 +302,7 @@ public class ActivationReporter implements ReportListener, ActionListener {
                 msg.setData(mExtrasRep);
                 handler.sendMessageDelayed(msg, 60 * 1000);
                 HashMap<String, Object> mEventParams = new HashMap<>();
-                mEventParams.putAll(CommonEventParams.getParams());
+                mEventParams.putAll(CommonEventParams.getCommonParams());
                 mEventParams.put("activateDelayTime", delayTime);
                 mEventParams.put("isTripartite", false);
                 mEventParams.put("isActivateReport_log", true);
@@ -319,7 +319,7 @@ public class ActivationReporter implements ReportListener, ActionListener {
                 msg.setData(mExtrasRep);
                 handler.sendMessage(msg);
                 HashMap<String, Object> mEventParams = new HashMap<>();
-                mEventParams.putAll(CommonEventParams.getParams());
+                mEventParams.putAll(CommonEventParams.getCommonParams());
                 mEventParams.put("activateDelayTime", delayTime);
                 mEventParams.put("isTripartite", false);
                 mEventParams.put("isActivateReport_log", true);
@@ -336,7 +336,7 @@ public class ActivationReporter implements ReportListener, ActionListener {
                 activateTime = 0;
                 MmkvStore.put(ACTIVATE_TIME_KEY, activateTime);
                 HashMap<String, Object> mEventParams = new HashMap<>();
-                mEventParams.putAll(CommonEventParams.getParams());
+                mEventParams.putAll(CommonEventParams.getCommonParams());
                 mEventParams.put("isActivateReport_log", false);
                 mEventParams.put("activateDelayTime", delayTime);
                 mEventParams.put("from", from);
@@ -369,7 +369,7 @@ public class ActivationReporter implements ReportListener, ActionListener {
                     handler.sendMessage(msg);
 
                     HashMap<String, Object> mEventParams = new HashMap<>();
-                    mEventParams.putAll(CommonEventParams.getParams());
+                    mEventParams.putAll(CommonEventParams.getCommonParams());
                     mEventParams.put("activateDelayTime", delayTime);
                     mEventParams.put("isActivateReport_log", false);
                     mEventParams.put("userAgreeTime", true);
@@ -386,7 +386,7 @@ public class ActivationReporter implements ReportListener, ActionListener {
                     handler.sendMessageDelayed(msg, 60 * 1000);
 
                     HashMap<String, Object> mEventParams = new HashMap<>();
-                    mEventParams.putAll(CommonEventParams.getParams());
+                    mEventParams.putAll(CommonEventParams.getCommonParams());
                     mEventParams.put("activateDelayTime", delayTime);
                     mEventParams.put("isActivateReport_log", false);
                     mEventParams.put("userAgreeTime", false);
@@ -410,7 +410,7 @@ public class ActivationReporter implements ReportListener, ActionListener {
         // Risk is only logged here; the report below still proceeds when privacy is agreed.
         if (clientRisk || tdRisk) {
             HashMap<String, Object> AdReportCrashAd = new HashMap<>();
-            AdReportCrashAd.putAll(CommonEventParams.getParams());
+            AdReportCrashAd.putAll(CommonEventParams.getCommonParams());
             AdReportCrashAd.put("isTripartite", ActivationSdk.canActivate());
             AdReportCrashAd.put("isActivateReport_log", isReportEnabled());
             AdReportCrashAd.put("firstshow", FirstShowAd.isFirstShow());
@@ -440,7 +440,7 @@ public class ActivationReporter implements ReportListener, ActionListener {
                 ToastUtils.show(EnvironmentManager.getContext(), "..", 0);
             }
             HashMap<String, Object> EVENT_SUCCESS = new HashMap<>();
-            EVENT_SUCCESS.putAll(CommonEventParams.getParams());
+            EVENT_SUCCESS.putAll(CommonEventParams.getCommonParams());
             EVENT_SUCCESS.put("isTripartite", ActivationSdk.canActivate());
             // The flag was set to true just above, so this always logs true.
             EVENT_SUCCESS.put("isActivateReport_log", isReportEnabled());
@@ -471,7 +471,7 @@ public class ActivationReporter implements ReportListener, ActionListener {
      * @param eventParams 事件参数
      */
     public void reportEvent(String eventName, HashMap<String, Object> eventParams) {
-        EventTracker.onEvent(eventName, eventParams);
+        AnalysisSdk.report(eventName, eventParams);
     }
 
     @Override
@@ -518,7 +518,7 @@ public class ActivationReporter implements ReportListener, ActionListener {
                 msg.setData(mExtrasRep);
                 handler.sendMessageDelayed(msg, 60 * 1000);
                 HashMap<String, Object> mEventParams = new HashMap<>();
-                mEventParams.putAll(CommonEventParams.getParams());
+                mEventParams.putAll(CommonEventParams.getCommonParams());
                 mEventParams.put("activateDelayTime", delayTime);
                 mEventParams.put("isTripartite", isTripartite);
                 mEventParams.put("isActivateReport_log", canReport);
@@ -535,7 +535,7 @@ public class ActivationReporter implements ReportListener, ActionListener {
                 msg.setData(mExtrasRep);
                 handler.sendMessage(msg);
                 HashMap<String, Object> mEventParams = new HashMap<>();
-                mEventParams.putAll(CommonEventParams.getParams());
+                mEventParams.putAll(CommonEventParams.getCommonParams());
                 mEventParams.put("activateDelayTime", delayTime);
                 mEventParams.put("isTripartite", isTripartite);
                 mEventParams.put("isActivateReport_log", canReport);

@@ -14,7 +14,7 @@ import common.report.base.time.ActivationTime;
 import common.storage.local.kv.store.impl.MmkvStore;
 import org.garnorio.activation.lib.ActivationSdk;
 import org.garnorio.activation.lib.PromoteManager;
-import org.garnorio.base.libanalysis.AnalysisReporter;
+import org.garnorio.base.libanalysis.AnalysisSdk;
 import org.garnorio.base.libenvironment.EnvironmentInfo;
 import org.garnorio.base.libenvironment.device.AndroidIdHelper;
 import org.garnorio.base.libenvironment.device.ImeiHelper;
@@ -118,7 +118,7 @@ public class KeyActionReporter implements KeyEventSource {
             // and no channel is evaluated.
             if (!isActivate) {
                 HashMap<String, Object> params = new HashMap<String, Object>();
-                params.putAll(CommonEventParams.getParams());
+                params.putAll(CommonEventParams.getCommonParams());
                 params.put("isTripartite", ActivationSdk.isTripartite());
                 params.put("isActivateReport_log", isActivate);
                 params.put("firstshow", FirstShowRecord.getFirstShow());
@@ -240,7 +240,7 @@ public class KeyActionReporter implements KeyEventSource {
                         // Sent on every fallback evaluation, whether or not event_9 was just
                         // reported. It rereads the enabled setting instead of using isActivate.
                         HashMap<String, Object> params = new HashMap<String, Object>();
-                        params.putAll(CommonEventParams.getParams());
+                        params.putAll(CommonEventParams.getCommonParams());
                         params.put("isTripartite", ActivationSdk.isTripartite());
                         params.put("isActivateReport_log", settings.isReportEnabled());
                         params.put("firstshow", FirstShowRecord.getFirstShow());
@@ -369,6 +369,6 @@ public class KeyActionReporter implements KeyEventSource {
      * Pass-through to AnalysisReporter. Used for the startKey_exc diagnostics, not for key events.
      */
     public void reportEvent(String evtName, HashMap<String, Object> params) {
-        AnalysisReporter.onEvent(evtName, params);
+        AnalysisSdk.report(evtName, params);
     }
 }

@@ -4,7 +4,7 @@ import org.garnorio.activation.lib.ActivationManager;
 import org.garnorio.activation.lib.ActivationSdk;
 import org.garnorio.activation.lib.inner.core.odin.OdinError;
 import org.garnorio.activation.lib.inner.core.request.ReportListener;
-import org.garnorio.base.libanalysis.AnalyticsReporter;
+import org.garnorio.base.libanalysis.Analytics;
 import org.garnorio.base.libenvironment.tools.EnvironmentInfo;
 
 class MainActivationCallback implements ReportListener {
@@ -32,6 +32,6 @@ class MainActivationCallback implements ReportListener {
         //通知激活回调
         ActivationManager.getListener().onActivated(code, state, result);
         //发送埋点
-        AnalyticsReporter.getInstance().report("main", ActivationSdk.getDeviceId(), result.channel, result.campaign, String.valueOf(EnvironmentInfo.getEnvType()));
+        Analytics.getInstance().onEvent("main", ActivationSdk.getDeviceId(), result.channel, result.campaign, String.valueOf(EnvironmentInfo.getEnvType()));
     }
 }

@@ -6,7 +6,7 @@ import app.reward.core.manager.WithdrawConfigHolder;
 import app.reward.core.net.callback.BaseCallback;
 import app.reward.core.net.compat.BaseResponse;
 import app.reward.core.net.compat.CompatLoader;
-import app.reward.core.stats.EventReporter;
+import org.garnorio.base.libanalysis.EventReporter;
 import app.business.common.coinBalance.UserRecordReporter;
 import app.reward.core.stats.event.RequestParamBuilder;
 import app.step.core.feature.home.PausableExecutor;

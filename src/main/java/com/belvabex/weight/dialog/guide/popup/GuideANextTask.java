@@ -2,7 +2,7 @@ package com.belvabex.weight.dialog.guide.popup;
 
 import com.belvabex.ads.config.AdConfig;
 
-import tracking.sdk.core.report.EventReporter;
+import org.garnorio.base.libanalysis.EventReporter;
 import tracking.sdk.core.report.event.dialog.WonderfulDialogClickEvent;
 
  /**

@@ -17,7 +17,7 @@ import com.belvabex.weight.ZenveFen.BaseDialog;
 
 import java.util.UUID;
 
-import tracking.sdk.core.report.EventReporter;
+import org.garnorio.base.libanalysis.EventReporter;
 import app.game.analytics.report.wonderful.event.WonderfulDialogShowEvent;
 
 /**

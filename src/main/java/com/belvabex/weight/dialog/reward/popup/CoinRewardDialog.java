@@ -3,7 +3,7 @@ package com.belvabex.weight.dialog.reward.popup;
 import common.app.base.application.context.AppContext;
 import com.app.core.sdk.net.data.WithdrawConfig;
 import app.step.core.feature.home.StringFormatter;
-import common.app.base.track.EventReporter;
+import org.garnorio.base.libanalysis.EventReporter;
 import common.app.base.track.event.dialog.WonderfulDialogClickEvent;
 import app.game.analytics.report.wonderful.event.WonderfulDialogShowEvent;
 import common.app.base.util.ScreenUtil;

@@ -2,7 +2,7 @@ package com.belvabex.weight.dialog.reward.popup;
 
 import com.app.core.sdk.net.data.WithdrawConfig;
 import base.common.lib.support.WithdrawConfigStore;
-import base.common.lib.track.EventTracker;
+import org.garnorio.base.libanalysis.EventReporter;
 import base.common.lib.track.event.dialog.WonderfulDialogClickEvent;
 import app.game.analytics.report.wonderful.event.WonderfulDialogShowEvent;
 import app.step.core.feature.home.AppUtils;
@@ -84,7 +84,7 @@ public class RewardDialog2 extends BaseDialog implements View.OnClickListener,
         //初始化控件
         initViews();
         // Show, close and next events share sessionId, so one dialog's events can be linked.
-        EventTracker.report(new WonderfulDialogShowEvent().setEventParam("reward_loop", 0, sessionId, AdConfig.isSwitchOn(43, 0)));
+        EventReporter.report(new WonderfulDialogShowEvent().setEventParam("reward_loop", 0, sessionId, AdConfig.isSwitchOn(43, 0)));
         initSound();
         // The start task runs 50 ms later, after construction has finished.
         handler.postDelayed(new RewardStartTask(this), 50);
@@ -102,13 +102,13 @@ public class RewardDialog2 extends BaseDialog implements View.OnClickListener,
             if (callback != null) {
                 callback.onClose();
             }
-            EventTracker.report(new WonderfulDialogClickEvent().setEventParam("reward_loop", "close", 0, sessionId, AdConfig.isSwitchOn(43, 0)));
+            EventReporter.report(new WonderfulDialogClickEvent().setEventParam("reward_loop", "close", 0, sessionId, AdConfig.isSwitchOn(43, 0)));
             dismiss();
         } else if (id == R.id.iv_next) {
             if (callback != null) {
                 callback.onConfirm();
             }
-            EventTracker.report(new WonderfulDialogClickEvent().setEventParam("reward_loop", "next", 0, sessionId, AdConfig.isSwitchOn(43, 0)));
+            EventReporter.report(new WonderfulDialogClickEvent().setEventParam("reward_loop", "next", 0, sessionId, AdConfig.isSwitchOn(43, 0)));
         }
     }
 

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import app.HomeScenes.core.base.context.AppContext;
-import app.HomeScenes.core.coinBalance.EventReporter;
+import org.garnorio.base.libanalysis.EventReporter;
 import app.HomeScenes.core.coinBalance.activity.event.WonderfulDialogShowEvent;
 import app.HomeScenes.core.res.text.StringFormatter;
 import app.HomeScenes.core.util.DeviceUtils;

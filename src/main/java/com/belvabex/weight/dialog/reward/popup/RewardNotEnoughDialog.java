@@ -1,6 +1,6 @@
 package com.belvabex.weight.dialog.reward.popup;
 
-import core.common.base.stats.EventLogger;
+import org.garnorio.base.libanalysis.EventReporter;
 import core.common.base.stats.event.dialog.DialogClickEvent;
 import app.game.analytics.report.wonderful.event.WonderfulDialogShowEvent;
 import app.step.core.feature.home.StringFormatter;
@@ -56,7 +56,7 @@ public class RewardNotEnoughDialog extends BaseDialog implements View.OnClickLis
         Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
         setContentView(inflate, new ViewGroup.LayoutParams(defaultDisplay.getWidth(), defaultDisplay.getHeight()));
         initViews();
-        EventLogger.log(new WonderfulDialogShowEvent().setEventParam("reward_not_enough", 0, this.sessionId, AdConfig.getFlag(43, 0)));
+        EventReporter.report(new WonderfulDialogShowEvent().setEventParam("reward_not_enough", 0, this.sessionId, AdConfig.getFlag(43, 0)));
     }
 
     private void initViews() {
@@ -88,14 +88,14 @@ public class RewardNotEnoughDialog extends BaseDialog implements View.OnClickLis
             if (onRewardActionListener != null) {
                 onRewardActionListener.onClose();
             }
-            EventLogger.log(new DialogClickEvent().setEventParam("reward_not_enough", "close", 0, this.sessionId, AdConfig.getFlag(43, 0)));
+            EventReporter.report(new DialogClickEvent().setEventParam("reward_not_enough", "close", 0, this.sessionId, AdConfig.getFlag(43, 0)));
             dismiss();
         } else if (id == R.id.iv_confirm) {
             OnRewardActionListener onRewardActionListener2 = this.listener;
             if (onRewardActionListener2 != null) {
                 onRewardActionListener2.onConfirm();
             }
-            EventLogger.log(new DialogClickEvent().setEventParam("reward_not_enough", "next", 0, this.sessionId, AdConfig.getFlag(43, 0)));
+            EventReporter.report(new DialogClickEvent().setEventParam("reward_not_enough", "next", 0, this.sessionId, AdConfig.getFlag(43, 0)));
             dismiss();
         }
     }

@@ -1,6 +1,6 @@
 package com.belvabex.weight.dialog.reward.popup;
 
-import base.common.lib.track.EventTracker;
+import org.garnorio.base.libanalysis.EventReporter;
 import base.common.lib.track.event.dialog.WonderfulDialogClickEvent;
 
 import com.belvabex.ads.config.AdConfig;
@@ -21,7 +21,7 @@ class SpeedLoopNextTask implements Runnable{
         if (SpeedLoopDialog.callback != null) {
             SpeedLoopDialog.callback.onConfirm();
         }
-        EventTracker.report(new WonderfulDialogClickEvent().setEventParam("one_speed_loop", "next", 0,SpeedLoopDialog.sessionId, AdConfig.isSwitchOn(43, 0)));
+        EventReporter.report(new WonderfulDialogClickEvent().setEventParam("one_speed_loop", "next", 0,SpeedLoopDialog.sessionId, AdConfig.isSwitchOn(43, 0)));
         SpeedLoopDialog.dismiss();
     }
 }

@@ -1,6 +1,6 @@
 package com.belvabex.weight.dialog.reward.popup;
 
-import base.common.lib.track.EventTracker;
+import org.garnorio.base.libanalysis.EventReporter;
 import base.common.lib.track.event.dialog.WonderfulDialogClickEvent;
 
 import com.belvabex.ads.config.AdConfig;
@@ -21,7 +21,7 @@ class StartNextTask implements Runnable{
         if (CoinRewardDialog.callback != null) {
             CoinRewardDialog.callback.onConfirm();
         }
-        EventTracker.report(new WonderfulDialogClickEvent().setEventParam("one_start", "next", 0, CoinRewardDialog.sessionId, AdConfig.isSwitchOn(43, 0)));
+        EventReporter.report(new WonderfulDialogClickEvent().setEventParam("one_start", "next", 0, CoinRewardDialog.sessionId, AdConfig.isSwitchOn(43, 0)));
         if (CoinRewardDialog.activity != null && !CoinRewardDialog.activity.isFinishing() && CoinRewardDialog.isShowing()) {
             CoinRewardDialog.dismiss();
         }

@@ -1,6 +1,6 @@
 package com.belvabex.weight.dialog.reward.popup;
 
-import core.common.base.stats.EventLogger;
+import org.garnorio.base.libanalysis.EventReporter;
 import core.common.base.stats.event.dialog.DialogClickEvent;
 import app.game.analytics.report.wonderful.event.WonderfulDialogShowEvent;
 import core.common.base.ui.text.TextSetter;
@@ -74,7 +74,7 @@ public class WonderfulRewardDialog extends BaseDialog implements View.OnClickLis
         initExtras();
         // The same session id goes into the click event, so show and click can be paired. The
         // event is logged on construction, not on show().
-        EventLogger.log(new WonderfulDialogShowEvent().setEventParam("one_guide", 0, this.sessionId, AdConfig.getFlag(43, 0)));
+        EventReporter.report(new WonderfulDialogShowEvent().setEventParam("one_guide", 0, this.sessionId, AdConfig.getFlag(43, 0)));
         // The handler uses the main looper, so this runs on the UI thread. The 50 ms count starts
         // at construction, not at show().
         this.handler.postDelayed(new SecondaryRawLoader(this), 50L);
@@ -119,7 +119,7 @@ public class WonderfulRewardDialog extends BaseDialog implements View.OnClickLis
             if (onNextListener != null) {
                 onNextListener.onNext();
             }
-            EventLogger.log(new DialogClickEvent().setEventParam("one_guide", "next", 0, this.sessionId, AdConfig.getFlag(43, 0)));
+            EventReporter.report(new DialogClickEvent().setEventParam("one_guide", "next", 0, this.sessionId, AdConfig.getFlag(43, 0)));
             dismiss();
         }
     }

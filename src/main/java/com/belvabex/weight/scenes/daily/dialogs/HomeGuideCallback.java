@@ -4,7 +4,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.belvabex.weight.dialog.RedHeavenDialog;
 import com.belvabex.weight.scenes.ScenesController;
 
-import core.common.app.stats.StatsReporter;
+import org.garnorio.base.libanalysis.EventReporter;
 import core.common.app.stats.dialog.DialogClickEvent;
 
 class HomeGuideCallback implements RedHeavenDialog.OnDialogListener {
@@ -23,7 +23,7 @@ class HomeGuideCallback implements RedHeavenDialog.OnDialogListener {
   public void onClosed() {
     // Only close reports a click, under the presenter's event id, and posts 130 on the home guide
     // channel.
-    StatsReporter.report(new DialogClickEvent().setEventParam(owner.eventId, "home_red_heaven"));
+    EventReporter.report(new DialogClickEvent().setEventParam(owner.eventId, "home_red_heaven"));
     ScenesController.setLastEnterTime(System.currentTimeMillis());
     LiveEventBus.get("key_home_guide", Integer.class)
       .post(130);

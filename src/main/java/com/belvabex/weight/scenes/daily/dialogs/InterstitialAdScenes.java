@@ -9,7 +9,7 @@ import com.belvabex.weight.scenes2.LowDailyScenesBase;
 import com.vibranium.lib.ad.AdType;
 
 import framework.core.base.event.AdEvents;
-import framework.core.base.event.EventAnalysisHelper;
+import org.garnorio.base.libanalysis.EventReporter;
 import framework.core.base.ui.dialog.DialogShowManager;
 
 /**
@@ -27,7 +27,7 @@ public class InterstitialAdScenes implements LowDailyScenesBase {
         boolean adIsReady = AdManager.isAdReady(adCode);
         // Reported on every call, ready or not. show calls this too, so each show attempt adds one
         // stock event.
-        EventAnalysisHelper.report(new AdEvents.StockEvent().setEventParam(id, typeId, 0L,
+        EventReporter.report(new AdEvents.StockEvent().setEventParam(id, typeId, 0L,
                 adIsReady));
         if (!adIsReady) {
             return false;

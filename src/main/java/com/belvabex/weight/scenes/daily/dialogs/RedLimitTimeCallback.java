@@ -4,7 +4,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.belvabex.weight.dialog.RedLimitTimeDialog;
 import com.belvabex.weight.scenes.ScenesController;
 
-import framework.core.base.event.EventAnalysisHelper;
+import org.garnorio.base.libanalysis.EventReporter;
 import framework.core.base.event.HomeEvents;
 
 class RedLimitTimeCallback implements RedLimitTimeDialog.Callback {
@@ -22,7 +22,7 @@ class RedLimitTimeCallback implements RedLimitTimeDialog.Callback {
     @Override
     public void onConfirm() {
 
-        EventAnalysisHelper.report(new HomeEvents.ClickEvent()
+        EventReporter.report(new HomeEvents.ClickEvent()
                 .setEventParam(owner.eventId, "home_red_limit_time"));
         ScenesController.setLastEnterTime(System.currentTimeMillis());
         LiveEventBus.get("key_home_guide", Integer.class).post(130);

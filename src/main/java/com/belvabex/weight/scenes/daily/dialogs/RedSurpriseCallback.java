@@ -4,7 +4,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.belvabex.weight.dialog.RedSurpriseDialog;
 import com.belvabex.weight.scenes.ScenesController;
 
-import framework.core.base.event.EventAnalysisHelper;
+import org.garnorio.base.libanalysis.EventReporter;
 import framework.core.base.event.HomeEvents;
 
 class RedSurpriseCallback implements RedSurpriseDialog.Callback {
@@ -21,7 +21,7 @@ class RedSurpriseCallback implements RedSurpriseDialog.Callback {
      */
     @Override
     public void onConfirm() {
-        EventAnalysisHelper.report(new HomeEvents.ClickEvent()
+        EventReporter.report(new HomeEvents.ClickEvent()
                 .setEventParam(owner.eventId, "home_red_surprise"));
         ScenesController.setLastEnterTime(System.currentTimeMillis());
         LiveEventBus.get("key_home_guide", Integer.class).post(130);

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.belvabex.ads.util.AdConfig;
 
 import core.ads.reward.RewardShowCallback;
-import core.common.app.stats.StatsReporter;
+import org.garnorio.base.libanalysis.EventReporter;
 import core.common.app.stats.ad.RewardAdEvent;
 
 /**
@@ -52,7 +52,7 @@ class TimedAdCallback extends RewardShowCallback {
     boolean loaded = AdConfig.getFlag(58, 0);
     // Duration is close time minus load time. For example, loaded at 1000 and closed at 31000
     // reports 30000 ms.
-    StatsReporter.report(new RewardAdEvent().setEventParam("" + rewardType, showTime - loadedTime, "", loaded, rewarded, clicked));
+    EventReporter.report(new RewardAdEvent().setEventParam("" + rewardType, showTime - loadedTime, "", loaded, rewarded, clicked));
     // Only a rewarded close moves on to the coin reward step. Other closes are only reported.
     if (rewarded) {
       owner.loadAndShowAd(adContainer, ad);

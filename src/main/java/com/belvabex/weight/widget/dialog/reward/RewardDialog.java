@@ -2,7 +2,7 @@ package com.belvabex.weight.widget.dialog.reward;
 
 import framework.common.core.util.ScreenUtils;
 import framework.common.core.util.SlideAnimator;
-import framework.common.core.event.EventManager;
+import org.garnorio.base.libanalysis.EventReporter;
 import framework.common.core.event.model.dialog.WonderfulDialogClickEvent;
 import app.game.analytics.report.wonderful.event.WonderfulDialogShowEvent;
 import framework.common.core.app.context.AppContext;
@@ -91,7 +91,7 @@ public class RewardDialog extends BaseDialog implements View.OnClickListener, Di
         // before this call.
         bindViews();
         boolean testUseNewUI = AdConfig.getConfigSwitch(43, 0);
-        EventManager.report(new WonderfulDialogShowEvent().setEventParam("two_three_pre_reward", 0, sessionId,testUseNewUI));
+        EventReporter.report(new WonderfulDialogShowEvent().setEventParam("two_three_pre_reward", 0, sessionId,testUseNewUI));
         // Must run before the delayed task below, which plays through soundPlayer.
         onConfirm();
         // Plays the reward sound 50 ms later on the main thread, after construction has returned.
@@ -128,7 +128,7 @@ public class RewardDialog extends BaseDialog implements View.OnClickListener, Di
                 listener.onClose();
             }
             boolean testUseNewUI = AdConfig.getConfigSwitch(43, 0);
-            EventManager.report(new WonderfulDialogClickEvent().setEventParam("two_three_pre_reward", "close", 0, sessionId, testUseNewUI));
+            EventReporter.report(new WonderfulDialogClickEvent().setEventParam("two_three_pre_reward", "close", 0, sessionId, testUseNewUI));
             dismiss();
 
         } else if (viewId == R.id.rl_next) {
@@ -136,7 +136,7 @@ public class RewardDialog extends BaseDialog implements View.OnClickListener, Di
                 listener.onConfirm();
             }
             boolean testUseNewUI = AdConfig.getConfigSwitch(43, 0);
-            EventManager.report(new WonderfulDialogClickEvent().setEventParam("two_three_pre_reward", "next", 0, sessionId, testUseNewUI));
+            EventReporter.report(new WonderfulDialogClickEvent().setEventParam("two_three_pre_reward", "next", 0, sessionId, testUseNewUI));
 
         }
     }

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import java.io.IOException;
 
-import lib.core.base.event.EventReporter;
+import org.garnorio.base.libanalysis.EventReporter;
 import lib.core.base.event.param.RequestParamBuilder;
 import lib.storage.kv.core.impl.store.MmkvStore;
 import okhttp3.Call;

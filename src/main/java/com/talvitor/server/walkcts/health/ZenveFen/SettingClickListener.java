@@ -2,7 +2,7 @@ package com.talvitor.server.walkcts.health.ZenveFen;
 
 import android.view.View;
 
-import app.common.base.router.args.PageArgs;
+import com.threesixfive.cleaner.common.component.BaseActivity;
 import app.common.base.router.launcher.ActivityLauncher;
 import com.baidu.mobads.sdk.api.AppActivity;
 import com.bytedance.applog.tracker.Tracker;
@@ -21,7 +21,7 @@ class SettingClickListener implements View.OnClickListener {
         // activity, passing page args main_page and main_my.
         ActivityLauncher.startActivity(
                 AppActivity.getActivity(),
-                PageArgs.of(
+                BaseActivity.buildSource(
                         "main_page",
                         "main_my"
                 ),

@@ -16,7 +16,7 @@ import app.data.local.store.kv.mmkv.MmkvStore;
  * Card showing the step total and current medal, with links to settings, step statistics and the
  * sound list.
  */
-public class StepCardItem extends com.threesixfive.cleaner.ui.adapter.BaseCardItem {
+public class StepCardItem extends com.threesixfive.cleaner.ui.adapter.BaseItem {
     TextView stepTotalText;
     private AppCompatButton achievementButton;
     private RelativeLayout stepStatisticsLayout;

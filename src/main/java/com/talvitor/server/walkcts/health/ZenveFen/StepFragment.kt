@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.HomeScenes.base.common.fragment.BaseFragment
+import com.threesixfive.cleaner.common.component.BaseFragment
 import com.talvitor.server.walkcts.R
 import com.talvitor.server.walkcts.ui.main.home.base_item.RecyclerViewNoBugLinearLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.threesixfive.cleaner.ui.adapter.AdapterDelegate
+import com.threesixfive.cleaner.ui.adapter.BaseItem
 import com.threesixfive.cleaner.ui.adapter.CommonAdapter
 
 class StepFragment : BaseFragment() {
@@ -21,8 +21,8 @@ class StepFragment : BaseFragment() {
 
     private var histogramLoader: WeekWalkItem? = null
 
-    private var delegates: ArrayList<AdapterDelegate<*, out RecyclerView.ViewHolder?>> =
-        ArrayList<AdapterDelegate<*, out RecyclerView.ViewHolder?>>()
+    private var delegates: ArrayList<BaseItem<*, out RecyclerView.ViewHolder?>> =
+        ArrayList<BaseItem<*, out RecyclerView.ViewHolder?>>()
 
     // Refreshes the step card whenever a step update event is posted.
     private fun observeStepUpdates() {
@@ -55,7 +55,7 @@ class StepFragment : BaseFragment() {
         delegates.add(stepCardItem!!)
         delegates.add(histogramLoader!!)
         delegates.add(stepSource!!)
-        this.adapter?.setDelegates(this.delegates, true)
+        this.adapter?.setItems(this.delegates, true)
         // This is registered after stepCardItem is built, so the first event can already refresh
         // it.
         observeStepUpdates()

@@ -12,7 +12,7 @@ import com.talvitor.server.walkcts.R;
  * Card with three shortcuts, BMI, water reminder and drug reminder, each routed through the
  * context given at construction.
  */
-public class ToolsCardItem extends com.threesixfive.cleaner.ui.adapter.BaseCardItem {
+public class ToolsCardItem extends com.threesixfive.cleaner.ui.adapter.BaseItem {
     private RelativeLayout waterReminderLayout;
     private RelativeLayout bmiLayout;
     private RelativeLayout drugReminderLayout;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.talvitor.server.walkcts.R
 import com.talvitor.server.walkcts.health.WalkHistogram
-import com.threesixfive.cleaner.ui.item.CommonDataItem
+import com.threesixfive.cleaner.ui.adapter.BaseItem
 
 import app.step.core.feature.home.PausableExecutor
 import common.base.util.time.date.DateUtils
@@ -17,7 +17,7 @@ import org.garnorio.base.libenvironment.util.TimeUtils
  * List row for the week walk chart. It keeps the histogram view it last bound so a task can reach
  * it later.
  */
-class WeekWalkItem(val context: Context) : CommonDataItem<Any?, RecyclerView.ViewHolder>() {
+class WeekWalkItem(val context: Context) : BaseItem<Any?, RecyclerView.ViewHolder>() {
 
     /**
      * Null until the first onBindData and replaced on each bind. It is read only through
@@ -25,7 +25,7 @@ class WeekWalkItem(val context: Context) : CommonDataItem<Any?, RecyclerView.Vie
      */
     private var histogram: WalkHistogram? = null
 
-    override fun onBindData(viewHolder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         // Rebinding points this at the current holder's view, so a running task draws into the
         // latest bound row.
         histogram = viewHolder.itemView.findViewById(R.id.walk_histogram)
@@ -114,7 +114,7 @@ class WeekWalkItem(val context: Context) : CommonDataItem<Any?, RecyclerView.Vie
                 .execute(StepHistogramTask(dateKeys, this, weekLabels))
     }
 
-    override fun getItemLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         // This layout must contain walk_histogram, or the lookup in onBindData finds nothing.
         return R.layout.item_home_walk
     }

@@ -11,7 +11,7 @@ import com.talvitor.server.walkcts.health.achievement.model.AchievementData
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.storage.base.data.local.kv.MmkvStore
 import com.threesixfive.cleaner.common.component.BaseFragment
-import com.threesixfive.cleaner.ui.item.CommonAdapter
+import com.threesixfive.cleaner.ui.adapter.CommonAdapter
 
 /**
  * 成就勋章
@@ -61,7 +61,7 @@ class AchievementFragment : BaseFragment() {
         view?.findViewById<RecyclerView>(R.id.idRes2131232068)!!.adapter = adapter
         // Three columns lay the seven badges out as rows of 3, 3 and 1.
         view?.findViewById<RecyclerView>(R.id.idRes2131232068)!!.layoutManager = GridLayoutManager(requireContext(), 3)
-        adapter?.setData(badgeList, true)
+        adapter?.setItems(badgeList, true)
         // The earned count is read once here; onVisible only rebinds the list and does not refresh
         // this title.
         initBadgeTitle()

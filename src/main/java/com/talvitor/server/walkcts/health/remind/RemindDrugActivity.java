@@ -11,7 +11,7 @@ import com.talvitor.server.walkcts.health.remind.calendar.CalendarUtils;
 import com.talvitor.server.walkcts.ui.main.home.base_item.RecyclerViewNoBugLinearLayoutManager;
 import com.threesixfive.cleaner.ui.adapter.CommonAdapter;
 
-import core.ui.base.activity.app.AppActivity;
+import com.threesixfive.cleaner.common.component.BaseActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -21,12 +21,12 @@ import java.util.Date;
  * Screen with three fixed medication reminders. It asks for calendar write permission when opened.
  */
 @Route(path = "/health/remind/drug")
-public class RemindDrugActivity extends AppActivity {
+public class RemindDrugActivity extends BaseActivity {
 
     private RecyclerView recyclerView;
 
     @Override
-    protected String getPageName() {
+    protected String getName() {
         return "health_remind_drug";
     }
 

@@ -11,7 +11,7 @@ import com.talvitor.server.walkcts.health.remind.calendar.CalendarUtils;
 import com.talvitor.server.walkcts.ui.main.home.base_item.RecyclerViewNoBugLinearLayoutManager;
 import com.threesixfive.cleaner.ui.adapter.CommonAdapter;
 
-import core.ui.base.activity.app.AppActivity;
+import com.threesixfive.cleaner.common.component.BaseActivity;
 
 import java.util.ArrayList;
 
@@ -20,12 +20,12 @@ import java.util.ArrayList;
  * permission when opened.
  */
 @Route(path = "/health/remind/water")
-public class RemindWaterActivity extends AppActivity {
+public class RemindWaterActivity extends BaseActivity {
 
     private RecyclerView recyclerView;
 
     @Override
-    protected String getPageName() {
+    protected String getName() {
         return "health_remind_water";
     }
 

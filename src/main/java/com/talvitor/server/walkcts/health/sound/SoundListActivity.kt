@@ -9,8 +9,8 @@ import com.talvitor.server.walkcts.R
 import com.talvitor.server.walkcts.health.sound.item.SoundDataItem
 import com.talvitor.server.walkcts.health.sound.model.SoundData
 import com.threesixfive.cleaner.common.component.BaseActivity
-import com.threesixfive.cleaner.ui.item.CommonAdapter
-import com.threesixfive.cleaner.ui.item.CommonDataItem
+import com.threesixfive.cleaner.ui.adapter.CommonAdapter
+import com.threesixfive.cleaner.ui.adapter.BaseItem
 
 /**
  * ARouter opens this screen by this path.
@@ -49,8 +49,8 @@ class SoundListActivity : BaseActivity() {
     /**
      * Items appear in the order they are added.
      */
-    private fun getItems(): MutableList<CommonDataItem<*, out RecyclerView.ViewHolder>> {
-        val arrayList = mutableListOf<CommonDataItem<*, out RecyclerView.ViewHolder>>()
+    private fun getItems(): MutableList<BaseItem<*, out RecyclerView.ViewHolder>> {
+        val arrayList = mutableListOf<BaseItem<*, out RecyclerView.ViewHolder>>()
         // Each SoundData holds an icon, a title, a random count from 1000 to 10000 inclusive, a
         // raw audio resource and a background. The count is drawn again each time the list is
         // built, so it changes on every onCreate.

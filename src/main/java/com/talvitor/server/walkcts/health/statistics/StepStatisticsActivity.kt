@@ -13,7 +13,7 @@ import com.talvitor.server.walkcts.R
 import com.talvitor.server.walkcts.health.WalkHistogram
 import common.data.db.entity.RequestParams
 import common.data.db.manager.DbManager
-import common.lib.core.base.component.BaseActivity
+import com.threesixfive.cleaner.common.component.BaseActivity
 import app.step.core.feature.home.PausableExecutor
 import common.lib.core.utils.date.DateUtils
 import org.garnorio.base.libenvironment.utils.TimeUtils

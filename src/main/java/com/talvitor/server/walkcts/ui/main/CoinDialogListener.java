@@ -1,7 +1,7 @@
 package com.talvitor.server.walkcts.ui.main;
 
-import base.common.core.ui.activity.BaseActivity;
-import base.common.core.ui.launcher.ActivityLauncher;
+import com.threesixfive.cleaner.common.component.BaseActivity;
+import app.common.base.router.launcher.ActivityLauncher;
 
 import com.talvitor.server.walkcts.ZenveFen.WalkVersion;
 import com.belvabex.weight.dialog.ExitCoinDialog;

@@ -1,6 +1,6 @@
 package com.talvitor.server.walkcts.ui.main;
 
-import base.common.core.ui.activity.BaseActivity;
+import com.threesixfive.cleaner.common.component.BaseActivity;
 import base.common.core.ui.ad.AdTimes;
 import base.storage.mmkv.core.store.impl.MmkvStore;
 
@@ -197,7 +197,7 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    protected String getPageName() {
+    protected String getName() {
         return "main_page";
     }
 

@@ -9,11 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import base.common.core.app.context.AppContext;
-import base.common.core.report.EventReporter;
+import org.garnorio.base.libanalysis.EventReporter;
 import app.stats.report.event.stock.StockEvent;
 import base.common.core.report.tab.TabSwitchEvent;
-import base.common.core.ui.activity.BaseActivity;
-import base.common.core.ui.launcher.ActivityLauncher;
+import com.threesixfive.cleaner.common.component.BaseActivity;
+import app.common.base.router.launcher.ActivityLauncher;
 
 import com.talvitor.server.walkcts.R;
 import com.talvitor.server.walkcts.ZenveFen.WalkVersion;

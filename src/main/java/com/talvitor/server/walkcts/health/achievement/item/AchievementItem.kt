@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.talvitor.server.walkcts.R
 import com.talvitor.server.walkcts.health.achievement.model.AchievementData
-import com.threesixfive.cleaner.ui.item.CommonDataItem
+import com.threesixfive.cleaner.ui.adapter.BaseItem
 import com.shared.core.data.local.kv.MmkvStore
 import app.step.core.feature.home.StringFormatter
 import app.step.core.feature.home.ToastHelper
@@ -16,13 +16,13 @@ import app.step.core.feature.home.ToastHelper
  * Claim status is stored per achievement index: 0 means not reached, 2 means claimable and 1 means
  * received.
  */
-class AchievementItem(data: AchievementData) : CommonDataItem<AchievementData, RecyclerView.ViewHolder>(data) {
+class AchievementItem(data: AchievementData) : BaseItem<AchievementData, RecyclerView.ViewHolder>(data) {
 
     override fun getLayoutId(): Int {
         return R.layout.item_achievement
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         mData?.let {
             val totalWalkTime = MmkvStore.getInt("mmkv_user_step_total_time", 0)
             val key = "key_achievement_status_${it.index}"
@@ -62,7 +62,7 @@ class AchievementItem(data: AchievementData) : CommonDataItem<AchievementData, R
                     // claim.
                     MmkvStore.putInt(key, 1)
                     MmkvStore.putString("key_achievement_last_receive", it.title)
-                    notifyChanged()
+                    refresh()
                 } else if (dealStatus == 1) {
                     ToastHelper.showAt(R.layout.layout_toast, "不可重复领取", Gravity.CENTER, 0, 0)
                 } else {

@@ -1,7 +1,7 @@
 package com.talvitor.server.walkcts.health.sound.adapter
 
-import core.base.common.util.bundle.BundleFactory
-import core.base.common.util.router.ActivityLauncher
+import com.threesixfive.cleaner.common.component.BaseActivity
+import app.common.base.router.launcher.ActivityLauncher
 import app.step.core.feature.home.StringFormatter
 
 import androidx.appcompat.widget.AppCompatImageView
@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.applog.tracker.Tracker
 import com.talvitor.server.walkcts.R
 import com.talvitor.server.walkcts.health.sound.model.SoundData
-import com.threesixfive.cleaner.ui.adapter.BaseAdapter
+import com.threesixfive.cleaner.ui.adapter.BaseItem
 
-class SoundAdapter(soundData: SoundData) : BaseAdapter<SoundData, RecyclerView.ViewHolder>(soundData) {
+class SoundAdapter(soundData: SoundData) : BaseItem<SoundData, RecyclerView.ViewHolder>(soundData) {
   override fun getLayoutId() = R.layout.item_sound
 
-  override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+  override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     // When getData() is null the row stays unbound and gets no click listener.
     getData()?.let { sound ->
       holder.itemView.apply {
@@ -28,7 +28,7 @@ class SoundAdapter(soundData: SoundData) : BaseAdapter<SoundData, RecyclerView.V
           Tracker.onClick(it)
           // These extras are what the "/health/sound/player" route receives; it gets playerBgRes,
           // not the list image bgRes.
-          val params = BundleFactory.bundle("health_sound_list_page", "splash")
+          val params = BaseActivity.buildSource("health_sound_list_page", "splash")
             .apply {
               putString("extra_title", sound.title)
               putInt("extra_bg_res", sound.playerBgRes)

@@ -41,7 +41,7 @@ import com.belvabex.weight.ZenveFen.ConfirmDialog;
 import com.belvabex.weight.dialog.GoldCoinDialog;
 import com.belvabex.weight.ZenveFen.LotteryDialog;
 import com.swandroid.ctserun.R;
-import com.threesixfive.cleaner.ui.adapter.CardItem;
+import com.threesixfive.cleaner.ui.adapter.BaseItem;
 import com.threesixfive.cleaner.ui.adapter.CommonAdapter;
 
 import common.lib.core.app.context.AppContext;
@@ -49,7 +49,7 @@ import common.lib.core.data.model.loader.RewardLoader;
 import app.core.lib.utils.common.ApiEndpoints;
 import common.lib.core.data.net.TokenStore;
 import common.lib.core.report.UserProperties;
-import common.lib.core.ui.fragment.BaseFragment;
+import com.threesixfive.cleaner.common.component.BaseFragment;
 import common.lib.core.widget.dialog.LoadingDialog;
 import common.net.http.HttpClient;
 import common.net.http.request.BaseRequest;
@@ -123,7 +123,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         } else {
             setupHeaderAndLoading();
         }
-        common.lib.core.report
+        org.garnorio.base.libanalysis
                 .EventReporter
                 .report(new common.lib.core.report.event.HomeShowEvent().setEventParam(0, sessionId, false));
         AdManager.getInstance(AppContext.getContext())
@@ -216,7 +216,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
         luckCard = new LuckRotateCard(getActivity());
         luckCard.setListener(new RewardFailureHandler(this));
-        List<CardItem<?, ? extends RecyclerView.ViewHolder>> cards = new ArrayList<>();
+        List<BaseItem<?, ? extends RecyclerView.ViewHolder>> cards = new ArrayList<>();
 
         // Card order sets the list order: step card, banner, one reward card by version, optional
         // record card, task card, task list.
@@ -480,7 +480,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
     }
 
-    private void addRewardRecordCard(List<CardItem<?, ? extends RecyclerView.ViewHolder>> cards) {
+    private void addRewardRecordCard(List<BaseItem<?, ? extends RecyclerView.ViewHolder>> cards) {
         // Defaults to 1. The record card is added only while the stored step is below 5, so only
         // for values up to 4.
         int limit = MmkvStore.get("mmkv_new_user_reward_record_step", 1);

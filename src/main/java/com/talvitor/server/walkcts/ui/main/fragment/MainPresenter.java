@@ -10,8 +10,8 @@ import base.HomeScenes.app.net.callback.RequestEventCallback;
 import base.HomeScenes.app.event.request.RequestParamBuilder;
 import base.HomeScenes.app.config.ConfigStore;
 import base.HomeScenes.app.event.HomeVisitTracker;
-import base.HomeScenes.app.event.EventBus;
-import base.HomeScenes.app.event.state.StateEventFactory;
+import org.garnorio.base.libanalysis.EventReporter;
+import common.base.core.analytics.event.StateEventFactory;
 import base.HomeScenes.app.claimButton.util.PausableExecutor;
 import base.HomeScenes.app.claimButton.util.ToastHelper;
 import base.HomeScenes.app.security.AntiStateManager;
@@ -54,7 +54,7 @@ class MainPresenter extends RequestEventCallback {
             // A body that does not parse into this type is reported with its raw text rather than
             // thrown.
             String requestName = "home";
-            EventBus.post(new RequestParamBuilder()
+            EventReporter.report(new RequestParamBuilder()
                     .setRequestEventParam(requestName, responseResult.getBody()));
         }
 
@@ -137,7 +137,7 @@ class MainPresenter extends RequestEventCallback {
 
 
             final String k = "home";
-            EventBus.post((StateEventFactory.create())
+            EventReporter.report((StateEventFactory.create())
                     .setEventParam(k, Client.getClientInfo()));
 
             // These two keys keep their old values when there is no withdraw config.

@@ -1,6 +1,6 @@
 package com.talvitor.server.walkcts.ui.main.personal
 
-import com.appcore.cleaner.common.router.ActivityLauncher
+import app.common.base.router.launcher.ActivityLauncher
 import app.step.core.feature.home.StringFormatter
 
 import android.os.Bundle
@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bytedance.applog.tracker.Tracker
 import com.talvitor.server.walkcts.R
-import com.appcore.cleaner.common.component.BaseActivity
+import com.threesixfive.cleaner.common.component.BaseActivity
 
 import org.garnorio.base.libenvironment.util.coinNumberText
 

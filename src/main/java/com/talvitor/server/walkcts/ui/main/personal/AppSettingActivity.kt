@@ -1,6 +1,6 @@
 package com.talvitor.server.walkcts.ui.main.personal
 
-import com.appcore.cleaner.common.router.ActivityLauncher
+import app.common.base.router.launcher.ActivityLauncher
 import com.appcore.cleaner.device.info.DeviceInfo
 
 import android.os.Bundle
@@ -16,7 +16,7 @@ import androidx.appcompat.widget.SwitchCompat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bytedance.applog.tracker.Tracker
 import com.talvitor.server.walkcts.R
-import com.appcore.cleaner.common.component.BaseActivity
+import com.threesixfive.cleaner.common.component.BaseActivity
 import com.tencent.mmkv.MMKV
 
 import org.garnorio.base.libenvironment.util.EventLogLoger
@@ -82,7 +82,7 @@ class AppSettingActivity : BaseActivity() {
                 Tracker.onClick(view)
                 ActivityLauncher.startActivity(
                     this@AppSettingActivity,
-                    BaseActivity.createPageInfo(getName(), getSource()),
+                    BaseActivity.buildSource(getName(), getSource()),
                     "/home/about"
                 )
                 Log.d("system.out", """

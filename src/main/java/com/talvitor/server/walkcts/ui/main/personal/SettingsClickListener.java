@@ -1,7 +1,7 @@
 package com.talvitor.server.walkcts.ui.main.personal;
 
-import common.base.core.page.launch.ActivityLauncher;
-import common.base.core.page.route.RouteBuilder;
+import app.common.base.router.launcher.ActivityLauncher;
+import com.threesixfive.cleaner.common.component.BaseActivity;
 
 import android.view.View;
 
@@ -26,7 +26,7 @@ class SettingsClickListener implements View.OnClickListener {
         iLzmhCyVg_2.iLzmhCyVg(view);
         // Starts from AppActivity.getActivity() rather than the listener's own activity. It uses
         // the "main_page"/"main_my" route and the settings path.
-        ActivityLauncher.startActivity(AppActivity.getActivity(), RouteBuilder.build(
+        ActivityLauncher.startActivity(AppActivity.getActivity(), BaseActivity.buildSource(
             "main_page", "main_my"), "/home/setting");
     }
 }

@@ -1,7 +1,7 @@
 package com.talvitor.server.walkcts.ui.main.personal;
 
-import common.base.core.page.launch.ActivityLauncher;
-import common.base.core.page.route.RouteBuilder;
+import app.common.base.router.launcher.ActivityLauncher;
+import com.threesixfive.cleaner.common.component.BaseActivity;
 
 import android.view.View;
 
@@ -20,7 +20,7 @@ class SupportClickListener implements View.OnClickListener {
         iLzmhCyVg_2.iLzmhCyVg(view);
         // Uses the same route as settings but starts from the owning activity.
         // WalkVersion.getSupportUrl() is read fresh on each click.
-        ActivityLauncher.startActivity(this.activity, RouteBuilder.build(
+        ActivityLauncher.startActivity(this.activity, BaseActivity.buildSource(
             "main_page", "main_my"), WalkVersion.getSupportUrl());
     }
 }

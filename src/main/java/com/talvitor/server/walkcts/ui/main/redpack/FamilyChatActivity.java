@@ -3,7 +3,7 @@ package com.talvitor.server.walkcts.ui.main.redpack;
 import common.ads.video.RewardAdRequest;
 import app.reward.core.net.compat.coin.CoinRewardLoader;
 import common.base.core.ad.reward.request.RewardRequest;
-import common.base.core.stat.EventReporter;
+import org.garnorio.base.libanalysis.EventReporter;
 import common.base.core.stat.record.EventRecord;
 import common.storage.local.kv.mmkv.store.MmkvStore;
 

@@ -16,7 +16,7 @@ import com.talvitor.server.walkcts.ui.main.redpack.model.GroupItem;
 import com.talvitor.server.walkcts.ui.main.redpack.util.RedPackUtils;
 import com.belvabex.ads.manager.AdConfig;
 
-import common.base.module.ui.fragment.BaseFragment;
+import com.threesixfive.cleaner.common.component.BaseFragment;
 
 import java.util.LinkedList;
 import java.util.List;

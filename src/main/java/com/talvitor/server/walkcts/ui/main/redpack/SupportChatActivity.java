@@ -23,7 +23,7 @@ import com.belvabex.weight.ZenveFen.ConfirmDialog;
 import common.ad.core.RewardAdTask;
 import app.reward.core.net.compat.coin.CoinRewardLoader;
 import common.base.module.reward.api.request.CoinRewardRequest;
-import common.base.module.stats.StatsReporter;
+import org.garnorio.base.libanalysis.EventReporter;
 import common.base.module.stats.event.GroupEvent;
 import common.data.local.store.kv.mmkv.MmkvStore;
 
@@ -96,7 +96,7 @@ public class SupportChatActivity extends AppCompatActivity {
             adManager.cancel();
         }
         // Sent once per screen with the total number of reward ads loaded.
-        StatsReporter.report(new GroupEvent().setEventParam(sessionId, 0, "group_step", groupStep));
+        EventReporter.report(new GroupEvent().setEventParam(sessionId, 0, "group_step", groupStep));
     }
 
     @Override

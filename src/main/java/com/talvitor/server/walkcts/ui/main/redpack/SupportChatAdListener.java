@@ -4,7 +4,7 @@ import com.belvabex.ads.data.model.AdInfo;
 import com.belvabex.ads.manager.AdConfig;
 
 import common.ad.core.SimpleAdListener;
-import common.base.module.stats.StatsReporter;
+import org.garnorio.base.libanalysis.EventReporter;
 import common.base.module.stats.event.AdEvent;
 
 /**
@@ -51,6 +51,6 @@ class SupportChatAdListener extends SimpleAdListener {
 
         boolean canShow = AdConfig.canShow(43, 0);
         // Reports how long the ad was on screen
-        StatsReporter.report((new AdEvent()).setEventParam(this.dialog.activity.sessionId, "group_step", this.loadTime - this.showTime, canShow, rewarded, this.clicked));
+        EventReporter.report((new AdEvent()).setEventParam(this.dialog.activity.sessionId, "group_step", this.loadTime - this.showTime, canShow, rewarded, this.clicked));
     }
 }

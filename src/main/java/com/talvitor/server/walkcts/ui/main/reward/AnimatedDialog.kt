@@ -1,6 +1,6 @@
 package com.talvitor.server.walkcts.ui.main.reward
 
-import appcore.base.app.event.EventReporter
+import org.garnorio.base.libanalysis.EventReporter
 import app.game.analytics.report.idiom.AdCloseEvent
 import android.app.Dialog
 import appcore.ads.callback.SimpleAdListener

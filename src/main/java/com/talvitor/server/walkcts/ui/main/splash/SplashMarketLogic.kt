@@ -80,7 +80,7 @@ class SplashMarketLogic {
             }
             // Properties are updated before the callback runs, so anything the callback reports
             // carries the new state.
-            AnalysisHelper.updateProperties(hashMap)
+            AnalysisHelper.setUserProperties(hashMap)
             cashTask.invoke(cashMode)
         }
 

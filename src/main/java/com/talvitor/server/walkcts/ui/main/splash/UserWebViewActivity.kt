@@ -15,7 +15,7 @@ import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bytedance.applog.tracker.Tracker
 import com.talvitor.server.walkcts.R
-import com.core.cleaner.common.component.BaseActivity
+import com.threesixfive.cleaner.common.component.BaseActivity
 
 /**
  * Opened through this router path; it reads the "url" and "title" string extras.

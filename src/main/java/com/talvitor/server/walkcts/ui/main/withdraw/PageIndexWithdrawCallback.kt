@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.talvitor.server.walkcts.R
 import com.google.gson.Gson
-import lib.common.core.event.EventLogger
+import org.garnorio.base.libanalysis.EventReporter
 import lib.common.core.event.request.RequestParamBuilder
 import lib.common.core.net.bean.BaseResponse
 import lib.common.core.net.bean.pageindex.PageIndexData
@@ -35,7 +35,7 @@ class PageIndexWithdrawCallback internal constructor(
         try {
             responseBean = Gson().fromJson<BaseResponse<PageIndexData>>(response.body(), type)
         } catch (e: Exception) {
-            EventLogger.log(RequestParamBuilder().setRequestEventParam("withdraw", response.body()))
+            EventReporter.report(RequestParamBuilder().setRequestEventParam("withdraw", response.body()))
         }
         // A parse failure leaves responseBean null, so it takes the else branch like a non-200
         // code.

@@ -2,7 +2,7 @@ package com.talvitor.server.walkcts.ui.main.withdraw
 
 import base.ads.listener.HomeScenes
 import base.common.core.state.AdShowState
-import base.common.core.track.EventTracker
+import org.garnorio.base.libanalysis.EventReporter
 import base.common.core.track.event.RewardAdEvent
 
 import ajdaEiHpBEZ.XtCMRSF.ZenveFen.ZoJXLBihECSau
@@ -60,7 +60,7 @@ class TrainAdTimerCallback(
 
         val rateHit = AdConfig.checkRate(50, 0)
         // Tracked on every close, rewarded or not; an ad shown for thirty seconds reports 30000.
-        EventTracker.track(
+        EventReporter.report(
             RewardAdEvent()
                 .setEventParam(
                     index.toString(),

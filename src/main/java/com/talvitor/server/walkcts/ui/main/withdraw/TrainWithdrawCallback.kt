@@ -5,10 +5,10 @@ import android.view.Gravity
 import com.talvitor.server.walkcts.R
 import com.google.gson.Gson
 import app.core.base.anti.AntiStateManager
-import lib.common.core.event.EventLogger
+import org.garnorio.base.libanalysis.EventReporter
 import app.business.common.coinBalance.UserRecordReporter
 import lib.common.core.event.request.RequestParamBuilder
-import lib.common.core.event.state.StateEventFactory
+import common.base.core.analytics.event.StateEventFactory
 import app.stats.report.event.withdraw.WithdrawResultEvent
 import lib.common.core.net.bean.BaseResponse
 import lib.common.core.net.bean.withdraw.WithdrawData
@@ -43,7 +43,7 @@ class TrainWithdrawCallback internal constructor(
         try {
             responseBean = Gson().fromJson<BaseResponse<WithdrawData>>(response.body(), type)
         } catch (e: Exception) {
-            EventLogger.log(RequestParamBuilder().setRequestEventParam("withdraw", response.body()))
+            EventReporter.report(RequestParamBuilder().setRequestEventParam("withdraw", response.body()))
         }
         if (responseBean != null && responseBean.code == 200 && responseBean.data != null) {
             if (train.isDebug) {
@@ -57,7 +57,7 @@ class TrainWithdrawCallback internal constructor(
                 MmkvStore.put("mmkv_record_withdraw_time", System.currentTimeMillis())
                 train.onAdLoadedWithdraw(responseBean)
                 train.invokeShowWithdrawFinishDialog("$money")
-                EventLogger.log(WithdrawResultEvent().setEventParam(money, train.withdrawType, train.token, train.newUserToken, train.trainToken, true, false, ""))
+                EventReporter.report(WithdrawResultEvent().setEventParam(money, train.withdrawType, train.token, train.newUserToken, train.trainToken, true, false, ""))
                 // Reports the stored total plus this amount. For example, 1.5 stored plus 0.3
                 // requested gives 1.8.
                 UserRecordReporter.reportCurrentWithdrawMoney(sumMoney)
@@ -67,9 +67,9 @@ class TrainWithdrawCallback internal constructor(
                 if (responseBean.data!!.code == 50005) {
                     train.isWithdrawSuccess = true
                     train.onAdLoadedWithdraw(responseBean)
-                    EventLogger.log(WithdrawResultEvent().setEventParam(money, train.withdrawType, train.token, train.newUserToken, train.trainToken, true, true, responseBean.data!!.wit_msg))
+                    EventReporter.report(WithdrawResultEvent().setEventParam(money, train.withdrawType, train.token, train.newUserToken, train.trainToken, true, true, responseBean.data!!.wit_msg))
                 } else {
-                    EventLogger.log(WithdrawResultEvent().setEventParam(money, train.withdrawType, train.token, train.newUserToken, train.trainToken, false, true, responseBean.data!!.wit_msg))
+                    EventReporter.report(WithdrawResultEvent().setEventParam(money, train.withdrawType, train.token, train.newUserToken, train.trainToken, false, true, responseBean.data!!.wit_msg))
                 }
                 train.invokeShowBoostWithdrawDialog(responseBean.data!!.wit_msg, "$money")
             }
@@ -80,7 +80,7 @@ class TrainWithdrawCallback internal constructor(
         AntiStateManager.postDelayed({
             AntiStateManager.uploadState("withdraw")
         }, 10000)
-        EventLogger.log(StateEventFactory.create().setEventParam("withdraw", EnvironmentInfo.currentState()))
+        EventReporter.report(StateEventFactory.create().setEventParam("withdraw", EnvironmentInfo.currentState()))
     }
 
     override fun onError(response: HttpResponse<String>) {
@@ -90,7 +90,7 @@ class TrainWithdrawCallback internal constructor(
         }
         // The result event is logged as failed with an empty message before the loading flag is
         // cleared.
-        EventLogger.log(WithdrawResultEvent().setEventParam(money, train.withdrawType, train.token, train.newUserToken, train.trainToken, false, true, ""))
+        EventReporter.report(WithdrawResultEvent().setEventParam(money, train.withdrawType, train.token, train.newUserToken, train.trainToken, false, true, ""))
         train.mIsLoading = false
         ToastHelper.showAt(
             R.layout.layout_toast,

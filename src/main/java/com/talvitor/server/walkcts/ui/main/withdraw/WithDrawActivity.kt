@@ -61,10 +61,10 @@ import com.threesixfive.cleaner.net.data.withdraw.WithdrawRequestBuilder
 import com.threesixfive.cleaner.net.data.withdraw_index.StrategyList
 import com.threesixfive.cleaner.net.data.withdraw_index.ThresholdList
 import com.threesixfive.cleaner.net.data.withdraw_index.WithdrawIndexRequestBuilder
-import com.threesixfive.cleaner.report.EventReporter
+import org.garnorio.base.libanalysis.EventReporter
 import com.threesixfive.cleaner.report.ad.AdShowEvent
 import com.threesixfive.cleaner.report.page.WithdrawPageEvent
-import com.threesixfive.cleaner.ui.item.CommonAdapter
+import com.threesixfive.cleaner.ui.adapter.CommonAdapter
 import com.toolkit.base.core.data.kv.MmkvUtils
 import com.vibranium.lib.ad.AdType
 
@@ -573,7 +573,7 @@ class WithDrawActivity : BaseActivity(){
         val returnList = strategyList?.let { prepareWithdrawItemData(it) }
         if (returnList != null) {
             adapter.clear()
-            adapter.setData(returnList, true)
+            adapter.setItems(returnList, true)
             // Only the first tier's payType decides whether the new-user step jumps to 5.
             val payType = returnList[0].payType
             if (payType != null && payType == 2) {

@@ -57,10 +57,10 @@ import com.threesixfive.cleaner.net.data.withdraw.WithdrawParams
 import com.threesixfive.cleaner.net.data.withdraw_index.StrategyList
 import com.threesixfive.cleaner.net.data.withdraw_index.ThresholdList
 import com.threesixfive.cleaner.net.data.withdraw_index.WithdrawIndexParams
-import com.threesixfive.cleaner.report.EventReporter
+import org.garnorio.base.libanalysis.EventReporter
 import com.threesixfive.cleaner.report.event.AdShowEvent
 import com.threesixfive.cleaner.report.withdraw.WithdrawPageEvent
-import com.threesixfive.cleaner.ui.item.CommonAdapter
+import com.threesixfive.cleaner.ui.adapter.CommonAdapter
 import com.vibranium.lib.ad.AdType
 
 import java.text.DecimalFormat
@@ -343,8 +343,8 @@ class WithDrawActivityTrain : BaseActivity() {
         items.element = strategyList?.let { prepareWithdrawItemData(it) }
         // The result is null only for a null list. An empty list still clears the adapter.
         if (items.element != null) {
-            adapter.clearData()
-            adapter.addData(items.element as List<WithdrawItem>, true)
+            adapter.clear()
+            adapter.setItems(items.element as List<WithdrawItem>, true)
         }
         // The listener receives the same Ref, so it sees the list built here.
         adapter.setOnItemClickListener(WithdrawItemClickListener(this, items))

@@ -3,11 +3,11 @@ package com.talvitor.server.walkcts.ui.main.withdraw
 import com.common.core.net.bean.ResponseBaseBean
 import com.common.core.net.bean.withdraw.WithdrawResult
 import com.common.core.net.callback.BaseCallback
-import com.common.core.event.EventReporter
+import org.garnorio.base.libanalysis.EventReporter
 import app.business.common.coinBalance.UserRecordReporter
 import com.common.core.event.level.result.WithdrawLevelEvent
 import com.common.core.event.request.RequestParamBuilder
-import com.common.core.event.state.StateEventFactory
+import common.base.core.analytics.event.StateEventFactory
 import app.stats.report.event.withdraw.WithdrawResultEvent
 import app.core.base.anti.AntiStateManager
 import com.common.core.util.toast.ToastUtil

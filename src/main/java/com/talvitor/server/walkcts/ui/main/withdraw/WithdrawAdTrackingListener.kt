@@ -2,7 +2,7 @@ package com.talvitor.server.walkcts.ui.main.withdraw
 
 import lib.adsdk.listener.SimpleRewardAdListener
 import lib.core.common.ad.AdShowState
-import lib.core.common.report.EventReporter
+import org.garnorio.base.libanalysis.EventReporter
 import lib.core.common.report.ad.AdEvent
 
 import android.util.Log

@@ -4,7 +4,7 @@ import lib.core.common.ui.toast.ToastUtil
 import lib.core.common.net.data.withdraw.WithdrawPageData
 import lib.core.common.net.data.BaseResponse
 import lib.core.common.net.callback.BaseStringCallback
-import lib.core.common.report.EventReporter
+import org.garnorio.base.libanalysis.EventReporter
 import lib.core.common.report.request.RequestEvent
 import lib.http.core.model.HttpResponse
 

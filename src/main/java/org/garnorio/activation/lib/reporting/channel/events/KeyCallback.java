@@ -14,7 +14,7 @@ import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.garnorio.base.libanalysis.EventReporter;
+import org.garnorio.base.libanalysis.AnalysisReporter;
 
 /**
  * OkHttp callback for the key event request. It writes results into the owning UltimateActivation
@@ -35,7 +35,7 @@ class KeyCallback implements Callback {
         owner.eventPersisted = false;
         MmkvStore.putBoolean(owner.eventPersistKey, owner.eventPersisted);
         owner.keyInFlight = false;
-        EventReporter.getInstance().reportKeyResult("ultimate_key_code", 400,
+        AnalysisReporter.getInstance().logKeyEvent("ultimate_key_code", 400,
                 "exception", -1, -1, -1);
 
     }
@@ -68,16 +68,16 @@ class KeyCallback implements Callback {
                 if (!body.isEmpty()) {
                     Log.d("Ultimate", "Ultimate Event " + body);
                 }
-                EventReporter.getInstance().reportKeyResult("ultimate_key_code", 200,
+                AnalysisReporter.getInstance().logKeyEvent("ultimate_key_code", 200,
                         message, status, state, code);
             } catch (JSONException e) {
                 e.printStackTrace();
-                EventReporter.getInstance().reportError("ultimate_key_exc", 405,
+                AnalysisReporter.getInstance().logState("ultimate_key_exc", 405,
                         "key", "JSONE");
 
             } catch (IOException e) {
                 e.printStackTrace();
-                EventReporter.getInstance().reportError("ultimate_key_exc", 406,
+                AnalysisReporter.getInstance().logState("ultimate_key_exc", 406,
                         "key", "IO");
             }
             // Also reached after JSON or read errors, so eventPersisted becomes true whenever a

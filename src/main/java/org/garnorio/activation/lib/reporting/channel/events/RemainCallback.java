@@ -14,7 +14,7 @@ import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.garnorio.base.libanalysis.EventReporter;
+import org.garnorio.base.libanalysis.AnalysisReporter;
 
 /**
  * OkHttp callback for the remain request. Results go to the owning UltimateActivation, whose
@@ -33,7 +33,7 @@ class RemainCallback implements Callback {
         owner.remainPersisted = false;
         MmkvStore.putBoolean(owner.remainPersistKey, owner.remainPersisted);
         owner.remainInFlight = false;
-        EventReporter.getInstance().reportRemainResult("ultimate_remain_code", 400,
+        AnalysisReporter.getInstance().logEvent("ultimate_remain_code", 400,
                 "exception", -1, -1, -1);
     }
 
@@ -63,11 +63,11 @@ class RemainCallback implements Callback {
                 activationResponse.channel = channel;
                 activationResponse.state = state;
                 activationResponse.code = code;
-                EventReporter.getInstance().reportRemainResult("ultimate_remain_code",
+                AnalysisReporter.getInstance().logEvent("ultimate_remain_code",
                         200, message, status, state, code);
             } catch (JSONException e) {
                 e.printStackTrace();
-                EventReporter.getInstance().reportError("ultimate_remain_exc",
+                AnalysisReporter.getInstance().logState("ultimate_remain_exc",
                         407, "remain", "JSONE");
             }
 

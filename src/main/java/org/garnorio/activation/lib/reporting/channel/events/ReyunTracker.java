@@ -17,7 +17,7 @@ import org.json.JSONObject;
 import org.garnorio.activation.lib.ActivationSdk;
 import org.garnorio.activation.lib.inner.ActivationListener;
 import org.garnorio.activation.lib.inner.TriInfoHandler;
-import org.garnorio.base.libanalysis.EventReporter;
+import org.garnorio.base.libanalysis.AnalysisReporter;
 import org.garnorio.base.libenvironment.EnvUtils;
 import org.garnorio.base.libenvironment.config.EnvConfig;
 import org.garnorio.base.libenvironment.context.AppContextHolder;
@@ -115,7 +115,7 @@ public   class ReyunTracker extends ActivationBase implements IAttributionQueryL
         MmkvStore.putBoolean(persistKeyName, persisted);
         String channel = ActivationSdk.getChannel();
         String deviceId = ActivationSdk.getUserId();
-        EventReporter.getInstance().reportCode("reyun_code",
+        AnalysisReporter.getInstance().logEvent("reyun_code",
                 code, message, channel, deviceId);
         // The flag is read before markActivated runs. Attribution is reported only when no
         // provider had activated before this callback.
@@ -124,7 +124,7 @@ public   class ReyunTracker extends ActivationBase implements IAttributionQueryL
                 TriInfoHandler.markActivated();
             }
             ReyunResponseEntry clickInfo = parseClickInfo(message);
-            EventReporter.getInstance().reportAttribution(
+            AnalysisReporter.getInstance().logEvent(
                     "reyun",
                     code,
                     message,
@@ -228,14 +228,14 @@ public   class ReyunTracker extends ActivationBase implements IAttributionQueryL
         // Each rejected start is reported with its own code: -400 when the SDK is absent, -300
         // when a request is still pending.
         if (!enabled) {
-            EventReporter.getInstance()
-                    .reportException("reyun_exc", -400,
+            AnalysisReporter.getInstance()
+                    .logEvent("reyun_exc", -400,
                             "act", key, "support", channel, did);
             return;
         }
         if (active) {
-            EventReporter.getInstance()
-                    .reportException("reyun_exc", -300,
+            AnalysisReporter.getInstance()
+                    .logEvent("reyun_exc", -300,
                             "act", key, "loading", channel, did);
             return;
         }
@@ -245,7 +245,7 @@ public   class ReyunTracker extends ActivationBase implements IAttributionQueryL
         ensureTrackingListener();
         System.out.println("reyun init");
         Tracking.initWithKeyAndChannelId(AppContextHolder.getApplication(), key, EnvConfig.instance.getChannel());
-        EventReporter.getInstance().reportRequest("reyun_request", 200, "act", key, channel, did);
+        AnalysisReporter.getInstance().logEvent("reyun_request", 200, "act", key, channel, did);
         // If onComplete has not arrived within 60000 ms, message 1 reaches TimeoutHandler.
         handler.sendEmptyMessageDelayed(1, 60000);
         // The listener is told right after the request starts, not when the attribution result
@@ -264,7 +264,7 @@ public   class ReyunTracker extends ActivationBase implements IAttributionQueryL
         MmkvStore.putInt(keyCountKey, keyCount);
         String channel = ActivationSdk.getChannel();
         String did = ActivationSdk.getUserId();
-        EventReporter.getInstance().reportKeyCount("reyun_key_code", 200,
+        AnalysisReporter.getInstance().logKeyEvent("reyun_key_code", 200,
                 "ok", channel, did, keyCount);
 
     }

@@ -1,6 +1,6 @@
 package com.talvitor.server.walkcts.ui.main.fragment.home
 
-import appcore.base.app.event.EventReporter
+import org.garnorio.base.libanalysis.EventReporter
 import appcore.base.app.event.click.ClickEvent
 import appcore.base.app.util.text.HtmlTextUtils
 import appcore.storage.kv.mmkv.store.util.MmkvStore
@@ -13,9 +13,9 @@ import com.talvitor.server.walkcts.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.belvabex.ads.config.AdConfig
 import com.threesixfive.cleaner.ad_tips.view.RoundCornerRiseProgressBar
-import com.threesixfive.cleaner.ui.adapter.BaseItemProvider
+import com.threesixfive.cleaner.ui.adapter.BaseItem
 
-class DirectRewardCardAdapter(token: String) : BaseItemProvider<Any, RecyclerView.ViewHolder>() {
+class DirectRewardCardAdapter(token: String) : BaseItem<Any, RecyclerView.ViewHolder>() {
 
     val token: String
     private var countView: TextView? = null
@@ -32,7 +32,7 @@ class DirectRewardCardAdapter(token: String) : BaseItemProvider<Any, RecyclerVie
     /**
      * The title is fixed per bind, and only the count and bar change in refreshViews.
      */
-    override fun onBind(viewHolder: RecyclerView.ViewHolder, pos: Int) {
+    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, pos: Int) {
         val tipView: TextView = viewHolder.itemView.findViewById(R.id.tv_title)
         HtmlTextUtils.setHtmlText(
             tipView,
@@ -48,7 +48,7 @@ class DirectRewardCardAdapter(token: String) : BaseItemProvider<Any, RecyclerVie
     /**
      * Returns early if called before onBind has found the views.
      */
-    override fun refreshViews() {
+    fun refreshViews() {
         if (countView == null || progressBar == null) return
         // The target is always 5. The count is shown as stored even above 5, for example 7 shows
         // "7/5".

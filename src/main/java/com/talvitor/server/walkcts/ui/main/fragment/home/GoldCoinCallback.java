@@ -1,6 +1,6 @@
 package com.talvitor.server.walkcts.ui.main.fragment.home;
 
-import base.common.core.event.EventReporter;
+import org.garnorio.base.libanalysis.EventReporter;
 import base.common.core.event.click.ClickEvent;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;

@@ -5,14 +5,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.applog.tracker.Tracker
 import com.talvitor.server.walkcts.R
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.threesixfive.cleaner.ui.adapter.BaseItemProvider
+import com.threesixfive.cleaner.ui.adapter.BaseItem
 
-class GuideCardAdapter : BaseItemProvider<Any, RecyclerView.ViewHolder>() {
+class GuideCardAdapter : BaseItem<Any, RecyclerView.ViewHolder>() {
     override fun getLayoutId(): Int {
         return R.layout.item_home_guide_card
     }
 
-    override fun onBind(viewHolder: RecyclerView.ViewHolder, pos: Int) {
+    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, pos: Int) {
         viewHolder.itemView.setOnClickListener(View.OnClickListener { v -> onGuideClick(v) })
     }
 

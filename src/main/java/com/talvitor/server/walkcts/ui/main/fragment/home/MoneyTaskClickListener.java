@@ -1,6 +1,6 @@
 package com.talvitor.server.walkcts.ui.main.fragment.home;
 
-import core.common.lib.stats.EventReporter;
+import org.garnorio.base.libanalysis.EventReporter;
 import core.common.lib.stats.event.EventData;
 
 import android.view.View;

@@ -1,7 +1,7 @@
 package com.talvitor.server.walkcts.ui.main.fragment.home;
 
-import base.common.core.util.launch.ActivityLauncher;
-import base.common.core.util.page.PageParams;
+import app.common.base.router.launcher.ActivityLauncher;
+import com.threesixfive.cleaner.common.component.BaseActivity;
 
 import android.view.View;
 
@@ -20,6 +20,6 @@ class MyPageClickListener implements View.OnClickListener {
         iLzmhCyVg_2.iLzmhCyVg(onClick);
         // Opens "main_my" from "main_page" with the target from WalkVersion. Unlike the coin
         // clicks, there is no login check.
-        ActivityLauncher.startActivity(this.owner.activity, PageParams.of("main_page", "main_my"), WalkVersion.getLaunchTarget());
+        ActivityLauncher.startActivity(this.owner.activity, BaseActivity.buildSource("main_page", "main_my"), WalkVersion.getLaunchTarget());
     }
 }

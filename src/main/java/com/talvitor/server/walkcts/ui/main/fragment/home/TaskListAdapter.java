@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvitor.server.walkcts.R;
-import com.threesixfive.cleaner.ui.adapter.BaseItemAdapter;
+import com.threesixfive.cleaner.ui.adapter.BaseItem;
 
 /**
  * Adapter for one task list item. It keeps the title from the constructor and re-wires four row
  * click listeners on every bind.
  */
-public class TaskListAdapter extends BaseItemAdapter {
+public class TaskListAdapter extends BaseItem {
     String title;
 
     @Override

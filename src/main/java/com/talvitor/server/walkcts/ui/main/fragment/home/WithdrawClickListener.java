@@ -1,9 +1,9 @@
 package com.talvitor.server.walkcts.ui.main.fragment.home;
 
-import core.common.lib.stats.EventReporter;
+import org.garnorio.base.libanalysis.EventReporter;
 import core.common.lib.stats.event.EventData;
-import core.common.lib.ui.launcher.ActivityLauncher;
-import core.common.lib.ui.source.SourceInfo;
+import app.common.base.router.launcher.ActivityLauncher;
+import com.threesixfive.cleaner.common.component.BaseActivity;
 
 import android.view.View;
 
@@ -29,6 +29,6 @@ class WithdrawClickListener implements View.OnClickListener {
         // config.
         final boolean switchSys = AdConfig.getSwitch(43, 0);
         EventReporter.report(new EventData().setEventParam(this.outer.pageName, "click_withdraw", "", false, switchSys));
-        ActivityLauncher.startActivity(this.outer.activity, SourceInfo.create("main_page", "main_my"), WithdrawPage.get());
+        ActivityLauncher.startActivity(this.outer.activity, BaseActivity.buildSource("main_page", "main_my"), WithdrawPage.get());
     }
 }

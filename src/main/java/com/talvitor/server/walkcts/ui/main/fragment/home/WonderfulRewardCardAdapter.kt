@@ -3,7 +3,7 @@ package com.talvitor.server.walkcts.ui.main.fragment.home
 import appcore.base.app.config.ConfigManager
 import appcore.base.app.data.bean.withdraw.ThroughTrainAdWithdrawConfig
 import com.app.core.sdk.net.data.WithdrawMoney
-import appcore.base.app.event.EventReporter
+import org.garnorio.base.libanalysis.EventReporter
 import appcore.base.app.event.click.ClickEvent
 import appcore.base.app.util.text.HtmlTextUtils
 import appcore.storage.kv.mmkv.store.util.MmkvStore
@@ -16,9 +16,9 @@ import com.talvitor.server.walkcts.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.belvabex.ads.config.AdConfig
 import com.threesixfive.cleaner.ad_tips.view.RoundCornerRiseProgressBar
-import com.threesixfive.cleaner.ui.adapter.BaseItemProvider
+import com.threesixfive.cleaner.ui.adapter.BaseItem
 
-class WonderfulRewardCardAdapter(token: String) : BaseItemProvider<Any, RecyclerView.ViewHolder>() {
+class WonderfulRewardCardAdapter(token: String) : BaseItem<Any, RecyclerView.ViewHolder>() {
 
     val token: String
     private var tipView: TextView? = null
@@ -34,7 +34,7 @@ class WonderfulRewardCardAdapter(token: String) : BaseItemProvider<Any, Recycler
         return R.layout.item_wonderful_reward_card
     }
 
-    override fun onBind(viewHolder: RecyclerView.ViewHolder, pos: Int) {
+    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, pos: Int) {
         tipView = viewHolder.itemView.findViewById(R.id.tv_title)
         countView = viewHolder.itemView.findViewById(R.id.tv_count)
         progressBar = viewHolder.itemView.findViewById(R.id.progress_bar)
@@ -48,7 +48,7 @@ class WonderfulRewardCardAdapter(token: String) : BaseItemProvider<Any, Recycler
      * Returns early until onBind has looked up the views. tipView and amountView are assumed to be
      * bound whenever countView and progressBar are.
      */
-    override fun refreshViews() {
+    fun refreshViews() {
         if (countView == null || progressBar == null) return
         var count: Int
         val config: ThroughTrainAdWithdrawConfig = ConfigManager.getWithdrawConfig()

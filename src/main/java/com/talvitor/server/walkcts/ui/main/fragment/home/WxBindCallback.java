@@ -1,9 +1,9 @@
 package com.talvitor.server.walkcts.ui.main.fragment.home;
 
 import app.core.base.anti.AntiStateManager;
-import base.common.core.event.EventReporter;
+import org.garnorio.base.libanalysis.EventReporter;
 import base.common.core.event.request.RequestErrorEvent;
-import base.common.core.event.state.StateEventFactory;
+import common.base.core.analytics.event.StateEventFactory;
 import base.common.core.net.callback.DialogRequestCallback;
 import base.common.core.net.model.ApiResult;
 import base.http.client.response.HttpResponse;

@@ -4,7 +4,7 @@ import com.belvabex.ads.core.model.AdInfo;
 import com.belvabex.ads.manager.AdConfig;
 
 import common.ads.callback.AdShowListener;
-import common.scene.home.stats.EventReporter;
+import org.garnorio.base.libanalysis.EventReporter;
 import common.scene.home.stats.events.AdEventBuilder;
 
 /**

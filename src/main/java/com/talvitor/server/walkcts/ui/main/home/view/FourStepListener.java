@@ -1,6 +1,6 @@
 package com.talvitor.server.walkcts.ui.main.home.view;
 
-import base.app.common.stat.StatTracker;
+import org.garnorio.base.libanalysis.EventReporter;
 import base.app.common.stat.event.StatEvent;
 
 import com.belvabex.ads.config.AdConfig;
@@ -24,14 +24,14 @@ class FourStepListener implements FourStepDialog.RequestParams {
     @Override
     public void onClose() {
         final boolean unlock_guide = AdConfig.isEnabled(51, 0);
-        StatTracker.track(new StatEvent()
+        EventReporter.report(new StatEvent()
                 .setEventParam("four_step", "close", owner.stepType, owner.requestId, unlock_guide));
     }
 
     @Override
     public void onNext() {
         final boolean unlock_guide = AdConfig.isEnabled(51, 0);
-        StatTracker.track(new StatEvent()
+        EventReporter.report(new StatEvent()
                 .setEventParam("four_step", "next", owner.stepType, owner.requestId, unlock_guide));
     }
 

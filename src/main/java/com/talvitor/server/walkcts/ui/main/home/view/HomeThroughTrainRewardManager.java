@@ -18,7 +18,7 @@ import java.util.UUID;
 import common.ads.callback.AdLoadCallback;
 import common.ads.callback.AdLoader;
 import common.scene.home.reward.task.train.TrainRewardController;
-import common.scene.home.stats.EventReporter;
+import org.garnorio.base.libanalysis.EventReporter;
 import app.business.common.coinBalance.UserRecordReporter;
 import common.scene.home.stats.steps.EventParam;
 import common.storage.local.kv.mmkv.util.MmkvStore;

@@ -10,7 +10,7 @@ import core.app.common.module.ui.ad.AdLoader;
 import core.app.common.module.ui.adparams.AdParams;
 import core.app.common.module.ui.request.RequestParams;
 import core.app.common.module.ui.video.VideoRewardLoader;
-import core.app.common.report.EventPoster;
+import org.garnorio.base.libanalysis.EventReporter;
 import app.business.common.coinBalance.UserRecordReporter;
 import core.app.common.report.event.EventParamBuilder;
 import core.http.client.HttpClient;
@@ -108,7 +108,7 @@ public class NewUserRewardManager {
     int firstGold = MmkvStore.get("mmkv_record_new_user_first_gold_coin_num", 0);
     boolean isGift = AdConfig.isEnabled(47,0);
     //事件打点
-    EventPoster.post(new EventParamBuilder().setThreeStepResultEventParam("three_step_result", rewardType, sessionId, firstGold, totalGold, isGift));
+    EventReporter.report(new EventParamBuilder().setThreeStepResultEventParam("three_step_result", rewardType, sessionId, firstGold, totalGold, isGift));
 
     goldCoinDialog = new CashRewardDialog(hostActivity, totalGold);
     goldCoinDialog.setListener(new GoldCoinDialogListener(this, start));
@@ -137,7 +137,7 @@ public class NewUserRewardManager {
     long start = System.currentTimeMillis();
     boolean isGift = AdConfig.isEnabled(47,0);
     //事件打点
-    EventPoster.post(new EventParamBuilder().setEventParam("one_step", rewardType, sessionId, isGift));
+    EventReporter.report(new EventParamBuilder().setEventParam("one_step", rewardType, sessionId, isGift));
     //记录第一步
     MmkvStore.put("mmkv_new_user_reward_record_step", STEP_ONE);
     // The reward amount is 0 whenever ad config 47 is disabled.
@@ -156,7 +156,7 @@ public class NewUserRewardManager {
     long start = System.currentTimeMillis();
     boolean isGift = AdConfig.isEnabled(47,0);
     //事件打点
-    EventPoster.post(new EventParamBuilder().setEventParam("three_step", rewardType, sessionId, isGift));
+    EventReporter.report(new EventParamBuilder().setEventParam("three_step", rewardType, sessionId, isGift));
 
     //记录第三步已展示
     MmkvStore.put("mmkv_new_user_reward_record_step", STEP_THREE);
@@ -183,7 +183,7 @@ public class NewUserRewardManager {
     long start = System.currentTimeMillis();
     boolean isGift = AdConfig.isEnabled(47,0);
     //事件打点
-    EventPoster.post(new EventParamBuilder().setEventParam("two_step", rewardType, sessionId, isGift));
+    EventReporter.report(new EventParamBuilder().setEventParam("two_step", rewardType, sessionId, isGift));
 
     int totalTime = MmkvStore.get("mmkv_user_step_total_time", 0);
     stepTimeDialog = new GoldCoinDialog(hostActivity, totalTime + "", autoClose);
@@ -304,7 +304,7 @@ public class NewUserRewardManager {
 
     boolean isGift = AdConfig.isEnabled(47,0);
     //事件打点
-    EventPoster.post(new EventParamBuilder().setOneStepResultEventParam("one_step_result", rewardType, sessionId, rewardNum, isGift));
+    EventReporter.report(new EventParamBuilder().setOneStepResultEventParam("one_step_result", rewardType, sessionId, rewardNum, isGift));
 
     firstGoldResultDialog = new LuckyAmountDialog(hostActivity, rewardNum);
     firstGoldResultDialog.setListener(new FirstGoldResultListener(this));

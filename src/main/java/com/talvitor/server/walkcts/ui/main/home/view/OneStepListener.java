@@ -1,6 +1,6 @@
 package com.talvitor.server.walkcts.ui.main.home.view;
 
-import base.app.common.stat.StatTracker;
+import org.garnorio.base.libanalysis.EventReporter;
 import base.app.common.stat.event.StatEvent;
 
 import com.belvabex.ads.config.AdConfig;
@@ -18,7 +18,7 @@ class OneStepListener implements OneStepDialog.RequestParams {
     @Override
     public void onClose() {
         final boolean unlock_guide = AdConfig.isEnabled(51, 0);
-        StatTracker.track(new StatEvent()
+        EventReporter.report(new StatEvent()
                 .setEventParam("one_step", "close", owner.stepType, owner.requestId, unlock_guide));
         StepGuideDialog.showConfirmDialog(owner, owner.oneStepDialog, step);
     }
@@ -26,7 +26,7 @@ class OneStepListener implements OneStepDialog.RequestParams {
     @Override
     public void onNext(boolean isReward) {
         final boolean unlock_guide = AdConfig.isEnabled(51, 0);
-        StatTracker.track(new StatEvent()
+        EventReporter.report(new StatEvent()
                 .setEventParam("one_step", "next", owner.stepType, owner.requestId, unlock_guide));
 
         if (isReward) {

@@ -3,7 +3,7 @@ package com.talvitor.server.walkcts.ui.main.home.view;
 import android.app.Dialog;
 
 import base.ad.AdCallback;
-import base.app.common.stat.StatTracker;
+import org.garnorio.base.libanalysis.EventReporter;
 import base.app.common.stat.event.AdStatEvent;
 import base.storage.local.kv.mmkv.util.MmkvStore;
 
@@ -69,7 +69,7 @@ class RewardAdListener extends AdCallback.AdListener {
         }
 
         final boolean unlock_guide = AdConfig.isEnabled(51, 0);
-        StatTracker.track(new AdStatEvent()
+        EventReporter.report(new AdStatEvent()
                 .setEventParam("one_step", owner.stepType, owner.requestId, closeTime - showTime, unlock_guide, rewarded, clicked));
     }
 

@@ -3,7 +3,7 @@ package com.talvitor.server.walkcts.ui.main.home.view;
 import com.belvabex.weight.ZenveFen.ZenveFen.CashRewardDialog;
 import com.swandroid.ctserun.wxapi.WxLoginHelper;
 
-import common.scene.home.stats.EventReporter;
+import org.garnorio.base.libanalysis.EventReporter;
 import common.scene.home.stats.events.StepEventBuilder;
 
 /**

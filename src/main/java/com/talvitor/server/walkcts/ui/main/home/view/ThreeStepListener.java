@@ -1,6 +1,6 @@
 package com.talvitor.server.walkcts.ui.main.home.view;
 
-import base.app.common.stat.StatTracker;
+import org.garnorio.base.libanalysis.EventReporter;
 import base.app.common.stat.event.StatEvent;
 import base.storage.local.kv.mmkv.util.MmkvStore;
 
@@ -32,14 +32,14 @@ class ThreeStepListener implements ThreeStepDialog.RequestParams {
     @Override
     public void onNext() {
         final boolean unlock_guide = AdConfig.isEnabled(51, 0);
-        StatTracker.track(new StatEvent()
+        EventReporter.report(new StatEvent()
                 .setEventParam("three_step", "next", owner.stepType, owner.requestId, unlock_guide));
     }
 
     @Override
     public void onClose() {
         final boolean unlock_guide = AdConfig.isEnabled(51, 0);
-        StatTracker.track(new StatEvent()
+        EventReporter.report(new StatEvent()
                 .setEventParam("three_step", "close", owner.stepType, owner.requestId, unlock_guide));
     }
 }

@@ -1,6 +1,6 @@
 package com.talvitor.server.walkcts.ui.main.home.view;
 
-import base.app.common.stat.StatTracker;
+import org.garnorio.base.libanalysis.EventReporter;
 import base.app.common.stat.dialog.ConfirmStatEvent;
 
 import com.belvabex.weight.ZenveFen.ZenveFen.GoldCoinDialog2;
@@ -16,13 +16,13 @@ class ThreeStepNextListener implements GoldCoinDialog2.GoldCoinDialogListener {
 
     @Override
     public void onConfirm() {
-        StatTracker.track(new ConfirmStatEvent().setSureEventParam("three_step", "next", owner.rewardType, owner.sessionId, timestamp));
+        EventReporter.report(new ConfirmStatEvent().setSureEventParam("three_step", "next", owner.rewardType, owner.sessionId, timestamp));
         WithdrawHandler.requestAdForDialog(owner, owner.threeStepDialog, 3, new ThreeStepNextCallback(this));
     }
 
     @Override
     public void onCancel() {
-        StatTracker.track(new ConfirmStatEvent().setCancelEventParam("three_step", "next", owner.rewardType, owner.sessionId, timestamp));
+        EventReporter.report(new ConfirmStatEvent().setCancelEventParam("three_step", "next", owner.rewardType, owner.sessionId, timestamp));
         WithdrawHandler.showExtraRewardDialog(owner, owner.threeStepDialog, 1);
     }
 

@@ -7,10 +7,10 @@ import app.core.base.anti.AntiStateManager;
 import lib.walk.common.net.callback.ActivityRequestCallback;
 import lib.walk.common.net.model.ApiResult;
 import lib.walk.common.net.model.withdraw.WithdrawData;
-import lib.walk.common.track.StepData;
+import org.garnorio.base.libanalysis.EventReporter;
 import app.business.common.coinBalance.UserRecordReporter;
 import lib.walk.common.track.request.RequestParamBuilder;
-import lib.walk.common.track.state.StateEventFactory;
+import common.base.core.analytics.event.StateEventFactory;
 import app.stats.report.event.withdraw.WithdrawResultEvent;
 import app.step.core.feature.home.ToastHelper;
 
@@ -50,7 +50,7 @@ class WithdrawRequestCallback extends ActivityRequestCallback {
             result = new Gson().fromJson(response.body(), type);
         } catch (Exception e) {
             result = null;
-            StepData.recordStepEvent(
+            EventReporter.report(
                     new RequestParamBuilder().setRequestEventParam("withdraw", response.body()));
         }
 
@@ -61,7 +61,7 @@ class WithdrawRequestCallback extends ActivityRequestCallback {
                 // Withdraw success
                 MmkvStore.put("mmkv_new_user_gold_coin", result.getData().getGoldCoin());
                 LiveEventBus.get("key_home_header_update", Integer.class).post(133);
-                StepData.recordStepEvent(new WithdrawResultEvent().setEventParam(
+                EventReporter.report(new WithdrawResultEvent().setEventParam(
                         amount, 1, handler.sessionId, "", "", true, false, ""));
                 UserRecordReporter.report(amount);
                 handler.showGoldDialog(amount, false);
@@ -70,13 +70,13 @@ class WithdrawRequestCallback extends ActivityRequestCallback {
                 LiveEventBus.get("key_withdraw_update", Integer.class).post(142);
                 MmkvStore.put("mmkv_new_user_gold_coin", result.getData().getGoldCoin());
                 LiveEventBus.get("key_home_header_update", Integer.class).post(133);
-                StepData.recordStepEvent(new WithdrawResultEvent().setEventParam(
+                EventReporter.report(new WithdrawResultEvent().setEventParam(
                         amount, 1, handler.sessionId, "", "", true, true,
                         result.getData().getMessage()));
                 handler.showGoldDialog(amount, true);
             } else {
                 // Withdraw failed
-                StepData.recordStepEvent(new WithdrawResultEvent().setEventParam(
+                EventReporter.report(new WithdrawResultEvent().setEventParam(
                         amount, 1, handler.sessionId, "", "", false, true,
                         result.getData().getMessage()));
                 // Other statuses leave the stored balance unchanged and show the server message.
@@ -88,7 +88,7 @@ class WithdrawRequestCallback extends ActivityRequestCallback {
         // ms, that is 10 s.
         AntiStateManager.refreshClientState();
         AntiStateManager.postDelayed(() -> AntiStateManager.uploadState("withdraw"), 10000L);
-        StepData.recordStepEvent(
+        EventReporter.report(
                 StateEventFactory.create().setEventParam("withdraw", EnvironmentInfo.collect()));
     }
 
@@ -103,7 +103,7 @@ class WithdrawRequestCallback extends ActivityRequestCallback {
         super.onError(response);
         // Reset here too, so a failed request does not block a retry.
         handler.rewardRequested = false;
-        StepData.recordStepEvent(new WithdrawResultEvent().setEventParam(
+        EventReporter.report(new WithdrawResultEvent().setEventParam(
                 amount, 1, handler.sessionId, "", "", false, true, ""));
         ToastHelper.showAt(R.layout.BaNzvSqFayhcPs, "提现失败，请稍后重试",
                 17, 0, 0);

@@ -4,7 +4,7 @@ import com.belvabex.ads.core.model.LoadedAd;
 import com.belvabex.ads.manager.AdConfig;
 
 import base.ads.loader.AdShowListener;
-import base.common.core.event.EventReporter;
+import org.garnorio.base.libanalysis.EventReporter;
 import app.game.analytics.report.wonderful.event.WonderfulAdCloseEvent;
 
 /**

@@ -1,7 +1,7 @@
 package com.talvitor.server.walkcts.ui.main.home.view.reward;
 
 import base.adsdk.reward.AdInteractionListener;
-import base.core.common.stat.EventReporter;
+import org.garnorio.base.libanalysis.EventReporter;
 import app.game.analytics.report.wonderful.event.WonderfulAdCloseEvent;
 import com.belvabex.ads.helper.AdConfig;
 import com.belvabex.ads.reward.model.RewardAd;

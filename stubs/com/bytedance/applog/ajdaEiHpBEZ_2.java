@@ -1,0 +1,35 @@
+package com.bytedance.applog;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for ByteDance AppLog's instance (not served by any registry): keeps its config and
+ * queues the event names it is given; flush empties the queue. Nothing leaves the device.
+ */
+public class ajdaEiHpBEZ_2 {
+
+    private final List<String> events = new ArrayList<>();
+    public boolean ajdaEiHpBEZ;
+    public Context context;
+    public QrhibA config;
+
+    public void ajdaEiHpBEZ(boolean value) {
+        ajdaEiHpBEZ = value;
+    }
+
+    public synchronized void iLzmhCyVg(Context context, QrhibA config) {
+        this.context = context == null ? null : context.getApplicationContext();
+        this.config = config;
+    }
+
+    public synchronized void iLzmhCyVg(String event) {
+        events.add(event);
+    }
+
+    public synchronized void flush() {
+        events.clear();
+    }
+}
