@@ -16,7 +16,7 @@ import base.storage.kv.mmkv.wrapper.util.MmkvStore;
  * Card showing the step total and current medal, with links to settings, step statistics and the
  * sound list.
  */
-public class StepCardItem extends com.threesixfive.cleaner.ui.adapter.BaseCardItem {
+public class StepCardItem extends com.threesixfive.cleaner.ui.adapter.BaseItem {
     TextView stepTotalText;
     private AppCompatButton achievementButton;
     private RelativeLayout stepStatisticsLayout;

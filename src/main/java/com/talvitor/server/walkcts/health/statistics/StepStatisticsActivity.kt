@@ -13,7 +13,7 @@ import com.talvitor.server.walkcts.R
 import com.talvitor.server.walkcts.health.WalkHistogram
 import app.data.db.entity.StepRecord as RequestParams
 import app.data.db.dao.DataStore as DbManager
-import common.lib.core.base.component.BaseActivity
+import com.threesixfive.cleaner.common.component.BaseActivity
 import app.step.core.feature.home.PausableExecutor
 import org.garnorio.base.libenvironment.util.DateUtils
 import org.garnorio.base.libenvironment.util.TimeUtils
