@@ -5,8 +5,8 @@ import app.core.base.event.state.StateEvent;
 import app.core.lib.utils.common.ApiEndpoints;
 import app.core.base.net.api.TokenStore;
 import app.core.base.net.model.util.ContentBuilder;
-import app.http.client.HttpClient;
-import app.http.client.request.ParamRequest;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
 import app.storage.local.kv.mmkv.util.MmkvUtils;
 
 import android.os.Handler;
@@ -125,8 +125,8 @@ public class AntiStateManager {
      */
     public static void uploadState(String eventKey) {
         String content = ContentBuilder.build(ContextHolder.getContext());
-        ParamRequest request = HttpClient
-                .createRequest(ApiEndpoints.ANTI_STATE_URL)
+        PostRequest request = OkGo
+                .<String>post(ApiEndpoints.ANTI_STATE_URL)
                 .headers("token", TokenStore.getAccessToken())
                 .params("content", content);
         request.execute(new StateResponseCallback(eventKey));

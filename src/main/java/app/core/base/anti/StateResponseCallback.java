@@ -4,8 +4,8 @@ import app.core.base.event.EventReporter;
 import app.core.base.event.param.ApiDataEvent;
 import app.core.base.event.state.StateEvent;
 import app.core.base.net.model.ApiResult;
-import app.http.client.callback.StringHttpCallback;
-import app.http.client.model.HttpResponse;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import android.text.TextUtils;
 
@@ -15,7 +15,7 @@ import org.garnorio.base.libenvironment.EnvironmentInfo;
 
 import java.lang.reflect.Type;
 
-class StateResponseCallback extends StringHttpCallback {
+class StateResponseCallback extends StringCallback {
 
     final String eventKey;
 
@@ -24,7 +24,7 @@ class StateResponseCallback extends StringHttpCallback {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         // Only a non-empty body is parsed; otherwise nothing is stored or reported.
         if (!TextUtils.isEmpty(response.body())) {
             // ResultTypeToken keeps the ApiResult<Boolean> type argument so Gson can build the

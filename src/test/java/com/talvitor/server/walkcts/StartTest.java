@@ -13,6 +13,10 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.talvitor.server.walkcts.server.StandInServer;
+
+import sdk.common.core.config.UrlResolver;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +40,10 @@ import java.util.List;
 public class StartTest {
     @Test
     public void start() throws Exception {
+        // The app's server stand-in on loopback; the base URL setting points every request at it.
+        StandInServer server = new StandInServer().start();
+        System.setProperty(UrlResolver.PROPERTY, server.baseUrl());
+        System.out.println("server: " + server.baseUrl());
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import app.core.base.widget.dialog.LoadingDialog;
-import app.http.client.model.HttpResponse;
-import app.http.client.request.base.HttpRequest;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 /**
  * 描述：自动展示和隐藏loading框的callback
@@ -29,7 +29,7 @@ public class LoadingRequest extends ResultCallback {
     }
 
     @Override
-    public void onStart(HttpRequest<String, ? extends HttpRequest> request) {
+    public void onStart(Request<String, ? extends Request> request) {
         super.onStart(request);
         // The isShowing check keeps a reused callback from showing the same dialog twice.
         if (dialog != null && !dialog.isShowing()) {
@@ -44,13 +44,13 @@ public class LoadingRequest extends ResultCallback {
     }
 
     @Override
-    public void onSuccessResponse(HttpResponse<String> response) {
+    public void onSuccessResponse(Response<String> response) {
         // Both the success and the error path dismiss the dialog, so each request closes it.
         dismissDialog();
     }
 
     @Override
-    public void onErrorResponse(HttpResponse<String> response) {
+    public void onErrorResponse(Response<String> response) {
         dismissDialog();
     }
 

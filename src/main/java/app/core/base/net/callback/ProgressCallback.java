@@ -5,10 +5,10 @@ import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.view.Window;
 
-import app.http.client.callback.BitmapHttpCallback;
-import app.http.client.request.base.HttpRequest;
+import com.lzy.okgo.callback.BitmapCallback;
+import com.lzy.okgo.request.base.Request;
 
-public abstract class ProgressCallback extends BitmapHttpCallback {
+public abstract class ProgressCallback extends BitmapCallback {
 
     private ProgressDialog dialog;
 
@@ -26,7 +26,7 @@ public abstract class ProgressCallback extends BitmapHttpCallback {
      * The dialog is shown here and dismissed only in onFinish.
      */
     @Override
-    public void onStart(HttpRequest<Bitmap, ? extends HttpRequest> request) {
+    public void onStart(Request<Bitmap, ? extends Request> request) {
         if (dialog != null && !dialog.isShowing()) {
             dialog.show();
         }

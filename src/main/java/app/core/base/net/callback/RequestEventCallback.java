@@ -7,15 +7,15 @@ import org.json.JSONObject;
 
 import app.core.base.event.EventReporter;
 import app.core.base.event.param.ApiEvent;
-import app.http.client.callback.StringHttpCallback;
-import app.http.client.model.HttpResponse;
-import app.http.client.request.base.HttpRequest;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 /**
  * Reports one request event on start and one response event with the elapsed time; subclasses
  * still handle the result itself.
  */
-public abstract class RequestEventCallback extends StringHttpCallback {
+public abstract class RequestEventCallback extends StringCallback {
 
     private String eventKey;
     /**
@@ -29,7 +29,7 @@ public abstract class RequestEventCallback extends StringHttpCallback {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         if (response != null) {
             String content = response.body();
             if (!TextUtils.isEmpty(content)) {
@@ -60,7 +60,7 @@ public abstract class RequestEventCallback extends StringHttpCallback {
     }
 
     @Override
-    public void onStart(HttpRequest<String, ? extends HttpRequest> request) {
+    public void onStart(Request<String, ? extends Request> request) {
         //记录请求开始时间，用于统计接口耗时
         startTime = System.currentTimeMillis();
         EventReporter.report(new ApiEvent()
@@ -68,7 +68,7 @@ public abstract class RequestEventCallback extends StringHttpCallback {
     }
 
     @Override
-    public void onError(HttpResponse<String> response) {
+    public void onError(Response<String> response) {
         super.onError(response);
         //接口异常, 根据异常状态码处理
         EventReporter.report(new ApiEvent()

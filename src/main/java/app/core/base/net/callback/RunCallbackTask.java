@@ -1,6 +1,6 @@
 package app.core.base.net.callback;
 
-import app.http.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 /**
  * Defers onSuccessResponse to whichever thread runs this task.
@@ -8,9 +8,9 @@ import app.http.client.model.HttpResponse;
 class RunCallbackTask implements Runnable {
 
     final ResultCallback target;
-    final HttpResponse callback;
+    final Response callback;
 
-    RunCallbackTask(ResultCallback target, HttpResponse callback) {
+    RunCallbackTask(ResultCallback target, Response callback) {
         this.target = target;
         this.callback = callback;
     }

@@ -18,7 +18,7 @@ import org.garnorio.activation.lib.reporting.channel.events.ReyunTracker;
 import org.garnorio.activation.lib.reporting.channel.events.TrackingProvider;
 import org.garnorio.activation.lib.reporting.channel.events.UltimateActivation;
 import org.garnorio.base.libanalysis.Analytics;
-import org.garnorio.base.libenvironment.util.HttpClient;
+import org.garnorio.base.libenvironment.util.HttpUtil;
 
 public class InnerActAdapter implements ActivationTracker, ActivationHost {
     private static final String TAG = "ACT.InnerActAdapter";
@@ -138,7 +138,7 @@ public class InnerActAdapter implements ActivationTracker, ActivationHost {
 
 
     private void sendKtitReport(HashMap<String, Object> params) {
-        HttpClient.post(ReportUrls.KTIT_REPORT, params, new KtitCallback(this));
+        HttpUtil.post(ReportUrls.KTIT_REPORT, params, new KtitCallback(this));
     }
 
     @Override
@@ -159,7 +159,7 @@ public class InnerActAdapter implements ActivationTracker, ActivationHost {
         // non-null here.
         if (this.listener.getVendorId() == 1) {
             System.out.println("reyun-remain-re");
-            HttpClient.post(ReportUrls.REMAIN_REPORT, params, new ResponseCallback(this, listener));
+            HttpUtil.post(ReportUrls.REMAIN_REPORT, params, new ResponseCallback(this, listener));
         } else {
             System.out.println("ktit-remain-re");
             ActivationListener.ActivationResult result = new ActivationListener.ActivationResult();

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import org.garnorio.activation.lib.inner.ActivationKeys;
 import org.garnorio.activation.lib.inner.AnimatedDialog;
 import org.garnorio.base.libanalysis.AnalysisReporter;
-import org.garnorio.base.libenvironment.util.HttpExecutor;
+import org.garnorio.base.libenvironment.util.HttpUtil;
 import org.garnorio.base.libenvironment.util.TextHelper;
 import org.garnorio.base.libenvironment.util.ValueEncoder;
 
@@ -68,7 +68,7 @@ public class OdinStrategyRequester {
                 .post(body)
                 .build();
         try {
-            Response response = HttpExecutor.execute(request);
+            Response response = HttpUtil.execute(request);
             if (response.isSuccessful() && response.body() != null) {
                 //string方法的调用只能有一次，多次调用会抛异常
                 String responseStr = response.body().string();

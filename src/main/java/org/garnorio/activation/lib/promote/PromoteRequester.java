@@ -13,7 +13,7 @@ import java.util.Map;
 
 import org.garnorio.activation.lib.PromoteManager;
 import org.garnorio.base.libenvironment.util.RewardController;
-import org.garnorio.base.libenvironment.util.HttpPoster;
+import org.garnorio.base.libenvironment.util.HttpUtil;
 import org.garnorio.base.libenvironment.util.ImeiHelper;
 import org.garnorio.base.libenvironment.util.UserAgentHelper;
 import org.garnorio.base.libenvironment.LibEnvironment;
@@ -44,7 +44,7 @@ public class PromoteRequester {
 		handler.post(() -> {
 			final String ua = UserAgentHelper.getUserAgent(LibEnvironment.getContext());
 			Map<String, Object> params = buildParams(ua);
-			HttpPoster.post(activationUrl,
+			HttpUtil.post(activationUrl,
 					params,
 					new PromoteCallback(PromoteRequester.this, callback));
 		});

@@ -11,8 +11,8 @@ import app.HomeScenes.core.coinBalance.state.StateEventFactory;
 import app.HomeScenes.core.coinBalance.withdraw.WithdrawResultEvent;
 import app.HomeScenes.core.security.AntiStateManager;
 import app.HomeScenes.core.widget.toast.ToastHelper;
-import app.network.http.model.HttpResponse;
-import app.network.http.request.base.HttpRequest;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 import app.storage.local.kv.mmkv.util.MmkvStore;
 
 import android.app.Activity;
@@ -39,7 +39,7 @@ class WithdrawRequestCallback extends BaseRequestCallback {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         ApiResponse apiResponse;
         super.onSuccess(response);
         // Clear the submitted flag before parsing so the dialog can submit again even when the
@@ -99,12 +99,12 @@ class WithdrawRequestCallback extends BaseRequestCallback {
     }
 
     @Override
-    public void onStart(HttpRequest<String, ? extends HttpRequest> request) {
+    public void onStart(Request<String, ? extends Request> request) {
         super.onStart(request);
     }
 
     @Override
-    public void onError(HttpResponse<String> response) {
+    public void onError(Response<String> response) {
         super.onError(response);
         // Errors also clear the flag so the user can retry.
         this.dialog.submitted = false;

@@ -8,8 +8,8 @@ import framework.common.base.event.report.model.RewardFinishEvent;
 import app.game.analytics.report.wonderful.event.WonderfulDialogShowEvent;
 import app.business.common.coinBalance.BaseEvent;
 import framework.common.base.wx.login.WxLoginEvent;
-import framework.network.http.HttpClient;
-import framework.network.http.request.HttpRequest;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
 import framework.storage.kv.mmkv.store.util.MmkvStore;
 
 import android.annotation.SuppressLint;
@@ -253,8 +253,8 @@ public class WonderfulResultDialog extends BaseDialog implements View.OnClickLis
                 0
         );
 
-        ((HttpRequest) ((HttpRequest) ((HttpRequest) HttpClient
-                .request(ApiEndpoints.stepText)
+        ((PostRequest) ((PostRequest) ((PostRequest) OkGo
+                .post(ApiEndpoints.stepText)
                 .tag(this))
                 .headers("mToken", TokenStore.getAccessToken()))
                 .params("content", content, new boolean[0]))

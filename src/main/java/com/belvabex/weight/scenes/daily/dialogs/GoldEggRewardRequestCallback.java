@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import com.belvabex.ads.manager.listener.RewardAdListener;
 
-import framework.core.base.net.http.HttpRequest;
-import framework.core.base.net.http.HttpResponse;
+import com.lzy.okgo.request.base.Request;
+import com.lzy.okgo.model.Response;
 import framework.core.base.net.http.model.RewardData;
 import framework.http.error.ExceptionHandle;
 
-class GoldEggRewardRequestCallback implements HttpRequest.Callback<RewardData> {
+class GoldEggRewardRequestCallback implements Request.Callback<RewardData> {
     final GoldEggDialogScenes scenes;
     final Activity activity;
     final RewardAdListener adListener;
@@ -21,7 +21,7 @@ class GoldEggRewardRequestCallback implements HttpRequest.Callback<RewardData> {
     }
 
     @Override
-    public void onSuccess(HttpResponse<RewardData> response) {
+    public void onSuccess(Response<RewardData> response) {
         // Assumes a successful response always carries data. getData() is dereferenced for both
         // amount and balance.
         scenes.showRewardResult(response.getData().getAmount(), response.getData().getBalance(), activity);

@@ -51,8 +51,8 @@ import common.lib.core.data.net.TokenStore;
 import common.lib.core.report.UserProperties;
 import common.lib.core.ui.fragment.BaseFragment;
 import common.lib.core.widget.dialog.LoadingDialog;
-import common.net.http.HttpClient;
-import common.net.http.request.BaseRequest;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
 import common.sample.task.SampleParamsConfig;
 import common.sample.task.TaskCallback;
 import common.storage.base.local.kv.mmkv.MmkvStore;
@@ -321,9 +321,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         if (!MmkvStore.get("mmkv_user_is_login", false)) {
             String userInfo = common.lib.core.data.model.device.DeviceContentBuilder
                     .build(AppContext.getContext());
-            ((BaseRequest)
-                    ((BaseRequest)
-                            HttpClient.post(
+            ((PostRequest)
+                    ((PostRequest)
+                            OkGo.post(
                                             ApiEndpoints.userInfoUrl)
                                     .tag(this))
                             .params("content", userInfo, new boolean[0]))
@@ -336,10 +336,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private void requestLoggedInData(boolean isRefresh) {
         String content = common.lib.core.data.model.user.UserContentBuilder.build(
                 AppContext.getContext(), UserAccount.getAccountData());
-        ((BaseRequest)
-                ((BaseRequest)
-                        ((BaseRequest)
-                                HttpClient.post(
+        ((PostRequest)
+                ((PostRequest)
+                        ((PostRequest)
+                                OkGo.post(
                                                 ApiEndpoints.rewardUrl)
                                         .tag(this))
                                 .headers("token", TokenStore.getAccessToken()))
@@ -358,7 +358,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         super.onDestroyView();
         // Cancels requests tagged with this fragment and drops pending handler posts, including
         // the delayed InitRunnable, so neither runs after the view is gone.
-        HttpClient.getInstance().cancelTag(this);
+        OkGo.getInstance().cancelTag(this);
         handler.removeCallbacksAndMessages(null);
         com.belvabex.weight.scenes.ScenesController.release();
         if (rewardLoader != null) {

@@ -13,7 +13,7 @@ import lib.common.core.net.bean.BaseResponse
 import lib.common.core.net.bean.pageindex.PageIndexData
 import lib.common.core.net.callback.BaseNetCallback
 import app.step.core.feature.home.ToastHelper
-import lib.http.client.model.HttpResponse
+import com.lzy.okgo.model.Response as HttpResponse
 
 /**
  * Loads the withdraw page data into WithDrawActivity. When isAppend is true, onPageLoaded is not

@@ -14,7 +14,7 @@ import lib.common.core.net.bean.BaseResponse
 import lib.common.core.net.bean.withdraw.WithdrawData
 import lib.common.core.net.callback.BaseNetCallback
 import app.step.core.feature.home.ToastHelper
-import lib.http.client.model.HttpResponse
+import com.lzy.okgo.model.Response as HttpResponse
 import lib.storage.kv.mmkv.store.util.MmkvStore
 import org.garnorio.base.libenvironment.EnvironmentInfo
 

@@ -51,7 +51,7 @@ import com.threesixfive.cleaner.common.util.ResourceUtils
 import com.threesixfive.cleaner.common.util.ToastUtils
 import com.threesixfive.cleaner.config.WonderfulConfigManager
 import com.threesixfive.cleaner.core.app.App
-import com.threesixfive.cleaner.net.api.ApiUrls
+import app.core.lib.utils.common.ApiEndpoints as ApiUrls
 import com.threesixfive.cleaner.net.api.TokenManager
 import com.threesixfive.cleaner.net.data.ResponseBaseBean
 import com.threesixfive.cleaner.net.data.coin_reward.NetCoinRewardCompat

@@ -47,7 +47,7 @@ import com.threesixfive.cleaner.common.utils.InterAdCounter
 import com.threesixfive.cleaner.common.utils.ResUtils
 import com.threesixfive.cleaner.common.utils.verify.VerifyHelper
 import com.threesixfive.cleaner.manager.RewardStateManager
-import com.threesixfive.cleaner.net.api.Api
+import app.core.lib.utils.common.ApiEndpoints as Api
 import com.threesixfive.cleaner.net.api.TokenHelper
 import com.threesixfive.cleaner.net.data.ResponseBaseBean
 import com.threesixfive.cleaner.net.data.coin.CoinRewardParams

@@ -6,7 +6,7 @@ import lib.core.common.net.data.BaseResponse
 import lib.core.common.net.callback.BaseStringCallback
 import lib.core.common.report.EventReporter
 import lib.core.common.report.request.RequestEvent
-import lib.http.core.model.HttpResponse
+import com.lzy.okgo.model.Response as HttpResponse
 
 import android.util.Log
 import android.view.Gravity

@@ -25,7 +25,7 @@ import org.garnorio.base.libenvironment.info.OaidHelper;
 import org.garnorio.base.libenvironment.info.UmengHelper;
 import org.garnorio.base.libenvironment.util.AppContextHolder;
 import org.garnorio.base.libenvironment.util.DeviceInfo;
-import org.garnorio.base.libenvironment.util.HttpHelper;
+import org.garnorio.base.libenvironment.util.HttpUtil;
 import org.garnorio.base.libenvironment.util.NetworkChecker;
 import org.garnorio.base.libenvironment.util.PhoneInfo;
 import org.garnorio.base.libenvironment.util.SimInfo;
@@ -115,7 +115,7 @@ public class UltimateActivation extends ActivationBase {
         // buildPayload runs when the main looper handles this post, so clientTime and the device
         // readings reflect that moment, not the moment of the call.
         new Handler(Looper.getMainLooper()).post(() ->
-                HttpHelper.post(ACTIVATION_EVENT_URL, buildPayload(2, UserAgentHelper.getUserAgent(EnvConfig.getContext()))
+                HttpUtil.post(ACTIVATION_EVENT_URL, buildPayload(2, UserAgentHelper.getUserAgent(EnvConfig.getContext()))
                         , new RemainCallback(this)));
     }
 
@@ -132,7 +132,7 @@ public class UltimateActivation extends ActivationBase {
         AnalysisReporter.getInstance().logEvent("ultimate_act_trigger", "act", actTag);
 
         new Handler(Looper.getMainLooper()).post(() ->
-                HttpHelper.post(ACTIVATION_EVENT_URL, buildPayload(1, UserAgentHelper.getUserAgent(EnvConfig.getContext()))
+                HttpUtil.post(ACTIVATION_EVENT_URL, buildPayload(1, UserAgentHelper.getUserAgent(EnvConfig.getContext()))
                         ,new ActivationCallback(this)));
     }
 
@@ -157,7 +157,7 @@ public class UltimateActivation extends ActivationBase {
         Log.e("Ultimate", "Ultimate key " + key);
 
         new Handler(Looper.getMainLooper()).post(() ->
-                HttpHelper.post(ACTIVATION_EVENT_URL, buildPayload(3, UserAgentHelper.getUserAgent(EnvConfig.getContext()))
+                HttpUtil.post(ACTIVATION_EVENT_URL, buildPayload(3, UserAgentHelper.getUserAgent(EnvConfig.getContext()))
                         ,new KeyCallback(this)));
     }
 

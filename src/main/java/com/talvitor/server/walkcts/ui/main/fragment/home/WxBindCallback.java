@@ -6,7 +6,7 @@ import base.common.core.event.request.RequestErrorEvent;
 import base.common.core.event.state.StateEventFactory;
 import base.common.core.net.callback.DialogRequestCallback;
 import base.common.core.net.model.ApiResult;
-import base.http.client.response.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import android.app.Activity;
 
@@ -25,7 +25,7 @@ class WxBindCallback extends DialogRequestCallback {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         Type type = new WxBindTypeToken(this).getType();
         ApiResult result = null;
@@ -54,7 +54,7 @@ class WxBindCallback extends DialogRequestCallback {
      * Errors get only the base handling, with no state refresh or upload.
      */
     @Override
-    public void onError(HttpResponse<String> response) {
+    public void onError(Response<String> response) {
         super.onError(response);
     }
 }

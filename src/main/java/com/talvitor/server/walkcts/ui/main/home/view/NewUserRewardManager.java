@@ -13,8 +13,8 @@ import core.app.common.module.ui.video.VideoRewardLoader;
 import core.app.common.report.EventPoster;
 import app.business.common.coinBalance.UserRecordReporter;
 import core.app.common.report.event.EventParamBuilder;
-import core.http.client.HttpClient;
-import core.http.client.request.PostRequest;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
 import core.storage.data.local.kv.mmkv.MmkvStore;
 
 import android.annotation.SuppressLint;
@@ -392,7 +392,7 @@ public class NewUserRewardManager {
     String content = RequestParams.format(
         ContextProvider.getContext(),
         totalTime, (int) totalCount, rate, 0, 2);
-    ((PostRequest) ((PostRequest) ((PostRequest) HttpClient.post(ApiEndpoints.GOLD_REWARD_URL)
+    ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.GOLD_REWARD_URL)
         .tag(this))
         .headers("mToken", AppInfo.getAccessToken()))
         .params("content", content, new boolean[0]))

@@ -1,7 +1,7 @@
 package com.talvitor.server.walkcts.ui.main.home.view;
 
-import lib.http.base.model.HttpResponse;
-import lib.http.base.request.base.HttpRequest;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 import lib.storage.kv.mmkv.core.util.MmkvStore;
 import app.core.base.anti.AntiStateManager;
 import lib.walk.common.net.callback.ActivityRequestCallback;
@@ -36,7 +36,7 @@ class WithdrawRequestCallback extends ActivityRequestCallback {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         // Cleared before parsing, so a new request is allowed whatever the body holds.
         handler.rewardRequested = false;
@@ -94,12 +94,12 @@ class WithdrawRequestCallback extends ActivityRequestCallback {
 
     @Override
     public void onStart(
-            HttpRequest<String, ? extends HttpRequest> request) {
+            Request<String, ? extends Request> request) {
         super.onStart(request);
     }
 
     @Override
-    public void onError(HttpResponse<String> response) {
+    public void onError(Response<String> response) {
         super.onError(response);
         // Reset here too, so a failed request does not block a retry.
         handler.rewardRequested = false;

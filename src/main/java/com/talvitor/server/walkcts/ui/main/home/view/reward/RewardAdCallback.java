@@ -4,7 +4,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.belvabex.ads.core.model.AdInfo;
 import com.belvabex.weight.scenes.ScenesController;
 
-import lib.http.base.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 import lib.storage.kv.mmkv.core.util.MmkvStore;
 import lib.walk.common.net.model.ApiClient;
 import lib.walk.common.net.model.ApiResult;
@@ -45,7 +45,7 @@ class RewardAdCallback implements ApiClient.ResultCallback<RewardResult> {
 
     @Override
     public void onAdFailed(
-            HttpResponse error) {
+            Response error) {
         // Scenes are unpaused before the next load starts.
         ScenesController.setScenesPaused(false);
         // Each failure starts another load, with a handler wrapping this callback.
