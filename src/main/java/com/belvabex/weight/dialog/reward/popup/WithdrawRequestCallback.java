@@ -11,9 +11,9 @@ import common.base.core.analytics.event.StateEventFactory;
 import app.HomeScenes.core.coinBalance.withdraw.WithdrawResultEvent;
 import app.HomeScenes.core.security.AntiStateManager;
 import app.step.core.feature.home.ToastHelper;
-import app.network.http.model.HttpResponse;
-import app.network.http.request.base.HttpRequest;
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 import android.app.Activity;
 
@@ -39,7 +39,7 @@ class WithdrawRequestCallback extends BaseRequestCallback {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         ApiResponse apiResponse;
         super.onSuccess(response);
         // Clear the submitted flag before parsing so the dialog can submit again even when the
@@ -99,12 +99,12 @@ class WithdrawRequestCallback extends BaseRequestCallback {
     }
 
     @Override
-    public void onStart(HttpRequest<String, ? extends HttpRequest> request) {
+    public void onStart(Request<String, ? extends Request> request) {
         super.onStart(request);
     }
 
     @Override
-    public void onError(HttpResponse<String> response) {
+    public void onError(Response<String> response) {
         super.onError(response);
         // Errors also clear the flag so the user can retry.
         this.dialog.submitted = false;

@@ -51,7 +51,7 @@ import app.step.core.feature.home.StringFormatter as ResourceUtils
 import app.step.core.feature.home.ToastHelper as ToastUtils
 import com.threesixfive.cleaner.config.WonderfulConfigManager
 import com.threesixfive.cleaner.core.app.App
-import com.threesixfive.cleaner.net.api.ApiUrls
+import app.core.lib.utils.common.ApiEndpoints as ApiUrls
 import com.threesixfive.cleaner.net.api.TokenManager
 import com.threesixfive.cleaner.net.data.ResponseBaseBean
 import com.threesixfive.cleaner.net.data.coin_reward.NetCoinRewardCompat
