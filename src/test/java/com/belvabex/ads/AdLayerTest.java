@@ -14,6 +14,8 @@ import com.belvabex.ads.core.AdLoadListener;
 import com.belvabex.ads.core.AdShowListener;
 import com.belvabex.ads.core.model.AdInfo;
 import com.belvabex.ads.core.model.AdWrapper;
+import com.belvabex.ads.listener.AdListener;
+import com.belvabex.ads.listener.model.AdResponse;
 import com.belvabex.ads.manager.AdManager;
 import com.talvitor.server.walkcts.core.report.VibraniumSetup;
 import com.vibranium.lib.ad.VibAdError;
@@ -94,5 +96,17 @@ public class AdLayerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("failed -1"), events);
         assertNull(AdConfig.getAd(99, 0));
+    }
+
+    @Test
+    public void splashReportsRequestedLoadedClosed() {
+        AdManager.loadSplash("50001", activity, new AdListener() {
+            public void onAdRequested(AdResponse ad) { events.add("requested"); }
+            public void onAdLoaded(AdResponse ad) { events.add("loaded " + ad.getEcpm()); }
+            public void onAdClicked() { events.add("clicked"); }
+            public void onAdClosed(AdResponse ad) { events.add("closed"); }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("requested", "loaded " + VibraniumSetup.ECPM, "closed"), events);
     }
 }

@@ -10,6 +10,10 @@ import com.belvabex.ads.core.AdLoadListener;
 import com.belvabex.ads.core.AdLoader;
 import com.belvabex.ads.core.AdShowListener;
 import com.belvabex.ads.core.model.AdInfo;
+import com.belvabex.ads.core.model.AdWrapper;
+import com.belvabex.ads.listener.AdListener;
+import com.belvabex.ads.listener.model.AdResponse;
+import com.vibranium.lib.ad.VibAdError;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -97,5 +101,50 @@ public class AdManager {
         } else {
             loadByCode(code, activity, null);
         }
+    }
+
+    /**
+     * Loads the splash ad of this code and shows it at once: the listener hears requested,
+     * loaded, then closed. A failed load reports closed without loaded, so the caller moves on.
+     */
+    public static void loadSplash(final String code, final Activity activity, final AdListener listener) {
+        listener.onAdRequested(new AdResponse(code, 0));
+        loadByCode(code, activity, new AdLoadListener() {
+            @Override
+            public void onAdStart() {
+            }
+
+            @Override
+            public void onAdLoaded(AdWrapper<?> ad) {
+                final AdInfo splash = getAd(code);
+                final AdResponse response = new AdResponse(code, splash.getEcpm());
+                listener.onAdLoaded(response);
+                splash.show(activity, new AdShowListener() {
+                    @Override
+                    public void onAdClosed(AdInfo adInfo) {
+                        listener.onAdClosed(response);
+                    }
+
+                    @Override
+                    public void onAdClicked() {
+                        listener.onAdClicked();
+                    }
+
+                    @Override
+                    public void onAdShow(AdInfo adInfo) {
+                    }
+
+                    @Override
+                    public void onAdError(AdInfo adInfo) {
+                        listener.onAdClosed(response);
+                    }
+                });
+            }
+
+            @Override
+            public void onAdFailed(VibAdError error) {
+                listener.onAdClosed(new AdResponse(code, 0));
+            }
+        });
     }
 }
