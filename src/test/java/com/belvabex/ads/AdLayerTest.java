@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.belvabex.ads.config.AdConfig;
+import com.belvabex.ads.config.AdConfigManager;
 import com.belvabex.ads.core.AdLoadListener;
 import com.belvabex.ads.core.AdShowListener;
 import com.belvabex.ads.core.model.AdInfo;
@@ -18,6 +19,7 @@ import com.belvabex.ads.listener.AdListener;
 import com.belvabex.ads.listener.model.AdResponse;
 import com.belvabex.ads.manager.AdManager;
 import com.talvitor.server.walkcts.core.report.VibraniumSetup;
+import com.vibranium.lib.ad.AdType;
 import com.vibranium.lib.ad.VibAdError;
 import com.vibranium.lib.core.Vibranium;
 import com.vibranium.lib.core.VibraniumConfig;
@@ -108,5 +110,14 @@ public class AdLayerTest {
         });
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("requested", "loaded " + VibraniumSetup.ECPM, "closed"), events);
+    }
+
+    @Test
+    public void codesRouteToTheirSlotTables() {
+        assertEquals("102221056", AdConfig.of(61, 0).getSlotId());
+        assertEquals(AdType.TYPE_REWARD, AdConfig.of(61, 0).getAdType());
+        assertEquals(AdType.TYPE_NATIVE, AdConfig.of(1, 0).getAdType());
+        assertEquals("102153194", AdConfigManager.from("300002").getConfig("300002").getSlotId());
+        assertNull(AdConfigManager.from("300101").getConfig("300101"));
     }
 }
