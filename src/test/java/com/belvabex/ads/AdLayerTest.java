@@ -10,12 +10,16 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.belvabex.ads.config.AdConfig;
+import com.belvabex.ads.config.AdConfigManager;
 import com.belvabex.ads.core.AdLoadListener;
 import com.belvabex.ads.core.AdShowListener;
 import com.belvabex.ads.core.model.AdInfo;
 import com.belvabex.ads.core.model.AdWrapper;
+import com.belvabex.ads.listener.AdListener;
+import com.belvabex.ads.listener.model.AdResponse;
 import com.belvabex.ads.manager.AdManager;
 import com.talvitor.server.walkcts.core.report.VibraniumSetup;
+import com.vibranium.lib.ad.AdType;
 import com.vibranium.lib.ad.VibAdError;
 import com.vibranium.lib.core.Vibranium;
 import com.vibranium.lib.core.VibraniumConfig;
@@ -94,5 +98,26 @@ public class AdLayerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("failed -1"), events);
         assertNull(AdConfig.getAd(99, 0));
+    }
+
+    @Test
+    public void splashReportsRequestedLoadedClosed() {
+        AdManager.loadSplash("50001", activity, new AdListener() {
+            public void onAdRequested(AdResponse ad) { events.add("requested"); }
+            public void onAdLoaded(AdResponse ad) { events.add("loaded " + ad.getEcpm()); }
+            public void onAdClicked() { events.add("clicked"); }
+            public void onAdClosed(AdResponse ad) { events.add("closed"); }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("requested", "loaded " + VibraniumSetup.ECPM, "closed"), events);
+    }
+
+    @Test
+    public void codesRouteToTheirSlotTables() {
+        assertEquals("102221056", AdConfig.of(61, 0).getSlotId());
+        assertEquals(AdType.TYPE_REWARD, AdConfig.of(61, 0).getAdType());
+        assertEquals(AdType.TYPE_NATIVE, AdConfig.of(1, 0).getAdType());
+        assertEquals("102153194", AdConfigManager.from("300002").getConfig("300002").getSlotId());
+        assertNull(AdConfigManager.from("300101").getConfig("300101"));
     }
 }

@@ -1,8 +1,8 @@
 package com.belvabex.clock.activity;
 
 import core.ad.reward.AdRequest;
-import core.common.base.stats.EventReporter;
-import core.common.base.ui.activity.BaseActivity;
+import org.garnorio.base.libanalysis.EventReporter;
+import com.threesixfive.cleaner.common.component.BaseActivity;
 import app.step.core.feature.home.StringFormatter;
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
@@ -23,9 +23,9 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.belvabex.ads.config.AdConfig;
 import com.belvabex.clock.R;
 import com.belvabex.clock.data.ClockLocalSource;
-import com.belvabex.clock.toast.RewardToastHelper;
+import com.belvabex.clock.util.ToastUtils;
 import com.belvabex.clock.util.CalendarReminder;
-import com.threesixfive.cleaner.ui.adapter.AdapterItem;
+import com.threesixfive.cleaner.ui.adapter.BaseItem;
 import com.threesixfive.cleaner.ui.adapter.CommonAdapter;
 import com.threesixfive.cleaner.ui.textview.RiseNumberTextView;
 
@@ -42,7 +42,7 @@ import java.util.List;
  */
 public class ClockTaskActivity extends BaseActivity {
 
-    private List<AdapterItem<?, ? extends RecyclerView.ViewHolder>> items;
+    private List<BaseItem<?, ? extends RecyclerView.ViewHolder>> items;
     private com.belvabex.clock.ClockRepository taskRepository = new com.belvabex.clock.ClockRepository(new ClockLocalSource());
     private RecyclerView recyclerView;
     private int dayCount;
@@ -67,10 +67,10 @@ public class ClockTaskActivity extends BaseActivity {
      * Returns the first ClockTaskItem whose task name matches, or null if none matches. Items with
      * a null task are skipped. TextUtils.equals treats two nulls as equal.
      */
-    private AdapterItem findAdapterByTaskName(String name) {
-        for (AdapterItem<?, ? extends RecyclerView.ViewHolder> item : items) {
+    private BaseItem findAdapterByTaskName(String name) {
+        for (BaseItem<?, ? extends RecyclerView.ViewHolder> item : items) {
             if (item instanceof com.belvabex.clock.list.ClockTaskItem) {
-                AdapterItem taskItem = (com.belvabex.clock.list.ClockTaskItem) item;
+                BaseItem taskItem = (com.belvabex.clock.list.ClockTaskItem) item;
                 com.belvabex.clock.list.ClockTask task = (com.belvabex.clock.list.ClockTask) taskItem.getData();
                 if (task != null && TextUtils.equals(name, task.getTaskName())) {
                     return taskItem;
@@ -140,7 +140,7 @@ public class ClockTaskActivity extends BaseActivity {
                     String displayMessage = "\u4efb\u52a1\u5df2\u5b8c\u6210\n\u70b9\u51fb\u9886\u53d6" + rewardLabel;
                     SpannableString spanText = new SpannableString(displayMessage);
                     StringFormatter.highlight(spanText, rewardLabel, titleColor);
-                    RewardToastHelper.INSTANCE.show(ctx, spanText);
+                    ToastUtils.INSTANCE.showToast(ctx, spanText);
                 } else {
                     String rewardLabel = candidate.getMoney() + "\u5143";
                     // Remaining views are target - progress, e.g. target 5 and progress 3 gives 2.
@@ -148,7 +148,7 @@ public class ClockTaskActivity extends BaseActivity {
                             + "\u6b21\u5f97" + rewardLabel;
                     SpannableString spanText = new SpannableString(displayMessage);
                     StringFormatter.highlight(spanText, rewardLabel, titleColor);
-                    RewardToastHelper.INSTANCE.show(ctx, spanText);
+                    ToastUtils.INSTANCE.showToast(ctx, spanText);
                 }
             }
             // The task is saved before its row refreshes, so the list matches the repository. The
@@ -165,7 +165,7 @@ public class ClockTaskActivity extends BaseActivity {
      * found, nothing happens.
      */
     private void refreshTaskItem(com.belvabex.clock.list.ClockTask task) {
-        AdapterItem found = findAdapterByTaskName(task.getTaskName());
+        BaseItem found = findAdapterByTaskName(task.getTaskName());
         if (found != null) {
             found.setData(task);
             found.refresh();
@@ -291,7 +291,7 @@ public class ClockTaskActivity extends BaseActivity {
     }
 
     @Override
-    protected String getPageName() {
+    protected String getName() {
         return ClockTaskActivity.class.getSimpleName();
     }
 
@@ -299,7 +299,7 @@ public class ClockTaskActivity extends BaseActivity {
         owner.applyCalendarReminder(checked);
     }
 
-    private List<AdapterItem<?, ? extends RecyclerView.ViewHolder>> buildTaskItems(int dayCount) {
+    private List<BaseItem<?, ? extends RecyclerView.ViewHolder>> buildTaskItems(int dayCount) {
         List<List<com.belvabex.clock.list.ClockTask>> taskGroups = taskRepository.getTaskGroups(dayCount);
         // taskGroupId is cached here as a side effect of building the list.
         taskGroupId = taskRepository.getTaskGroupId();
@@ -349,7 +349,7 @@ public class ClockTaskActivity extends BaseActivity {
         output.setCurrentRewardCount(clamped);
     }
 
-    private void setupRecyclerView(List<AdapterItem<?, ? extends RecyclerView.ViewHolder>> items) {
+    private void setupRecyclerView(List<BaseItem<?, ? extends RecyclerView.ViewHolder>> items) {
         recyclerView = findViewById(R.id.LjiqMexvDlCa);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CommonAdapter(this);

@@ -1,6 +1,6 @@
 package com.talvitor.server.walkcts.ui.main;
 
-import base.common.core.ui.activity.BaseActivity;
+import com.threesixfive.cleaner.common.component.BaseActivity;
 import app.step.core.feature.home.AdTimes;
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
@@ -197,7 +197,7 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    protected String getPageName() {
+    protected String getName() {
         return "main_page";
     }
 

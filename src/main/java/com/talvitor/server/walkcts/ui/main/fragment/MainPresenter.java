@@ -10,10 +10,10 @@ import base.HomeScenes.app.net.callback.RequestEventCallback;
 import base.HomeScenes.app.event.request.RequestParamBuilder;
 import base.HomeScenes.app.config.ConfigStore;
 import base.HomeScenes.app.event.HomeVisitTracker;
-import base.HomeScenes.app.event.EventBus;
-import base.HomeScenes.app.event.state.StateEventFactory;
+import common.base.core.analytics.event.StateEventFactory;
 import app.step.core.feature.home.PausableExecutor;
 import app.step.core.feature.home.ToastHelper;
+import org.garnorio.base.libanalysis.EventReporter;
 import base.HomeScenes.app.security.AntiStateManager;
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 import base.http.client.response.ResponseResult;
@@ -54,7 +54,7 @@ class MainPresenter extends RequestEventCallback {
             // A body that does not parse into this type is reported with its raw text rather than
             // thrown.
             String requestName = "home";
-            EventBus.post(new RequestParamBuilder()
+            EventReporter.report(new RequestParamBuilder()
                     .setRequestEventParam(requestName, responseResult.getBody()));
         }
 
@@ -137,7 +137,7 @@ class MainPresenter extends RequestEventCallback {
 
 
             final String k = "home";
-            EventBus.post((StateEventFactory.create())
+            EventReporter.report((StateEventFactory.create())
                     .setEventParam(k, EnvironmentInfo.getSummary()));
 
             // These two keys keep their old values when there is no withdraw config.
