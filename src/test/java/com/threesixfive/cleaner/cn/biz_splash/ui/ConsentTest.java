@@ -19,11 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
-/** The consent pages: agree stores the agreement and tells the app, refuse leads to the stay page. */
+/** Start → consent → main. The consent pages: agree stores the agreement and tells the app, refuse leads to the stay page. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentTest {
     private final List<String> calls = new ArrayList<>();
@@ -48,8 +50,15 @@ public class ConsentTest {
         page.findViewById(R.id.btn_agree).performClick();
         assertTrue(EnvHelper.isAgreePrivacy());
         assertEquals(List.of("consent", "agree", "cloud"), calls);
-        assertEquals(SplashActivityNew.class.getName(),
-                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        Intent again = shadowOf(page).getNextStartedActivity();
+        assertEquals(SplashActivityNew.class.getName(), again.getComponent().getClassName());
+
+        // Agreed: the launcher waits for the splash ad (none without the ad SDK), then opens main.
+        SplashActivityNew next = Robolectric.buildActivity(SplashActivityNew.class, again).setup().get();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals("com.talvitor.server.walkcts.ui.main.MainActivity",
+                shadowOf(next).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(next.isFinishing());
     }
 
     @Test

@@ -10,14 +10,8 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.belvabex.ads.adconfig.Position;
-import com.belvabex.ads.core.AdLoadListener;
-import com.belvabex.ads.core.AdShowListener;
-import com.belvabex.ads.core.model.AdInfo;
-import com.belvabex.ads.core.model.AdWrapper;
-import com.belvabex.ads.listener.model.AdResponse;
 import com.belvabex.ads.manager.AdManager;
 import com.talvitor.server.walkcts.R;
-import com.vibranium.lib.ad.VibAdError;
 import com.threesixfive.cleaner.cn.biz_splash.ui.UserWarrantActivity;
 
 import org.garnorio.base.libenvironment.EnvHelper;
@@ -65,51 +59,11 @@ public class SplashActivityNew extends AppCompatActivity {
     }
 
     /**
-     * Loads the splash slot's ad; once loaded it is shown and SplashAdListener goes on to the main
-     * page. A failed load goes on at once.
+     * Loads and shows the splash slot's ad; SplashAdListener goes on to the main page once it is
+     * loaded. Without an ad the timeout goes on.
      */
     void loadSplashAd() {
-        final String code = Position.SplashSlots.splashSlot50001;
-        final SplashAdListener listener = new SplashAdListener(this);
-        listener.onAdRequested(new AdResponse(code, 0));
-        AdManager.loadByCode(code, this, new AdLoadListener() {
-            @Override
-            public void onAdStart() {
-            }
-
-            @Override
-            public void onAdLoaded(AdWrapper<?> ad) {
-                final AdResponse response = new AdResponse(code, ad.getEcpm());
-                AdInfo info = AdManager.getAd(code);
-                if (info != null) {
-                    info.show(SplashActivityNew.this, new AdShowListener() {
-                        @Override
-                        public void onAdClosed(AdInfo adInfo) {
-                            listener.onAdClosed(response);
-                        }
-
-                        @Override
-                        public void onAdClicked() {
-                            listener.onAdClicked();
-                        }
-
-                        @Override
-                        public void onAdShow(AdInfo adInfo) {
-                        }
-
-                        @Override
-                        public void onAdError(AdInfo adInfo) {
-                        }
-                    });
-                }
-                listener.onAdLoaded(response);
-            }
-
-            @Override
-            public void onAdFailed(VibAdError error) {
-                goToMain(SplashActivityNew.this);
-            }
-        });
+        AdManager.loadSplash(Position.SplashSlots.splashSlot50001, this, new SplashAdListener(this));
     }
 
     @Override
