@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import org.garnorio.base.libenvironment.util.AppInfo;
 import org.garnorio.base.libenvironment.util.HttpUtil;
-import org.garnorio.base.libenvironment.util.TextUtil;
+import org.garnorio.base.libenvironment.util.StringUtil;
 
 import sdk.common.core.config.UrlResolver;
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
@@ -30,7 +30,7 @@ public class CloudTradeConfig {
     String str =
         MmkvStore.getString(CACHE_KEY, (String) null);
     CloudTradeConfig config = null;
-    if (!TextUtil.isEmpty(str)) {
+    if (!StringUtil.isEmpty(str)) {
       config = new Gson().fromJson(str, CloudTradeConfig.class);
     }
     return config;
