@@ -74,4 +74,13 @@ public class ConsentTest {
         assertTrue(EnvHelper.isAgreePrivacy());
         assertEquals(List.of("consent", "refuse", "agree", "cloud"), calls);
     }
+
+    @Test
+    public void stayPageQuitLeavesTheAppUnagreed() {
+        UserWarrantStayActivity stayPage = Robolectric.buildActivity(UserWarrantStayActivity.class).setup().get();
+        stayPage.findViewById(R.id.btn_quit).performClick();
+        assertTrue(stayPage.isFinishing());
+        assertFalse(EnvHelper.isAgreePrivacy());
+        assertEquals(List.of("consent"), calls);
+    }
 }
