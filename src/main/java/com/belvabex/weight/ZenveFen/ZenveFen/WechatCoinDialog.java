@@ -34,7 +34,7 @@ import com.vibranium.lib.model.AdType;
 
 import common.storage.local.kv.mmkv.helper.KvStorage;
 import common.utils.core.app.context.AppContext;
-import common.utils.core.event.StockEventReporter;
+import org.garnorio.base.libanalysis.EventReporter;
 import app.stats.report.event.stock.StockEvent;
 import common.utils.core.ui.AnimUtils;
 import common.utils.core.ui.ScreenUtils;
@@ -168,7 +168,7 @@ public class WechatCoinDialog extends BaseDialog implements View.OnClickListener
             AdManager.getInstance(AppContext.getContext()).loadAd(AdIdProvider.getAdId(1, 0), activity, null, 50);
         }
         // The flag is true only when a cached ad was rendered.
-        StockEventReporter.report(new StockEvent().setEventParam(
+        EventReporter.report(new StockEvent().setEventParam(
                 "gold_coin_dialog_native_ad",
                 AdType.TYPE_NATIVE.mValue.toLowerCase(),
                 0L,

@@ -8,7 +8,7 @@ import com.belvabex.weight.scenes2.LowDailyScenesBase;
 
 import core.common.app.scenes.record.ShownDialogRecorder;
 import org.garnorio.base.libanalysis.EventReporter;
-import core.common.app.stats.dialog.DialogShowEvent;
+import app.business.common.coinBalance.BaseEvent;
 
 import java.util.UUID;
 
@@ -31,7 +31,7 @@ public class NewRedLimitTimeDialog implements LowDailyScenesBase {
     // A new id for every show, kept in a field so callbacks holding this scene can use the same
     // id.
     eventId = UUID.randomUUID().toString();
-    EventReporter.report(new DialogShowEvent().setEventParam(eventId, "home_red_limit_time"));
+    EventReporter.report(new BaseEvent().setEventParam(eventId, "home_red_limit_time"));
     GoldCoinPresenter dj = new GoldCoinPresenter(context);
     dj.setListener(new RedLimitTimeCallback(this));
     dj.show();

@@ -9,7 +9,7 @@ import com.belvabex.weight.scenes2.LowDailyScenesBase;
 import java.util.UUID;
 
 import org.garnorio.base.libanalysis.EventReporter;
-import framework.core.base.event.HomeEvents;
+import app.business.common.coinBalance.BaseEvent;
 import framework.core.base.ui.dialog.DialogShowManager;
 
 /**
@@ -33,7 +33,7 @@ public class RedHeavenDialogScenes implements LowDailyScenesBase {
                 // A new id is made on every showing and overwrites the field, so each report
                 // belongs to one showing.
                 eventId = UUID.randomUUID().toString();
-                EventReporter.report(new HomeEvents.BaseEvent()
+                EventReporter.report(new BaseEvent()
                         .setEventParam(eventId, "home_red_heaven"));
                 RedHeavenDialog redHeavenDialog2 = new RedHeavenDialog(activity);
                 redHeavenDialog2.setListener(new HomeGuideCallback(this));

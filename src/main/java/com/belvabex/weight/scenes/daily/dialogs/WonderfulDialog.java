@@ -10,7 +10,7 @@ import com.belvabex.weight.scenes2.LowDailyScenesBase;
 
 import core.common.app.scenes.record.ShownDialogRecorder;
 import org.garnorio.base.libanalysis.EventReporter;
-import core.common.app.stats.dialog.DialogShowEvent;
+import app.business.common.coinBalance.BaseEvent;
 
 import java.util.UUID;
 
@@ -35,7 +35,7 @@ public class WonderfulDialog implements LowDailyScenesBase {
       return false;
     }
     eventId = UUID.randomUUID().toString();
-    EventReporter.report(new DialogShowEvent().setEventParam(eventId, "home_wonderful"));
+    EventReporter.report(new BaseEvent().setEventParam(eventId, "home_wonderful"));
     // No dialog is built here. A show means recording the entry time and posting 132 on the home
     // guide channel, then returning true.
     ScenesController.setLastEnterTime(System.currentTimeMillis());
