@@ -1,13 +1,13 @@
 package app.core.base.anti;
 
-import app.core.base.application.holder.ContextHolder;
+import base.common.core.app.context.AppContext;
 import app.core.base.event.state.StateEvent;
 import app.core.lib.utils.common.ApiEndpoints;
 import app.core.base.net.api.TokenStore;
 import app.core.base.net.model.util.ContentBuilder;
-import app.http.client.HttpClient;
-import app.http.client.request.ParamRequest;
-import app.storage.local.kv.mmkv.util.MmkvUtils;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
 
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -36,7 +36,7 @@ public class AntiStateManager {
      */
     public static int getTdState() {
         if (tdState == null) {
-            tdState = MmkvUtils.getInt("mmkv_td_state", -1);
+            tdState = MmkvStore.getInt("mmkv_td_state", -1);
         }
         return tdState;
     }
@@ -52,7 +52,7 @@ public class AntiStateManager {
     public static void setProductMode(int state) {
         // Any state other than 1 turns product mode off; the raw int is persisted as given.
         productMode = state == 1;
-        MmkvUtils.putInt("mmkv_product_mode", state);
+        MmkvStore.putInt("mmkv_product_mode", state);
         StateEvent.setProductState();
     }
 
@@ -67,7 +67,7 @@ public class AntiStateManager {
 
     public static int getClientState() {
         if (clientState == null) {
-            clientState = MmkvUtils.getInt("mmkv_client_state", 0);
+            clientState = MmkvStore.getInt("mmkv_client_state", 0);
         }
         return clientState;
     }
@@ -94,6 +94,11 @@ public class AntiStateManager {
         return false;
     }
 
+    /** The TD state does not allow the device (also before the server has answered). */
+    public static boolean isTdRisk() {
+        return !isTdAllowed();
+    }
+
     /**
      * Lazily starts one "anti" background thread; postDelayed tasks run on it.
      */
@@ -117,16 +122,16 @@ public class AntiStateManager {
     }
 
     public static int getClientDetails() {
-        return MmkvUtils.getInt("mmkv_client_details", 0);
+        return MmkvStore.getInt("mmkv_client_details", 0);
     }
 
     /**
      * The response goes to StateResponseCallback, which may update the td state.
      */
     public static void uploadState(String eventKey) {
-        String content = ContentBuilder.build(ContextHolder.getContext());
-        ParamRequest request = HttpClient
-                .createRequest(ApiEndpoints.ANTI_STATE_URL)
+        String content = ContentBuilder.build(AppContext.getContext());
+        PostRequest request = OkGo
+                .<String>post(ApiEndpoints.ANTI_STATE_URL)
                 .headers("token", TokenStore.getAccessToken())
                 .params("content", content);
         request.execute(new StateResponseCallback(eventKey));
@@ -137,7 +142,7 @@ public class AntiStateManager {
      */
     public static void setTdState(boolean TdLegal) {
         tdState = TdLegal ? 1 : 0;
-        MmkvUtils.putInt("mmkv_td_state", tdState);
+        MmkvStore.putInt("mmkv_td_state", tdState);
         StateEvent.setTDState();
     }
 
@@ -146,12 +151,12 @@ public class AntiStateManager {
      */
     public static void setClientState(int state) {
         clientState = state;
-        MmkvUtils.putInt("mmkv_client_state", clientState);
+        MmkvStore.putInt("mmkv_client_state", clientState);
         StateEvent.setClientState();
     }
 
     public static void setClientDetails(long details) {
-        MmkvUtils.putLong("mmkv_client_details", details);
+        MmkvStore.putLong("mmkv_client_details", details);
         StateEvent.setClientDetails();
     }
 

@@ -3,9 +3,8 @@ package com.belvabex.clock.activity;
 import core.ad.reward.AdRequest;
 import org.garnorio.base.libanalysis.EventReporter;
 import com.threesixfive.cleaner.common.component.BaseActivity;
-import core.common.base.ui.util.ResourceHelper;
 import app.step.core.feature.home.StringFormatter;
-import core.storage.kv.mmkv.wrapper.store.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -24,7 +23,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.belvabex.ads.config.AdConfig;
 import com.belvabex.clock.R;
 import com.belvabex.clock.data.ClockLocalSource;
-import com.belvabex.clock.toast.RewardToastHelper;
+import com.belvabex.clock.util.ToastUtils;
 import com.belvabex.clock.util.CalendarReminder;
 import com.threesixfive.cleaner.ui.adapter.BaseItem;
 import com.threesixfive.cleaner.ui.adapter.CommonAdapter;
@@ -103,7 +102,7 @@ public class ClockTaskActivity extends BaseActivity {
         int nextCount = taskRepository.getTaskProgress(currentIndex) + 1;
         taskRepository.setTaskProgress(currentIndex, nextCount);
         int colorResId = R.color.WQPSurUDMkr;
-        int titleColor = ResourceHelper.resolveColor(colorResId);
+        int titleColor = StringFormatter.getColor(colorResId);
         Context ctx = getApplicationContext();
         List<com.belvabex.clock.list.ClockTask> tasks = taskRepository.getTasks(dayCount, currentIndex);
         for (int i = 0; i < tasks.size(); i++) {
@@ -141,7 +140,7 @@ public class ClockTaskActivity extends BaseActivity {
                     String displayMessage = "\u4efb\u52a1\u5df2\u5b8c\u6210\n\u70b9\u51fb\u9886\u53d6" + rewardLabel;
                     SpannableString spanText = new SpannableString(displayMessage);
                     StringFormatter.highlight(spanText, rewardLabel, titleColor);
-                    RewardToastHelper.INSTANCE.show(ctx, spanText);
+                    ToastUtils.INSTANCE.showToast(ctx, spanText);
                 } else {
                     String rewardLabel = candidate.getMoney() + "\u5143";
                     // Remaining views are target - progress, e.g. target 5 and progress 3 gives 2.
@@ -149,7 +148,7 @@ public class ClockTaskActivity extends BaseActivity {
                             + "\u6b21\u5f97" + rewardLabel;
                     SpannableString spanText = new SpannableString(displayMessage);
                     StringFormatter.highlight(spanText, rewardLabel, titleColor);
-                    RewardToastHelper.INSTANCE.show(ctx, spanText);
+                    ToastUtils.INSTANCE.showToast(ctx, spanText);
                 }
             }
             // The task is saved before its row refreshes, so the list matches the repository. The
@@ -202,7 +201,7 @@ public class ClockTaskActivity extends BaseActivity {
      * Static bridge so the callback classes can reach the private overload.
      */
     static void showAdForTask(ClockTaskActivity owner,
-                              com.belvabex.ads.loader.reward.RewardAd rewardAd,
+                              com.belvabex.ads.reward.model.RewardAd rewardAd,
                               String taskName) {
         owner.showAdForTask(rewardAd, taskName);
     }
@@ -315,7 +314,7 @@ public class ClockTaskActivity extends BaseActivity {
                 .load(this, scene, new RewardAdCallback(this, adTask));
     }
 
-    private void showAdForTask(com.belvabex.ads.loader.reward.RewardAd rewardAd, String taskTask) {
+    private void showAdForTask(com.belvabex.ads.reward.model.RewardAd rewardAd, String taskTask) {
         rewardAd.show(this, new TaskToggleCallback(this, taskTask));
     }
 

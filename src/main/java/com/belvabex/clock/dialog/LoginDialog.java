@@ -29,7 +29,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.bytedance.applog.tracker.Tracker;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.belvabex.ads.AdConfig;
+import com.belvabex.ads.config.AdConfig;
 import com.belvabex.clock.R;
 import com.belvabex.clock.event.ClickNextEvent;
 import com.belvabex.clock.event.DialogShowEvent;
@@ -37,9 +37,9 @@ import com.belvabex.weight.ZenveFen.BaseDialog;
 import com.belvabex.weight.ZenveFen.DialogActionListener;
 import app.step.core.feature.home.ToastHelper;
 import app.common.base.router.launcher.ActivityLauncher;
-import common.core.base.handler.app.AppContext;
+import base.common.core.app.context.AppContext;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 import org.garnorio.base.libanalysis.EventReporter;
-import common.data.local.kv.store.mmkv.MmkvStore;
 import common.core.base.claimButton.claimButton.WxLoginEvent;
 import com.swandroid.ctserun.wxapi.WxApiHelper;
 

@@ -27,13 +27,13 @@ import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 import com.bumptech.glide.load.ajdaEiHpBEZ.iLzmhCyVg.lYQWomNTiwI;
 import com.bytedance.applog.tracker.Tracker;
-import com.belvabex.ads.coinBalance.AdConfig;
+import com.belvabex.ads.config.AdConfig;
 import com.belvabex.clock.R;
 import com.belvabex.clock.event.ClickEvent;
 import com.belvabex.clock.event.DialogShowEvent;
 import com.belvabex.weight.ZenveFen.BaseDialog;
 
-import core.storage.local.cache.mmkv.helper.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 /**
  * 奖励弹框

@@ -1,7 +1,7 @@
 package com.belvabex.clock.list
 
 import app.step.core.feature.home.StringFormatter
-import common.base.utils.claimButton.coinNumberText.soundIds
+import app.step.core.feature.home.StringFormatter as soundIds
 import android.content.Context
 import android.text.SpannableString
 import android.util.Log
@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.belvabex.clock.ClockRepository
 import com.belvabex.clock.R
-import com.belvabex.clock.toast.ClaimedToast
+import com.belvabex.clock.util.ToastUtils
 import com.threesixfive.cleaner.ui.adapter.BaseItem
 
 /**
@@ -214,6 +214,6 @@ class ClockTaskItem(
     }
 
     private fun showClaimedToast(context: Context, rewardAmount: Int) {
-        ClaimedToast.show(context, rewardAmount)
+        ToastUtils.showToast(context, rewardAmount)
     }
 }

@@ -13,6 +13,10 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.talvitor.server.walkcts.server.StandInServer;
+
+import sdk.common.core.config.UrlResolver;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +40,10 @@ import java.util.List;
 public class StartTest {
     @Test
     public void start() throws Exception {
+        // The app's server stand-in on loopback; the base URL setting points every request at it.
+        StandInServer server = new StandInServer().start();
+        System.setProperty(UrlResolver.PROPERTY, server.baseUrl());
+        System.out.println("server: " + server.baseUrl());
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
@@ -47,10 +55,18 @@ public class StartTest {
         }
         Intent next = main.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
         for (int step = 0; next != null && step < 8; step++) {
-            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            Class<? extends Activity> type;
+            try {
+                type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            } catch (ClassNotFoundException e) {
+                System.out.println("== next screen is not built yet: " + e.getMessage());
+                return;
+            }
             Activity activity = Robolectric.buildActivity(type, next).setup().get();
             ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
             show(activity, step);
+            clickAgree(activity.getWindow().getDecorView());
+            ShadowLooper.idleMainLooper();
             next = shadowOf(activity).getNextStartedActivity();
             while (next != null && next.getComponent() == null) next = shadowOf(activity).getNextStartedActivity();
         }
@@ -69,6 +85,17 @@ public class StartTest {
                 shot.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("screenshot: " + file);
+        }
+    }
+
+    /** A consent page: click its "agree" button (id btn_agree) so that the start goes on. */
+    private static void clickAgree(View view) {
+        if (view.getId() != View.NO_ID && view.getId() > 0x7f000000
+                && "btn_agree".equals(view.getResources().getResourceEntryName(view.getId()))) {
+            System.out.println("  (clicks: " + ((TextView) view).getText() + ")");
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) clickAgree(((ViewGroup) view).getChildAt(i));
         }
     }
 

@@ -3,9 +3,9 @@ package com.belvabex.weight.ZenveFen.ZenveFen;
 import core.HomeScenes.scene.coinBalance.activity.events.WonderfulDialogShowEvent;
 import org.garnorio.base.libanalysis.EventReporter;
 import core.HomeScenes.scene.coinBalance.activity.events.DialogClickEvent;
-import core.HomeScenes.scene.base.context.AppContext;
-import core.HomeScenes.scene.util.common.StringFormatter;
-import core.HomeScenes.scene.util.common.ToastHelper;
+import base.common.core.app.context.AppContext;
+import app.step.core.feature.home.StringFormatter;
+import app.step.core.feature.home.ToastHelper;
 import app.common.base.router.launcher.ActivityLauncher;
 
 import android.animation.ValueAnimator;

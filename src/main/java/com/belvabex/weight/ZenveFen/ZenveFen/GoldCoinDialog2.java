@@ -22,13 +22,13 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.belvabex.ads.AdCodeProvider;
+import com.belvabex.ads.AdCodes;
 import com.belvabex.ads.manager.AdManager;
 import com.belvabex.idiom.audio.SoundPlayer;
 import com.belvabex.weight.R;
 import com.belvabex.weight.ZenveFen.BaseDialog;
 import com.belvabex.weight.ZenveFen.DialogActionListener;
-import base.common.lib.app.context.AppContext;
+import base.common.core.app.context.AppContext;
 import org.garnorio.base.libanalysis.EventReporter;
 import app.stats.report.event.stock.StockEvent;
 import com.threesixfive.cleaner.ad_tips.view.RoundCornerRiseProgressBar;
@@ -211,7 +211,7 @@ public class GoldCoinDialog2 extends BaseDialog implements View.OnClickListener,
 
     private void loadAd() {
 
-        String codeId = AdCodeProvider.getCode(1, 0);
+        String codeId = AdCodes.getAdCodeForFlag(1, 0);
         // Reported in the event below: true when a native ad was rendered into the container,
         // false when it fell back to showAd.
         boolean isShowCSJAD = true;
@@ -237,7 +237,7 @@ public class GoldCoinDialog2 extends BaseDialog implements View.OnClickListener,
         } else  {
             // No native ad was returned, so the same code is passed to showAd instead and the
             // container keeps its layout visibility.
-            AdManager.getInstance(AppContext.getContext()).showAd(AdCodeProvider.getCode(1, 0), activity, null, 50);
+            AdManager.getInstance(AppContext.getContext()).showAd(AdCodes.getAdCodeForFlag(1, 0), activity, null, 50);
             isShowCSJAD= false;
         }
 

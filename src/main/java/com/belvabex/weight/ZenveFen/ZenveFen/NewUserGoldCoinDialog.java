@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.belvabex.ads.AdCodeConfig;
+import com.belvabex.ads.AdCodes;
 import com.belvabex.ads.manager.AdManager;
 import com.belvabex.weight.R;
 import com.belvabex.weight.ZenveFen.BaseDialog;
@@ -37,11 +37,11 @@ import com.vibranium.lib.core.widget.NativeAdViewBinding;
 import com.vibranium.lib.core.widget.NativeViewAdContainer;
 import com.vibranium.lib.loader.nativead.NativeAd;
 
-import common.core.base.app.context.AppContext;
+import base.common.core.app.context.AppContext;
 import org.garnorio.base.libanalysis.EventReporter;
 import app.stats.report.event.stock.StockEvent;
 import common.core.base.util.RandomUtils;
-import common.storage.kv.store.impl.helper.MmkvHelper;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import java.util.Random;
 
@@ -93,7 +93,7 @@ public class NewUserGoldCoinDialog extends BaseDialog implements View.OnClickLis
         // Content is sized to the full display width and height.
         setContentView(view, new ViewGroup.LayoutParams(width, height));
         // Defaults to 0 when nothing has been stored yet.
-        coinBalance = MmkvHelper.getInt("mmkv_new_user_gold_coin", 0);
+        coinBalance = MmkvStore.getInt("mmkv_new_user_gold_coin", 0);
         // The sound player must exist before show(), which plays from it.
         setupSound(activity, test);
         // Views are looked up here, so this must run before the ad, countdown and reward text
@@ -105,7 +105,7 @@ public class NewUserGoldCoinDialog extends BaseDialog implements View.OnClickLis
     }
 
     private void setupNativeAd() {
-        String adCode = AdCodeConfig.getAdCodeForFlag(1, 0);
+        String adCode = AdCodes.getAdCodeForFlag(1, 0);
         NativeAd nativeAd = AdManager.getInstance(AppContext.getContext()).getNativeAd(adCode);
         boolean hasNativeAd;
         // With an ad ready it is bound and shown now. Otherwise one is requested and the container
@@ -120,7 +120,7 @@ public class NewUserGoldCoinDialog extends BaseDialog implements View.OnClickLis
             nativeAd.setAdCallback(new NewUserCoinNativeAdEventListener(this));
         } else {
             hasNativeAd = false;
-            AdManager.getInstance(AppContext.getContext()).loadAd(AdCodeConfig.getAdCodeForFlag(1, 0), activity, null, 50);
+            AdManager.getInstance(AppContext.getContext()).loadAd(AdCodes.getAdCodeForFlag(1, 0), activity, null, 50);
         }
         EventReporter.report(new StockEvent().setEventParam("gold_coin_dialog_native_ad", AdType.TYPE_NATIVE.mValue.toLowerCase(), 0L, hasNativeAd));
 

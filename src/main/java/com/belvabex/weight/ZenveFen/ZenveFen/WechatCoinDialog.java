@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.belvabex.ads.AdIdProvider;
+import com.belvabex.ads.AdCodes;
 import com.belvabex.ads.manager.AdManager;
 import com.belvabex.weight.R;
 import com.belvabex.weight.ZenveFen.BaseDialog;
@@ -32,8 +32,8 @@ import com.vibranium.lib.core.widget.NativeViewAdContainer;
 import com.vibranium.lib.loader.source.AdSource;
 import com.vibranium.lib.model.AdType;
 
-import common.storage.local.kv.mmkv.helper.KvStorage;
-import common.utils.core.app.context.AppContext;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
+import base.common.core.app.context.AppContext;
 import org.garnorio.base.libanalysis.EventReporter;
 import app.stats.report.event.stock.StockEvent;
 import common.utils.core.ui.AnimUtils;
@@ -138,7 +138,7 @@ public class WechatCoinDialog extends BaseDialog implements View.OnClickListener
     private void loadNativeAd() { // 加载原生广告
         // Shows a cached ad if there is one. On a miss it starts a load for the same id so a later
         // dialog can find it, and the container keeps its layout visibility.
-        String adId = AdIdProvider.getAdId(1, 0);
+        String adId = AdCodes.getAdCodeForFlag(1, 0);
         AdSource mAdSource = AdManager.getInstance(AppContext.getContext()).getCachedAd(adId);
         boolean success;
 
@@ -165,7 +165,7 @@ public class WechatCoinDialog extends BaseDialog implements View.OnClickListener
             success = true;
         } else {
             success = false;
-            AdManager.getInstance(AppContext.getContext()).loadAd(AdIdProvider.getAdId(1, 0), activity, null, 50);
+            AdManager.getInstance(AppContext.getContext()).loadAd(AdCodes.getAdCodeForFlag(1, 0), activity, null, 50);
         }
         // The flag is true only when a cached ad was rendered.
         EventReporter.report(new StockEvent().setEventParam(
@@ -289,9 +289,9 @@ public class WechatCoinDialog extends BaseDialog implements View.OnClickListener
         amountText.setText(spannableString);
 
         // Empty stored values give an empty name and an empty avatar load.
-        String avatarUrl = KvStorage.getString("mmkv_wx_user_header", "");
+        String avatarUrl = MmkvStore.getString("mmkv_wx_user_header", "");
         Glide.with(AppContext.getContext()).load(avatarUrl).into(avatarView);
-        String name = KvStorage.getString("mmkv_wx_user_name", "");
+        String name = MmkvStore.getString("mmkv_wx_user_name", "");
         nameView.setText(name);
 
         // Without showCloseIcon the close button keeps its layout visibility.

@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.belvabex.ads.AdPlacement;
+import com.belvabex.ads.AdCodes;
 import com.belvabex.ads.manager.AdManager;
 import com.belvabex.weight.R;
 import com.belvabex.weight.ZenveFen.BaseDialog;
@@ -37,14 +37,14 @@ import com.vibranium.lib.core.widget.NativeViewAdContainer;
 import com.vibranium.lib.core.widget.NativeViewBinder;
 
 import core.ad.session.controller.AdSessionController;
-import core.common.base.app.context.AppContext;
+import base.common.core.app.context.AppContext;
 import org.garnorio.base.libanalysis.EventReporter;
 import app.stats.report.event.stock.StockEvent;
 import core.common.base.stat.events.ResultClickEvent;
 import core.common.base.stat.events.ResultShowEvent;
 import core.common.base.util.text.RichTextUtils;
 import app.step.core.feature.home.StringFormatter;
-import core.storage.local.kv.impl.mmkv.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import java.text.DecimalFormat;
 import java.util.UUID;
@@ -159,7 +159,7 @@ public class GoldEggDialog extends BaseDialog implements View.OnClickListener,
     }
 
     private void loadNativeAd() {
-        String adCodeId = AdPlacement.getCodeId(1, 0);
+        String adCodeId = AdCodes.getAdCodeForFlag(1, 0);
         NativeAd nativeAd = AdManager.getInstance(AppContext.getContext()).getNativeAd(adCodeId);
         // True only when a cached ad was shown here. Otherwise a load is started for later, and
         // adLayout keeps its layout default.
@@ -174,7 +174,7 @@ public class GoldEggDialog extends BaseDialog implements View.OnClickListener,
             nativeAd.setCloseListener(new NativeAdCloseListener(this));
         } else {
             h = false;
-            AdManager.getInstance(AppContext.getContext()).loadAd(AdPlacement.getCodeId(1, 0), activity, null, 50);
+            AdManager.getInstance(AppContext.getContext()).loadAd(AdCodes.getAdCodeForFlag(1, 0), activity, null, 50);
         }
         EventReporter.report(new StockEvent().setEventParam("gold_coin_dialog_native_ad", AdType.TYPE_NATIVE.mValue.toLowerCase(), 0L, h));
     }

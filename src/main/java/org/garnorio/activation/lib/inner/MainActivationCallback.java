@@ -4,8 +4,8 @@ import org.garnorio.activation.lib.ActivationManager;
 import org.garnorio.activation.lib.ActivationSdk;
 import org.garnorio.activation.lib.inner.core.odin.OdinError;
 import org.garnorio.activation.lib.inner.core.request.ReportListener;
+import org.garnorio.base.libenvironment.EnvironmentInfo;
 import org.garnorio.base.libanalysis.Analytics;
-import org.garnorio.base.libenvironment.tools.EnvironmentInfo;
 
 class MainActivationCallback implements ReportListener {
     final UprightManager owner;

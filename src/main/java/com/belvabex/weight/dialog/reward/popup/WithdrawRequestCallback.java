@@ -10,10 +10,10 @@ import app.HomeScenes.core.coinBalance.result.event.WonderfulResultEvent;
 import common.base.core.analytics.event.StateEventFactory;
 import app.HomeScenes.core.coinBalance.withdraw.WithdrawResultEvent;
 import app.HomeScenes.core.security.AntiStateManager;
-import app.HomeScenes.core.widget.toast.ToastHelper;
-import app.network.http.model.HttpResponse;
-import app.network.http.request.base.HttpRequest;
-import app.storage.local.kv.mmkv.util.MmkvStore;
+import app.step.core.feature.home.ToastHelper;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 import android.app.Activity;
 
@@ -39,7 +39,7 @@ class WithdrawRequestCallback extends BaseRequestCallback {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         ApiResponse apiResponse;
         super.onSuccess(response);
         // Clear the submitted flag before parsing so the dialog can submit again even when the
@@ -94,17 +94,17 @@ class WithdrawRequestCallback extends BaseRequestCallback {
         // Runs after every successful HTTP response, whatever the body parsed to.
         AntiStateManager.refreshClientState();
         // Check the client state again ten seconds after the withdraw request.
-        AntiStateManager.postDelayed(() -> AntiStateManager.checkClientState("withdraw"), 10000L);
-        EventReporter.report(StateEventFactory.create().setEventParam("withdraw", EnvironmentInfo.current()));
+        AntiStateManager.postDelayed(() -> AntiStateManager.uploadState("withdraw"), 10000L);
+        EventReporter.report(StateEventFactory.create().setEventParam("withdraw", EnvironmentInfo.getSummary()));
     }
 
     @Override
-    public void onStart(HttpRequest<String, ? extends HttpRequest> request) {
+    public void onStart(Request<String, ? extends Request> request) {
         super.onStart(request);
     }
 
     @Override
-    public void onError(HttpResponse<String> response) {
+    public void onError(Response<String> response) {
         super.onError(response);
         // Errors also clear the flag so the user can retry.
         this.dialog.submitted = false;

@@ -1,6 +1,6 @@
 package com.talvitor.server.walkcts.health.windowanim;
 
-import app.data.local.store.kv.mmkv.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -8,8 +8,8 @@ import android.os.Looper;
 
 import com.talvitor.server.walkcts.R;
 import com.talvitor.server.walkcts.ZenveFen.WalkVersion;
-import com.belvabex.ads.data.model.AdUnit;
-import com.belvabex.ads.core.AdConfig;
+import com.belvabex.ads.core.model.AdInfo;
+import com.belvabex.ads.config.AdConfig;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -40,7 +40,7 @@ public class MaskNotifyManager {
     }
 
     private void loadAd() {
-        AdUnit ad = AdConfig.getAd(50, 0);
+        AdInfo ad = AdConfig.getAd(50, 0);
         if (ad != null) {
             ad.showAd(this.currentActivity, new RewardAdListener(this,false,"",ad));
         }

@@ -1,8 +1,8 @@
 package com.talvitor.server.walkcts.ui.main;
 
 import com.threesixfive.cleaner.common.component.BaseActivity;
-import base.common.core.ui.ad.AdTimes;
-import base.storage.mmkv.core.store.impl.MmkvStore;
+import app.step.core.feature.home.AdTimes;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,7 +21,7 @@ import com.belvabex.ads.AdCodes;
 import com.belvabex.ads.config.AdConfig;
 import com.belvabex.ads.config.AdConfigManager;
 import com.belvabex.ads.core.AdLoader;
-import com.belvabex.ads.core.AdManager;
+import com.belvabex.ads.manager.AdManager;
 import com.belvabex.weight.dialog.ExitCoinDialog;
 import com.belvabex.weight.scenes.ScenesController;
 

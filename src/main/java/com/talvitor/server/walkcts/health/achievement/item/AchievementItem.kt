@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.talvitor.server.walkcts.R
 import com.talvitor.server.walkcts.health.achievement.model.AchievementData
+import base.storage.kv.mmkv.wrapper.util.MmkvStore
 import com.threesixfive.cleaner.ui.adapter.BaseItem
-import com.shared.core.data.local.kv.MmkvStore
 import app.step.core.feature.home.StringFormatter
 import app.step.core.feature.home.ToastHelper
 

@@ -32,7 +32,7 @@ import com.talvitor.server.walkcts.ui.main.home.view.NewUserRewardManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.belvabex.ads.AdCodes;
 import com.belvabex.ads.core.model.Ad;
-import com.belvabex.ads.display.AdConfig;
+import com.belvabex.ads.config.AdConfig;
 import com.belvabex.ads.display.AdHelper;
 import com.belvabex.ads.manager.AdManager;
 import com.belvabex.clock.ClockGuide;
@@ -44,18 +44,18 @@ import com.swandroid.ctserun.R;
 import com.threesixfive.cleaner.ui.adapter.BaseItem;
 import com.threesixfive.cleaner.ui.adapter.CommonAdapter;
 
-import common.lib.core.app.context.AppContext;
+import base.common.core.app.context.AppContext;
 import common.lib.core.data.model.loader.RewardLoader;
 import app.core.lib.utils.common.ApiEndpoints;
 import common.lib.core.data.net.TokenStore;
 import common.lib.core.report.UserProperties;
 import com.threesixfive.cleaner.common.component.BaseFragment;
 import common.lib.core.widget.dialog.LoadingDialog;
-import common.net.http.HttpClient;
-import common.net.http.request.BaseRequest;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
 import common.sample.task.SampleParamsConfig;
 import common.sample.task.TaskCallback;
-import common.storage.base.local.kv.mmkv.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -321,9 +321,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         if (!MmkvStore.get("mmkv_user_is_login", false)) {
             String userInfo = common.lib.core.data.model.device.DeviceContentBuilder
                     .build(AppContext.getContext());
-            ((BaseRequest)
-                    ((BaseRequest)
-                            HttpClient.post(
+            ((PostRequest)
+                    ((PostRequest)
+                            OkGo.post(
                                             ApiEndpoints.userInfoUrl)
                                     .tag(this))
                             .params("content", userInfo, new boolean[0]))
@@ -336,10 +336,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private void requestLoggedInData(boolean isRefresh) {
         String content = common.lib.core.data.model.user.UserContentBuilder.build(
                 AppContext.getContext(), UserAccount.getAccountData());
-        ((BaseRequest)
-                ((BaseRequest)
-                        ((BaseRequest)
-                                HttpClient.post(
+        ((PostRequest)
+                ((PostRequest)
+                        ((PostRequest)
+                                OkGo.post(
                                                 ApiEndpoints.rewardUrl)
                                         .tag(this))
                                 .headers("token", TokenStore.getAccessToken()))
@@ -358,7 +358,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         super.onDestroyView();
         // Cancels requests tagged with this fragment and drops pending handler posts, including
         // the delayed InitRunnable, so neither runs after the view is gone.
-        HttpClient.getInstance().cancelTag(this);
+        OkGo.getInstance().cancelTag(this);
         handler.removeCallbacksAndMessages(null);
         com.belvabex.weight.scenes.ScenesController.release();
         if (rewardLoader != null) {

@@ -10,18 +10,18 @@ import base.HomeScenes.app.net.callback.RequestEventCallback;
 import base.HomeScenes.app.event.request.RequestParamBuilder;
 import base.HomeScenes.app.config.ConfigStore;
 import base.HomeScenes.app.event.HomeVisitTracker;
-import org.garnorio.base.libanalysis.EventReporter;
 import common.base.core.analytics.event.StateEventFactory;
-import base.HomeScenes.app.claimButton.util.PausableExecutor;
-import base.HomeScenes.app.claimButton.util.ToastHelper;
+import app.step.core.feature.home.PausableExecutor;
+import app.step.core.feature.home.ToastHelper;
+import org.garnorio.base.libanalysis.EventReporter;
 import base.HomeScenes.app.security.AntiStateManager;
-import base.storage.local.kv.mmkv.wrapper.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 import base.http.client.response.ResponseResult;
 
 import com.talvitor.server.walkcts.R;
 import com.google.gson.Gson;
 
-import org.garnorio.base.libenvironment.Client;
+import org.garnorio.base.libenvironment.EnvironmentInfo;
 
 import java.lang.reflect.Type;
 
@@ -138,7 +138,7 @@ class MainPresenter extends RequestEventCallback {
 
             final String k = "home";
             EventReporter.report((StateEventFactory.create())
-                    .setEventParam(k, Client.getClientInfo()));
+                    .setEventParam(k, EnvironmentInfo.getSummary()));
 
             // These two keys keep their old values when there is no withdraw config.
             if (finalBody.getData().getWithdrawConfig() != null) {

@@ -5,7 +5,7 @@ import app.reward.core.net.compat.coin.CoinRewardLoader;
 import common.base.core.ad.reward.request.RewardRequest;
 import org.garnorio.base.libanalysis.EventReporter;
 import common.base.core.stat.record.EventRecord;
-import common.storage.local.kv.mmkv.store.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -24,7 +24,7 @@ import com.talvitor.server.walkcts.ui.main.redpack.helper.LoaderHelper;
 import com.talvitor.server.walkcts.ui.main.redpack.model.ChatMessage;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.belvabex.ads.callback.result.AdResult;
-import com.belvabex.ads.manager.AdConfig;
+import com.belvabex.ads.config.AdConfig;
 import com.belvabex.ads.manager.AdUtils;
 import com.belvabex.weight.ZenveFen.ConfirmDialog;
 

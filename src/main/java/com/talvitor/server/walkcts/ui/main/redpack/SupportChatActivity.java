@@ -15,8 +15,8 @@ import com.talvitor.server.walkcts.ui.main.redpack.adapter.RedPackAdapter;
 import com.talvitor.server.walkcts.ui.main.redpack.model.RequestParams;
 import com.talvitor.server.walkcts.ui.main.redpack.util.RedPackUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.belvabex.ads.data.model.AdInfo;
-import com.belvabex.ads.manager.AdConfig;
+import com.belvabex.ads.core.model.AdInfo;
+import com.belvabex.ads.config.AdConfig;
 import com.belvabex.ads.manager.AdNameHelper;
 import com.belvabex.weight.ZenveFen.ConfirmDialog;
 
@@ -25,7 +25,7 @@ import app.reward.core.net.compat.coin.CoinRewardLoader;
 import common.base.module.reward.api.request.CoinRewardRequest;
 import org.garnorio.base.libanalysis.EventReporter;
 import common.base.module.stats.event.GroupEvent;
-import common.data.local.store.kv.mmkv.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import java.util.LinkedList;
 import java.util.UUID;

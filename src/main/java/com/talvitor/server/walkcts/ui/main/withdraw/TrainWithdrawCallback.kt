@@ -14,8 +14,8 @@ import lib.common.core.net.bean.BaseResponse
 import lib.common.core.net.bean.withdraw.WithdrawData
 import lib.common.core.net.callback.BaseNetCallback
 import app.step.core.feature.home.ToastHelper
-import lib.http.client.model.HttpResponse
-import lib.storage.kv.mmkv.store.util.MmkvStore
+import com.lzy.okgo.model.Response as HttpResponse
+import base.storage.kv.mmkv.wrapper.util.MmkvStore
 import org.garnorio.base.libenvironment.EnvironmentInfo
 
 /**
@@ -80,7 +80,7 @@ class TrainWithdrawCallback internal constructor(
         AntiStateManager.postDelayed({
             AntiStateManager.uploadState("withdraw")
         }, 10000)
-        EventReporter.report(StateEventFactory.create().setEventParam("withdraw", EnvironmentInfo.currentState()))
+        EventReporter.report(StateEventFactory.create().setEventParam("withdraw", EnvironmentInfo.getSummary()))
     }
 
     override fun onError(response: HttpResponse<String>) {

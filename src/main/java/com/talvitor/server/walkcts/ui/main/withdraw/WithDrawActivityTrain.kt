@@ -21,13 +21,13 @@ import com.adsdk.reward.RewardVideoHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.talvitor.server.walkcts.R
 import com.talvitor.server.walkcts.data.step.StepManager
-import com.common.base.lib.storage.mmkv.MmkvStore
+import base.storage.kv.mmkv.wrapper.util.MmkvStore
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lzy.okgo.OkGo
 import com.run.sports.main.withdraw.item.WithdrawItem
 import com.run.sports.main.withdraw.item.bean.WithdrawItemData
-import com.belvabex.ads.AdUnitHelper
-import com.belvabex.ads.adconfig.AdConfigManager
+import com.belvabex.ads.AdCodes
+import com.belvabex.ads.config.AdConfigManager
 import com.belvabex.ads.helper.AdPreloader
 import com.belvabex.ads.helper.AdReportHelper
 import com.belvabex.ads.wrapper.AdWrapperManager
@@ -41,13 +41,13 @@ import com.belvabex.weight.dialog.WithdrawFinishDialog
 import com.belvabex.weight.dialog.WxLoginDialog
 import com.belvabex.weight.dialog.withdraw.BoostWithdrawDialog
 import com.sunfusheng.marqueeview.MarqueeView
-import com.threesixfive.cleaner.app.context.AppContextHolder
+import base.common.core.app.context.AppContext as AppContextHolder
 import com.threesixfive.cleaner.common.component.BaseActivity
 import com.threesixfive.cleaner.common.utils.InterAdCounter
-import com.threesixfive.cleaner.common.utils.ResUtils
+import app.step.core.feature.home.StringFormatter as ResUtils
 import com.threesixfive.cleaner.common.utils.verify.VerifyHelper
 import com.threesixfive.cleaner.manager.RewardStateManager
-import com.threesixfive.cleaner.net.api.Api
+import app.core.lib.utils.common.ApiEndpoints as Api
 import com.threesixfive.cleaner.net.api.TokenHelper
 import com.threesixfive.cleaner.net.data.ResponseBaseBean
 import com.threesixfive.cleaner.net.data.coin.CoinRewardParams
@@ -122,7 +122,7 @@ class WithDrawActivityTrain : BaseActivity() {
     }
 
     private fun showInterAd() {
-        val adUnit = AdUnitHelper.getAdUnit(30, getPageIndex())
+        val adUnit = AdCodes.getAdCodeForFlag(30, getPageIndex())
         val isReady = AdWrapperManager.isReady(adUnit)
         val event = AdShowEvent()
         val adType = AdType.TYPE_INTERSTITIAL.mValue.toLowerCase()
@@ -140,7 +140,7 @@ class WithDrawActivityTrain : BaseActivity() {
     }
 
     private fun loadInterAd() {
-        val adUnit = AdUnitHelper.getAdUnit(30, 0)
+        val adUnit = AdCodes.getAdCodeForFlag(30, 0)
         val config = AdConfigManager.getInstance(adUnit).getConfig(adUnit)
         if (config != null) {
             val loader = AdWrapperManager.createLoader(adUnit, config)
@@ -244,7 +244,7 @@ class WithDrawActivityTrain : BaseActivity() {
         if (System.currentTimeMillis() - mCreateTime < INTERVAL_TIME && mIsShowInterAd) {
             return
         }
-        val isReady = AdWrapperManager.isReady(AdUnitHelper.getAdUnit(30, 0))
+        val isReady = AdWrapperManager.isReady(AdCodes.getAdCodeForFlag(30, 0))
         val event = AdShowEvent()
         val adType = AdType.TYPE_INTERSTITIAL.mValue.toLowerCase()
         EventReporter.report(event.setEventParam("withdraw_destroy_inter_ad", adType, 0L, isReady))

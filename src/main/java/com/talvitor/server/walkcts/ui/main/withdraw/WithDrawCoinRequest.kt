@@ -10,9 +10,9 @@ import com.common.core.event.request.RequestParamBuilder
 import common.base.core.analytics.event.StateEventFactory
 import app.stats.report.event.withdraw.WithdrawResultEvent
 import app.core.base.anti.AntiStateManager
-import com.common.core.util.toast.ToastUtil
+import app.step.core.feature.home.ToastHelper as ToastUtil
 import com.lzy.okgo.model.Response
-import com.base.lib.common.util.mmkv.MmkvStore
+import base.storage.kv.mmkv.wrapper.util.MmkvStore
 
 import android.util.Log
 
@@ -38,7 +38,7 @@ class WithDrawCoinRequest internal constructor(
 
     companion object {
         private fun checkWithdrawState() {
-            AntiStateManager.checkSceneState("withdraw")
+            AntiStateManager.uploadState("withdraw")
         }
     }
 
@@ -207,7 +207,7 @@ class WithDrawCoinRequest internal constructor(
         AntiStateManager.refreshClientState()
         AntiStateManager.postDelayed({ checkWithdrawState() }, 10000L)
         val stateEvent =
-            StateEventFactory.create().setEventParam("withdraw", EnvironmentInfo.getEnvState())
+            StateEventFactory.create().setEventParam("withdraw", EnvironmentInfo.getSummary())
         EventReporter.report(stateEvent)
     }
 

@@ -1,6 +1,6 @@
 package org.garnorio.activation.lib.reporting.channel.events;
 
-import common.storage.local.data.kv.core.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -20,7 +20,7 @@ import org.garnorio.activation.lib.inner.TriInfoHandler;
 import org.garnorio.base.libanalysis.AnalysisReporter;
 import org.garnorio.base.libenvironment.EnvUtils;
 import org.garnorio.base.libenvironment.config.EnvConfig;
-import org.garnorio.base.libenvironment.context.AppContextHolder;
+import base.common.core.app.context.AppContext;
 
 /**
  * Attribution provider backed by the Tracking SDK. It registers itself as the SDK's attribution
@@ -66,7 +66,7 @@ public   class ReyunTracker extends ActivationBase implements IAttributionQueryL
     private void initHandler() {
         // Bound to the main looper. Message 1 is the 60-second timeout posted by init and removed
         // in onComplete.
-        handler = new TimeoutHandler(this, Looper.getMainLooper());
+        handler = new ReyunTrackerHandler(this, Looper.getMainLooper());
     }
 
     @Override
@@ -77,7 +77,7 @@ public   class ReyunTracker extends ActivationBase implements IAttributionQueryL
     }
 
     @Override
-    public boolean isPersisted() {
+    public boolean hasActQuota() {
         return persisted;
     }
 
@@ -211,7 +211,7 @@ public   class ReyunTracker extends ActivationBase implements IAttributionQueryL
         // from the third call.
         remainCount++;
         MmkvStore.putInt(remainCountKey, remainCount);
-        Tracking.initWithKeyAndChannelId(AppContextHolder.getApplication(), key, EnvConfig.instance.getChannel());
+        Tracking.initWithKeyAndChannelId(AppContext.getContext(), key, EnvConfig.instance.getChannel());
     }
 
     @Override
@@ -244,13 +244,13 @@ public   class ReyunTracker extends ActivationBase implements IAttributionQueryL
         loading = true;
         ensureTrackingListener();
         System.out.println("reyun init");
-        Tracking.initWithKeyAndChannelId(AppContextHolder.getApplication(), key, EnvConfig.instance.getChannel());
+        Tracking.initWithKeyAndChannelId(AppContext.getContext(), key, EnvConfig.instance.getChannel());
         AnalysisReporter.getInstance().logEvent("reyun_request", 200, "act", key, channel, did);
         // If onComplete has not arrived within 60000 ms, message 1 reaches TimeoutHandler.
         handler.sendEmptyMessageDelayed(1, 60000);
         // The listener is told right after the request starts, not when the attribution result
         // arrives.
-        listener.onActivationDone();
+        host.onActivationDone();
 
     }
 

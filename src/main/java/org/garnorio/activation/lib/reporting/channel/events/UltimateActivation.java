@@ -1,6 +1,6 @@
 package org.garnorio.activation.lib.reporting.channel.events;
 
-import common.data.storage.kv.local.prefs.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import android.Manifest;
 import android.content.Context;
@@ -20,12 +20,12 @@ import java.util.Map;
 import org.garnorio.activation.lib.inner.ActivationListener;
 import org.garnorio.base.libanalysis.AnalysisReporter;
 import org.garnorio.base.libenvironment.EnvConfig;
-import org.garnorio.base.libenvironment.info.AppInfo;
+import org.garnorio.base.libenvironment.util.AppInfo;
 import org.garnorio.base.libenvironment.info.OaidHelper;
 import org.garnorio.base.libenvironment.info.UmengHelper;
-import org.garnorio.base.libenvironment.util.AppContextHolder;
+import base.common.core.app.context.AppContext;
 import org.garnorio.base.libenvironment.util.DeviceInfo;
-import org.garnorio.base.libenvironment.util.HttpHelper;
+import org.garnorio.base.libenvironment.util.HttpUtil;
 import org.garnorio.base.libenvironment.util.NetworkChecker;
 import org.garnorio.base.libenvironment.util.PhoneInfo;
 import org.garnorio.base.libenvironment.util.SimInfo;
@@ -55,7 +55,7 @@ public class UltimateActivation extends ActivationBase {
     volatile boolean eventPersisted = false;
 
 
-    volatile boolean remainQuotaReached = false;
+    volatile boolean remainPersisted = MmkvStore.getBoolean(remainPersistKey, false);
 
 
     /**
@@ -94,7 +94,7 @@ public class UltimateActivation extends ActivationBase {
 
     @Override
     public boolean hasRemainQuota() {
-        return remainQuotaReached;
+        return remainPersisted;
     }
 
     @Override
@@ -115,7 +115,7 @@ public class UltimateActivation extends ActivationBase {
         // buildPayload runs when the main looper handles this post, so clientTime and the device
         // readings reflect that moment, not the moment of the call.
         new Handler(Looper.getMainLooper()).post(() ->
-                HttpHelper.post(ACTIVATION_EVENT_URL, buildPayload(2, UserAgentHelper.getUserAgent(EnvConfig.getContext()))
+                HttpUtil.post(ACTIVATION_EVENT_URL, buildPayload(2, UserAgentHelper.getUserAgent(EnvConfig.getContext()))
                         , new RemainCallback(this)));
     }
 
@@ -132,7 +132,7 @@ public class UltimateActivation extends ActivationBase {
         AnalysisReporter.getInstance().logEvent("ultimate_act_trigger", "act", actTag);
 
         new Handler(Looper.getMainLooper()).post(() ->
-                HttpHelper.post(ACTIVATION_EVENT_URL, buildPayload(1, UserAgentHelper.getUserAgent(EnvConfig.getContext()))
+                HttpUtil.post(ACTIVATION_EVENT_URL, buildPayload(1, UserAgentHelper.getUserAgent(EnvConfig.getContext()))
                         ,new ActivationCallback(this)));
     }
 
@@ -157,7 +157,7 @@ public class UltimateActivation extends ActivationBase {
         Log.e("Ultimate", "Ultimate key " + key);
 
         new Handler(Looper.getMainLooper()).post(() ->
-                HttpHelper.post(ACTIVATION_EVENT_URL, buildPayload(3, UserAgentHelper.getUserAgent(EnvConfig.getContext()))
+                HttpUtil.post(ACTIVATION_EVENT_URL, buildPayload(3, UserAgentHelper.getUserAgent(EnvConfig.getContext()))
                         ,new KeyCallback(this)));
     }
 
@@ -209,7 +209,7 @@ public class UltimateActivation extends ActivationBase {
         params.put("isVpn", NetworkChecker.isVpnOn() ? 1 : 0);
         params.put("isRoot", com.lahm.library.EasyProtectorLib.ajdaEiHpBEZ() ? 1 : 0);
         params.put("isVirtual", com.lahm.library.EasyProtectorLib.ajdaEiHpBEZ() ? 1 : 0);
-        params.put("isAndroidEmulator", com.lahm.library.EasyProtectorLib.checkIsRunningInEmulator(AppContextHolder.get(), null) ? 1 : 0);
+        params.put("isAndroidEmulator", com.lahm.library.EasyProtectorLib.checkIsRunningInEmulator(AppContext.getContext(), null) ? 1 : 0);
         params.put("isProxy", NetworkChecker.isProxyOn() ? 1 : 0);
 
         params.put("isPad", PhoneInfo.isPad() ? 1 : 0);

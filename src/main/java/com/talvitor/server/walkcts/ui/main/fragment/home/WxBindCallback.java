@@ -6,13 +6,13 @@ import base.common.core.event.request.RequestErrorEvent;
 import common.base.core.analytics.event.StateEventFactory;
 import base.common.core.net.callback.DialogRequestCallback;
 import base.common.core.net.model.ApiResult;
-import base.http.client.response.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import android.app.Activity;
 
 import com.google.gson.Gson;
 
-import org.garnorio.base.libenvironment.EnvInfo;
+import org.garnorio.base.libenvironment.EnvironmentInfo;
 
 import java.lang.reflect.Type;
 
@@ -25,7 +25,7 @@ class WxBindCallback extends DialogRequestCallback {
     }
 
     @Override
-    public void onSuccess(HttpResponse<String> response) {
+    public void onSuccess(Response<String> response) {
         super.onSuccess(response);
         Type type = new WxBindTypeToken(this).getType();
         ApiResult result = null;
@@ -47,14 +47,14 @@ class WxBindCallback extends DialogRequestCallback {
                 AntiStateManager.uploadState("wechat");
             }
         }, 10000);
-        EventReporter.report(StateEventFactory.create().setEventParam("wechat", EnvInfo.getState()));
+        EventReporter.report(StateEventFactory.create().setEventParam("wechat", EnvironmentInfo.getSummary()));
     }
 
     /**
      * Errors get only the base handling, with no state refresh or upload.
      */
     @Override
-    public void onError(HttpResponse<String> response) {
+    public void onError(Response<String> response) {
         super.onError(response);
     }
 }

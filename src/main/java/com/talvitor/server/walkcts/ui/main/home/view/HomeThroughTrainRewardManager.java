@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.belvabex.ads.core.model.AdInfo;
-import com.belvabex.ads.manager.AdConfig;
+import com.belvabex.ads.config.AdConfig;
 import com.belvabex.weight.dialog.reward.CoinDialog;
 
 import java.util.UUID;
@@ -21,7 +21,7 @@ import common.scene.home.reward.task.train.TrainRewardController;
 import org.garnorio.base.libanalysis.EventReporter;
 import app.business.common.coinBalance.UserRecordReporter;
 import common.scene.home.stats.steps.EventParam;
-import common.storage.local.kv.mmkv.util.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 /**
  * 首页直通车金币奖励弹窗管理。

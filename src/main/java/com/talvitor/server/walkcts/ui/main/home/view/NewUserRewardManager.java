@@ -2,7 +2,7 @@ package com.talvitor.server.walkcts.ui.main.home.view;
 
 import core.ad.loader.AdLoaderBuilder;
 import core.ad.loader.AdRequest;
-import core.app.common.base.app.ContextProvider;
+import base.common.core.app.context.AppContext;
 import core.app.common.bus.event.WxLoginEvent;
 import app.core.lib.utils.common.ApiEndpoints;
 import core.app.common.module.api.AppInfo;
@@ -13,9 +13,9 @@ import core.app.common.module.ui.video.VideoRewardLoader;
 import org.garnorio.base.libanalysis.EventReporter;
 import app.business.common.coinBalance.UserRecordReporter;
 import core.app.common.report.event.EventParamBuilder;
-import core.http.client.HttpClient;
-import core.http.client.request.PostRequest;
-import core.storage.data.local.kv.mmkv.MmkvStore;
+import com.lzy.okgo.request.PostRequest;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
+import com.lzy.okgo.OkGo;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -390,9 +390,9 @@ public class NewUserRewardManager {
     // 123.
     long totalCount = StepStatistics.getStepTime() / 100;
     String content = RequestParams.format(
-        ContextProvider.getContext(),
+        AppContext.getContext(),
         totalTime, (int) totalCount, rate, 0, 2);
-    ((PostRequest) ((PostRequest) ((PostRequest) HttpClient.post(ApiEndpoints.GOLD_REWARD_URL)
+    ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.GOLD_REWARD_URL)
         .tag(this))
         .headers("mToken", AppInfo.getAccessToken()))
         .params("content", content, new boolean[0]))

@@ -9,7 +9,7 @@ import android.os.Looper;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.belvabex.ads.reward.model.AdResult;
-import com.belvabex.ads.util.AdConfig;
+import com.belvabex.ads.config.AdConfig;
 import com.belvabex.ads.util.AdSourceHelper;
 import com.belvabex.weight.scenes.ScenesController;
 import com.belvabex.weight.dialog.reward.popup.LoadingDialog;
@@ -26,7 +26,7 @@ import lib.ads.core.AdCallback;
 import lib.ads.core.AdRequest;
 import lib.net.api.coin.reward.params.RewardReportParams;
 import lib.net.api.coin.reward.request.CoinRewardRequester;
-import lib.storage.kv.mmkv.core.util.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 /**
  * Runs the reward flow: start() picks the first dialog, the reward ad is loaded and shown, the
