@@ -242,16 +242,29 @@ public class StandInServer {
         return envelope(200, "ok", Map.of("coin", user.coins, "strategyList", tiers, "thresholdList", tiers));
     }
 
-    /** A withdraw of "amount" yuan takes its coins off the balance, or fails with 50001 when short. */
+    /**
+     * A withdraw of "amount" yuan takes its coins off the balance. The envelope is 200 once the
+     * request is read; data.status (also data.code) is 200 when paid, 50001 when coins are short.
+     */
     private Object withdraw(User user, JsonObject content) {
         if (user == null) return envelope(401, "token invalid", null);
         double amount = content == null || !content.has("amount") ? 0 : content.get("amount").getAsDouble();
-        long cost = Math.round(amount * COINS_PER_YUAN);
         if (amount <= 0) return envelope(400, "amount needed", null);
-        if (user.coins < cost) return envelope(50001, "coins not enough", Map.of("coin", user.coins));
-        user.coins -= cost;
-        user.withdraws.add(amount);
-        return envelope(200, "ok", Map.of("amount", amount, "coin", user.coins, "withdrawCount", user.withdraws.size()));
+        long cost = Math.round(amount * COINS_PER_YUAN);
+        boolean paid = user.coins >= cost;
+        if (paid) {
+            user.coins -= cost;
+            user.withdraws.add(amount);
+        }
+        int status = paid ? 200 : 50001;
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("status", status);
+        data.put("code", status);
+        data.put("message", paid ? "withdrawn " + amount : "coins not enough: " + user.coins + " of " + cost);
+        data.put("amount", amount);
+        data.put("coin", user.coins);
+        data.put("withdrawCount", user.withdraws.size());
+        return envelope(200, "ok", data);
     }
 
     /** The device state is legal unless it reports root, an emulator or a hook. */

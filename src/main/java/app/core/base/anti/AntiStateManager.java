@@ -4,7 +4,7 @@ import app.core.base.application.holder.ContextHolder;
 import app.core.base.event.state.StateEvent;
 import app.core.lib.utils.common.ApiEndpoints;
 import app.core.base.net.api.TokenStore;
-import app.core.base.net.model.util.ContentBuilder;
+import common.lib.core.data.model.device.DeviceContentBuilder;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
 import app.storage.local.kv.mmkv.util.MmkvUtils;
@@ -124,7 +124,7 @@ public class AntiStateManager {
      * The response goes to StateResponseCallback, which may update the td state.
      */
     public static void uploadState(String eventKey) {
-        String content = ContentBuilder.build(ContextHolder.getContext());
+        String content = DeviceContentBuilder.build(ContextHolder.getContext());
         PostRequest request = OkGo
                 .<String>post(ApiEndpoints.ANTI_STATE_URL)
                 .headers("token", TokenStore.getAccessToken())

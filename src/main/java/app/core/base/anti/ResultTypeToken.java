@@ -1,13 +1,13 @@
 package app.core.base.anti;
 
-import app.core.base.net.model.ApiResult;
+import base.HomeScenes.app.net.data.ApiResponse;
 
 import com.google.gson.reflect.TypeToken;
 
 /**
- * Subclassing TypeToken captures ApiResult<Boolean> at runtime for Gson deserialization.
+ * Subclassing TypeToken captures ApiResponse<Boolean> at runtime for Gson deserialization.
  */
-class ResultTypeToken extends TypeToken<ApiResult<Boolean>> {
+class ResultTypeToken extends TypeToken<ApiResponse<Boolean>> {
     final StateResponseCallback owner;
 
     ResultTypeToken(StateResponseCallback owner) {

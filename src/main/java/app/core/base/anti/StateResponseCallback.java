@@ -3,7 +3,7 @@ package app.core.base.anti;
 import app.core.base.event.EventReporter;
 import app.core.base.event.param.ApiDataEvent;
 import app.core.base.event.state.StateEvent;
-import app.core.base.net.model.ApiResult;
+import base.HomeScenes.app.net.data.ApiResponse;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
@@ -27,10 +27,10 @@ class StateResponseCallback extends StringCallback {
     public void onSuccess(Response<String> response) {
         // Only a non-empty body is parsed; otherwise nothing is stored or reported.
         if (!TextUtils.isEmpty(response.body())) {
-            // ResultTypeToken keeps the ApiResult<Boolean> type argument so Gson can build the
+            // ResultTypeToken keeps the ApiResponse<Boolean> type argument so Gson can build the
             // generic result.
             Type type = new ResultTypeToken(this).getType();
-            ApiResult<Boolean> result = null;
+            ApiResponse<Boolean> result = null;
             try {
                 result = new Gson().fromJson(response.body(), type);
             } catch (Exception e) {

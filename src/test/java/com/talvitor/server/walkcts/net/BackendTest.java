@@ -15,6 +15,10 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.talvitor.server.walkcts.server.StandInServer;
 
+import common.lib.core.data.model.device.DeviceContentBuilder;
+
+import android.provider.Settings;
+
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
@@ -30,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import sdk.common.core.config.UrlResolver;
@@ -43,6 +48,7 @@ public class BackendTest {
     public void startServer() throws IOException {
         server = new StandInServer().start();
         System.setProperty(UrlResolver.PROPERTY, server.baseUrl());
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "dev-1");
     }
 
     @After
@@ -86,7 +92,7 @@ public class BackendTest {
 
     @Test
     public void videoRewardRaisesTheBalanceTheHomeDataReports() throws Exception {
-        String token = data(post(ApiEndpoints.userInfoUrl, null, "{\"did\":\"dev-1\"}")).get("token").getAsString();
+        String token = data(post(ApiEndpoints.userInfoUrl, null, DeviceContentBuilder.build(RuntimeEnvironment.getApplication()))).get("token").getAsString();
         JsonObject reward = data(post(ApiEndpoints.COIN_REWARD, token, signedReward(1)));
         assertEquals(300, reward.get("coin").getAsInt());
         assertEquals(300, data(post(ApiEndpoints.rewardUrl, token, "{}")).get("coin").getAsInt());
@@ -116,7 +122,7 @@ public class BackendTest {
 
     @Test
     public void badSignAndServerDownGoToOnError() throws Exception {
-        String token = data(post(ApiEndpoints.userInfoUrl, null, "{\"did\":\"dev-1\"}")).get("token").getAsString();
+        String token = data(post(ApiEndpoints.userInfoUrl, null, DeviceContentBuilder.build(RuntimeEnvironment.getApplication()))).get("token").getAsString();
         String tampered = RequestSigner.encryptPayload("{\"did\":\"dev-1\",\"source\":1,\"sign\":\"0\"}");
         Response<String> refused = post(ApiEndpoints.COIN_REWARD, token, tampered);
         assertEquals(400, refused.code());

@@ -1,14 +1,14 @@
 package app.reward.core.net.compat.coin;
 
-import app.reward.core.net.compat.BaseResponse;
+import base.HomeScenes.app.net.data.ApiResponse;
 
 import com.google.gson.reflect.TypeToken;
 
 /**
- * Subclass keeps the generic BaseResponse<CoinInfo> type readable by Gson at runtime.
+ * Subclass keeps the generic ApiResponse<CoinInfo> type readable by Gson at runtime.
  */
 class CoinInfoTypeToken
-        extends TypeToken<BaseResponse<CoinInfo>> {
+        extends TypeToken<ApiResponse<CoinInfo>> {
     final CoinRewardCallback outer;
 
     CoinInfoTypeToken(CoinRewardCallback callback) {

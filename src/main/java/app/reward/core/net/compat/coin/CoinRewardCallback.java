@@ -4,7 +4,7 @@ import ZenveFen.iqzGpWILonmt.iLzmhCyVg.JtXWcsuVHwii.iqzGpWILonmt_2;
 import ZenveFen.iqzGpWILonmt.iLzmhCyVg.ajdaEiHpBEZ.SjTGfUeo_2;
 import app.reward.core.manager.WithdrawConfigHolder;
 import app.reward.core.net.callback.BaseCallback;
-import app.reward.core.net.compat.BaseResponse;
+import base.HomeScenes.app.net.data.ApiResponse;
 import app.reward.core.net.compat.CompatLoader;
 import app.reward.core.stats.EventReporter;
 import app.business.common.coinBalance.UserRecordReporter;
@@ -45,9 +45,9 @@ class CoinRewardCallback
     @Override
     public void SjTGfUeo(iqzGpWILonmt_2<String> response) {
         outer.loading = false;
-        // The TypeToken subclass keeps BaseResponse<CoinInfo> so Gson builds CoinInfo as the data.
+        // The TypeToken subclass keeps ApiResponse<CoinInfo> so Gson builds CoinInfo as the data.
         Type type = new CoinInfoTypeToken(this).getType();
-        BaseResponse result = null;
+        ApiResponse result = null;
 
         try {
             result = new Gson().fromJson(response.iLzmhCyVg(), type);

@@ -1,6 +1,6 @@
 package app.reward.core.net.compat.coin;
 
-import app.reward.core.net.compat.BaseResponse;
+import base.HomeScenes.app.net.data.ApiResponse;
 import app.storage.mmkv.core.util.kv.MmkvStore;
 
 import com.google.gson.Gson;
@@ -11,10 +11,10 @@ import com.google.gson.Gson;
  */
 class WonderfulDataSaver
         implements Runnable {
-    final BaseResponse response;
+    final ApiResponse response;
     final CoinRewardCallback outer;
 
-    WonderfulDataSaver(CoinRewardCallback callback, BaseResponse coinResponse) {
+    WonderfulDataSaver(CoinRewardCallback callback, ApiResponse coinResponse) {
         super();
         outer = callback;
         response = coinResponse;

@@ -1,6 +1,6 @@
 package com.belvabex.weight.dialog.reward.popup;
 
-import app.HomeScenes.core.api.model.ApiResponse;
+import base.HomeScenes.app.net.data.ApiResponse;
 import app.HomeScenes.core.api.model.withdraw.WithdrawResult;
 
 import com.google.gson.reflect.TypeToken;

@@ -1,7 +1,7 @@
 package com.belvabex.weight.dialog.reward.popup;
 
-import app.HomeScenes.core.api.callback.BaseRequestCallback;
-import app.HomeScenes.core.api.model.ApiResponse;
+import lib.common.core.net.callback.BaseNetCallback;
+import base.HomeScenes.app.net.data.ApiResponse;
 import app.HomeScenes.core.api.model.withdraw.WithdrawResult;
 import app.HomeScenes.core.coinBalance.EventReporter;
 import app.HomeScenes.core.coinBalance.UserRecordReporter;
@@ -28,7 +28,7 @@ import org.garnorio.base.libenvironment.EnvironmentInfo;
  * Handles the withdraw response for WonderfulResultDialog. The amount is the requested value, and
  * it is reported in every branch.
  */
-class WithdrawRequestCallback extends BaseRequestCallback {
+class WithdrawRequestCallback extends BaseNetCallback {
     final float amount;
     final WonderfulResultDialog dialog;
 

@@ -198,7 +198,7 @@ public class CloudTradeConfig {
     extParams.put("a_ver", AppInfo.getVersionName());
     extParams.put("ver", "1");
     HttpUtil.request(
-        CONFIG_TAG, extParams, new CloudTradeCallback(this));
+        CONFIG_TAG, extParams, new CloudTradeConfigCallback(this));
   }
 
   public void checkTrade(String c_id) {

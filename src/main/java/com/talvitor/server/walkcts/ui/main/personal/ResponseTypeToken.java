@@ -1,7 +1,7 @@
 package com.talvitor.server.walkcts.ui.main.personal;
 
 import common.base.core.ad.reward.AdData;
-import common.base.core.ad.reward.ApiResponse;
+import base.HomeScenes.app.net.data.ApiResponse;
 
 import com.google.gson.reflect.TypeToken;
 

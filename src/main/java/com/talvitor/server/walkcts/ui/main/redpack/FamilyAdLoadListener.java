@@ -2,7 +2,7 @@ package com.talvitor.server.walkcts.ui.main.redpack;
 
 import com.belvabex.ads.data.model.AdInfo;
 
-import common.base.module.reward.api.Result;
+import base.HomeScenes.app.net.data.ApiResponse;
 import common.base.module.reward.api.RewardCallbacks;
 import common.base.module.reward.api.coin.CoinReward;
 import common.net.http.error.RequestError;
@@ -21,7 +21,7 @@ class FamilyAdLoadListener implements RewardCallbacks.ResultListener<CoinReward>
     }
 
     @Override
-    public void onAdLoaded(Result<CoinReward> result) {
+    public void onAdLoaded(ApiResponse<CoinReward> result) {
         // The cast narrows getRawCoins to int before it reaches the dialog.
         this.activity.showRewardDialog(result.getData().getCoins(), (int) result.getData().getRawCoins());
     }

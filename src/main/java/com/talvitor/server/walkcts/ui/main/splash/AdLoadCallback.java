@@ -1,6 +1,6 @@
 package com.talvitor.server.walkcts.ui.main.splash;
 
-import lib.net.core.http.api.ApiResponse;
+import base.HomeScenes.app.net.data.ApiResponse;
 import lib.net.core.http.api.result.RewardResult;
 
 import com.google.gson.reflect.TypeToken;

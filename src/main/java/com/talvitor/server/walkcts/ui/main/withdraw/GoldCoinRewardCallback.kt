@@ -1,7 +1,7 @@
 package com.talvitor.server.walkcts.ui.main.withdraw
 
 import base.common.core.net.api.RequestHelper
-import base.common.core.net.api.ResponseBaseBean
+import base.HomeScenes.app.net.data.ApiResponse as ResponseBaseBean
 import base.common.core.net.api.bean.GoldCoinRewardBean
 import base.network.core.error.NetError
 import android.util.Log

@@ -9,7 +9,7 @@ import com.talvitor.server.walkcts.R
 import com.google.gson.Gson
 import lib.common.core.event.EventLogger
 import lib.common.core.event.request.RequestParamBuilder
-import lib.common.core.net.bean.BaseResponse
+import base.HomeScenes.app.net.data.ApiResponse as BaseResponse
 import lib.common.core.net.bean.pageindex.PageIndexData
 import lib.common.core.net.callback.BaseNetCallback
 import app.step.core.feature.home.ToastHelper

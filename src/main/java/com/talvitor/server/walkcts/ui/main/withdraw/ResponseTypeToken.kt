@@ -1,6 +1,6 @@
 package com.talvitor.server.walkcts.ui.main.withdraw
 
-import base.common.core.net.api.ResponseBaseBean
+import base.HomeScenes.app.net.data.ApiResponse as ResponseBaseBean
 import base.common.core.net.api.model.ConfigBean
 
 import com.google.gson.reflect.TypeToken

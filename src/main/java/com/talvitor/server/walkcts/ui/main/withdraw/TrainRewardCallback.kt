@@ -1,7 +1,7 @@
 package com.talvitor.server.walkcts.ui.main.withdraw
 
 import base.common.core.http.request.RequestParams
-import base.common.core.http.request.ResponseBase
+import base.HomeScenes.app.net.data.ApiResponse as ResponseBase
 import base.common.core.http.request.bean.GoldCoinRewardBean
 import base.network.core.error.ErrorBean
 import com.belvabex.ads.loader.base.AdSlot

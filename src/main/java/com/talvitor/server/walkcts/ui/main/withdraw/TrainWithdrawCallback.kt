@@ -10,7 +10,7 @@ import app.business.common.coinBalance.UserRecordReporter
 import lib.common.core.event.request.RequestParamBuilder
 import lib.common.core.event.state.StateEventFactory
 import app.stats.report.event.withdraw.WithdrawResultEvent
-import lib.common.core.net.bean.BaseResponse
+import base.HomeScenes.app.net.data.ApiResponse as BaseResponse
 import lib.common.core.net.bean.withdraw.WithdrawData
 import lib.common.core.net.callback.BaseNetCallback
 import app.step.core.feature.home.ToastHelper

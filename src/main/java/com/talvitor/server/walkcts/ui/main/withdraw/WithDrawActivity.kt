@@ -53,7 +53,7 @@ import com.threesixfive.cleaner.config.WonderfulConfigManager
 import com.threesixfive.cleaner.core.app.App
 import app.core.lib.utils.common.ApiEndpoints as ApiUrls
 import com.threesixfive.cleaner.net.api.TokenManager
-import com.threesixfive.cleaner.net.data.ResponseBaseBean
+import base.HomeScenes.app.net.data.ApiResponse as ResponseBaseBean
 import com.threesixfive.cleaner.net.data.coin_reward.NetCoinRewardCompat
 import com.threesixfive.cleaner.net.data.reward.RewardAdInfo
 import com.threesixfive.cleaner.net.data.withdraw.ResponseWithdrawInfo

@@ -49,7 +49,7 @@ import com.threesixfive.cleaner.common.utils.verify.VerifyHelper
 import com.threesixfive.cleaner.manager.RewardStateManager
 import app.core.lib.utils.common.ApiEndpoints as Api
 import com.threesixfive.cleaner.net.api.TokenHelper
-import com.threesixfive.cleaner.net.data.ResponseBaseBean
+import base.HomeScenes.app.net.data.ApiResponse as ResponseBaseBean
 import com.threesixfive.cleaner.net.data.coin.CoinRewardParams
 import com.threesixfive.cleaner.net.data.coin_reward.NetCoinRewardCompat
 import com.threesixfive.cleaner.net.data.withdraw.ResponseWithdrawInfo

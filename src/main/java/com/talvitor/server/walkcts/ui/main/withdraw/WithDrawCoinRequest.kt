@@ -1,8 +1,8 @@
 package com.talvitor.server.walkcts.ui.main.withdraw
 
-import com.common.core.net.bean.ResponseBaseBean
+import base.HomeScenes.app.net.data.ApiResponse as ResponseBaseBean
 import com.common.core.net.bean.withdraw.WithdrawResult
-import com.common.core.net.callback.BaseCallback
+import lib.common.core.net.callback.BaseNetCallback as BaseCallback
 import com.common.core.event.EventReporter
 import app.business.common.coinBalance.UserRecordReporter
 import com.common.core.event.level.result.WithdrawLevelEvent

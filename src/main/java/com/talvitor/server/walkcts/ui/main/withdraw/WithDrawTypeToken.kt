@@ -1,7 +1,7 @@
 package com.talvitor.server.walkcts.ui.main.withdraw
 
 import com.common.core.net.bean.info.WithdrawInfo
-import com.common.core.net.bean.ResponseBaseBean
+import base.HomeScenes.app.net.data.ApiResponse as ResponseBaseBean
 
 import com.google.gson.reflect.TypeToken
 

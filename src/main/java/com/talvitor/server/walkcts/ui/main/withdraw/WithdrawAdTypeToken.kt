@@ -1,6 +1,6 @@
 package com.talvitor.server.walkcts.ui.main.withdraw
 
-import lib.core.common.net.data.BaseResponse
+import base.HomeScenes.app.net.data.ApiResponse as BaseResponse
 import lib.core.common.net.data.reward.RewardData
 
 import com.google.gson.reflect.TypeToken

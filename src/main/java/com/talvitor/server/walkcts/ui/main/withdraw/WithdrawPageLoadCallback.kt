@@ -2,8 +2,8 @@ package com.talvitor.server.walkcts.ui.main.withdraw
 
 import lib.core.common.ui.toast.ToastUtil
 import lib.core.common.net.data.withdraw.WithdrawPageData
-import lib.core.common.net.data.BaseResponse
-import lib.core.common.net.callback.BaseStringCallback
+import base.HomeScenes.app.net.data.ApiResponse as BaseResponse
+import lib.common.core.net.callback.BaseNetCallback as BaseStringCallback
 import lib.core.common.report.EventReporter
 import lib.core.common.report.request.RequestEvent
 import com.lzy.okgo.model.Response as HttpResponse

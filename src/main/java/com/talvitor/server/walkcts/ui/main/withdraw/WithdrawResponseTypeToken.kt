@@ -1,7 +1,7 @@
 package com.talvitor.server.walkcts.ui.main.withdraw
 
 import lib.core.common.net.data.withdraw.WithdrawPageData
-import lib.core.common.net.data.BaseResponse
+import base.HomeScenes.app.net.data.ApiResponse as BaseResponse
 
 import com.google.gson.reflect.TypeToken
 

@@ -4,7 +4,7 @@ import app.core.base.anti.AntiStateManager;
 import base.common.core.event.EventReporter;
 import base.common.core.event.request.RequestErrorEvent;
 import base.common.core.event.state.StateEventFactory;
-import base.common.core.net.callback.DialogRequestCallback;
+import lib.common.core.net.callback.BaseNetCallback;
 import base.common.core.net.model.ApiResult;
 import com.lzy.okgo.model.Response;
 
@@ -16,7 +16,7 @@ import org.garnorio.base.libenvironment.EnvInfo;
 
 import java.lang.reflect.Type;
 
-class WxBindCallback extends DialogRequestCallback {
+class WxBindCallback extends BaseNetCallback {
     final MainFragment owner;
 
     WxBindCallback(MainFragment mainFragment, Activity activity, String str) {

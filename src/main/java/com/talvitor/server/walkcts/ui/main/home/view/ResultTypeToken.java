@@ -1,6 +1,6 @@
 package com.talvitor.server.walkcts.ui.main.home.view;
 
-import base.app.common.net.api.ApiResponse;
+import base.HomeScenes.app.net.data.ApiResponse;
 import base.app.common.net.api.result.RewardResult;
 
 import com.google.gson.reflect.TypeToken;

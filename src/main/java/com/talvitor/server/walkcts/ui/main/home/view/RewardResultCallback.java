@@ -1,7 +1,7 @@
 package com.talvitor.server.walkcts.ui.main.home.view;
 
 import base.app.common.net.api.ActionCallback;
-import base.app.common.net.api.ApiResponse;
+import base.HomeScenes.app.net.data.ApiResponse;
 import base.app.common.net.api.reward.RewardData;
 import base.http.client.error.RequestError;
 import base.storage.local.kv.mmkv.util.MmkvStore;

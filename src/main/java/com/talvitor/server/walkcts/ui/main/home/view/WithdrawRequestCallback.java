@@ -4,8 +4,8 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 import lib.storage.kv.mmkv.core.util.MmkvStore;
 import app.core.base.anti.AntiStateManager;
-import lib.walk.common.net.callback.ActivityRequestCallback;
-import lib.walk.common.net.model.ApiResult;
+import lib.common.core.net.callback.BaseNetCallback;
+import base.HomeScenes.app.net.data.ApiResponse;
 import lib.walk.common.net.model.withdraw.WithdrawData;
 import lib.walk.common.track.StepData;
 import app.business.common.coinBalance.UserRecordReporter;
@@ -25,7 +25,7 @@ import org.garnorio.base.libenvironment.EnvironmentInfo;
 import java.lang.reflect.Type;
 
 // Withdraw request network callback
-class WithdrawRequestCallback extends ActivityRequestCallback {
+class WithdrawRequestCallback extends BaseNetCallback {
     final WithdrawHandler handler;
     final float amount;
 
@@ -43,7 +43,7 @@ class WithdrawRequestCallback extends ActivityRequestCallback {
 
         Type type = new ResultTypeToken(this).getType();
 
-        ApiResult<WithdrawData> result;
+        ApiResponse<WithdrawData> result;
         try {
             // A parse failure is swallowed: the raw body is recorded and result stays null, so no
             // balance update or dialog follows.

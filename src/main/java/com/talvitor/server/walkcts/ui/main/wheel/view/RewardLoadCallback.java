@@ -2,7 +2,7 @@ package com.talvitor.server.walkcts.ui.main.wheel.view;
 
 import lib.error.model.common.ErrorInfo;
 import lib.net.core.http.api.ApiRequest;
-import lib.net.core.http.api.ApiResponse;
+import base.HomeScenes.app.net.data.ApiResponse;
 import lib.net.core.http.api.reward.RewardData;
 
 import com.belvabex.ads.listener.model.AdResponse;

@@ -7,7 +7,7 @@ import com.belvabex.weight.scenes.ScenesController;
 import com.lzy.okgo.model.Response;
 import lib.storage.kv.mmkv.core.util.MmkvStore;
 import lib.walk.common.net.model.ApiClient;
-import lib.walk.common.net.model.ApiResult;
+import base.HomeScenes.app.net.data.ApiResponse;
 import lib.walk.common.net.model.reward.RewardResult;
 
 class RewardAdCallback implements ApiClient.ResultCallback<RewardResult> {
@@ -20,7 +20,7 @@ class RewardAdCallback implements ApiClient.ResultCallback<RewardResult> {
     }
 
     @Override
-    public void onAdRewarded(ApiResult<RewardResult> result) {
+    public void onAdRewarded(ApiResponse<RewardResult> result) {
         // The balance is truncated to int before storing, so 12.9 coins becomes 12.
         int coinBalance = (int) result.getData().getCoinBalance();
         MmkvStore.put("mmkv_new_user_gold_coin", coinBalance);

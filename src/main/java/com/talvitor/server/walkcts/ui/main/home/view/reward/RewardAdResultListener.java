@@ -6,7 +6,7 @@ import com.belvabex.weight.scenes.ScenesController;
 
 import lib.http.core.error.ApiException;
 import lib.net.api.coin.reward.ApiRequest;
-import lib.net.api.coin.reward.ApiResponse;
+import base.HomeScenes.app.net.data.ApiResponse;
 import lib.net.api.coin.reward.request.CoinRewardResult;
 import lib.storage.kv.mmkv.core.util.MmkvStore;
 
