@@ -45,6 +45,8 @@ public class StandInServer {
         public int signInDays;
         public final List<Double> withdraws = new ArrayList<>();
         public boolean tdLegal;
+        public int videos;
+        public long lastVisit;
         public String lastState;
 
         User(long userId) {
@@ -201,7 +203,14 @@ public class StandInServer {
         data.put("coinStates", states);
         data.put("withdrawCount", user.withdraws.size());
         data.put("withdrawRecord", user.withdraws.stream().mapToDouble(Double::doubleValue).sum());
+        data.put("withdrawCountToday", user.withdraws.size());
         data.put("clientDetails", user.tdLegal ? 1 : 0);
+        data.put("userLevel", 1 + user.withdraws.size());
+        data.put("rewardStep", Math.min(5, 1 + user.withdraws.size()));
+        data.put("watchAdNum", user.videos);
+        data.put("rewardGoldCoin", user.coins);
+        data.put("visitTime", user.lastVisit);
+        user.lastVisit = System.currentTimeMillis();
         data.put("withdrawConfig", withdrawConfig(user));
         return envelope(200, "ok", data);
     }
@@ -220,6 +229,7 @@ public class StandInServer {
         if (user == null) return envelope(401, "token invalid", null);
         int source = content == null ? -1 : content.has("source") ? content.get("source").getAsInt() : -1;
         int coin = source == 1 ? 300 : 100;
+        if (source == 1) user.videos++;
         user.coins += coin;
         if (source == 2) user.signInDays++;
         Map<String, Object> data = new LinkedHashMap<>();

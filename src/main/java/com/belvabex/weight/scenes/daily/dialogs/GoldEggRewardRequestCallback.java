@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import com.belvabex.ads.manager.listener.RewardAdListener;
 
-import com.lzy.okgo.request.base.Request;
-import com.lzy.okgo.model.Response;
+import framework.core.base.net.http.HttpRequest;
+import framework.core.base.net.http.HttpResponse;
 import framework.core.base.net.http.model.RewardData;
 import framework.http.error.ExceptionHandle;
 
-class GoldEggRewardRequestCallback implements Request.Callback<RewardData> {
+class GoldEggRewardRequestCallback implements HttpRequest.Callback<RewardData> {
     final GoldEggDialogScenes scenes;
     final Activity activity;
     final RewardAdListener adListener;
@@ -21,7 +21,7 @@ class GoldEggRewardRequestCallback implements Request.Callback<RewardData> {
     }
 
     @Override
-    public void onSuccess(Response<RewardData> response) {
+    public void onSuccess(HttpResponse<RewardData> response) {
         // Assumes a successful response always carries data. getData() is dereferenced for both
         // amount and balance.
         scenes.showRewardResult(response.getData().getAmount(), response.getData().getBalance(), activity);
