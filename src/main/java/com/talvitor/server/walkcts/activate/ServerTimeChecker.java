@@ -2,7 +2,7 @@ package com.talvitor.server.walkcts.activate;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import org.garnorio.base.libenvironment.util.TimeRequest;
+import org.garnorio.base.libenvironment.util.TaskExecutor;
 
 /**
  * Fetches the server time, one request at a time, and runs the own activation when it is due
@@ -14,7 +14,7 @@ public class ServerTimeChecker {
 
     public static void check() {
         if (checking.compareAndSet(false, true)) {
-            TimeRequest.request(new ActivationCallback(INSTANCE));
+            TaskExecutor.getInstance().execute(new ActivationCallback(INSTANCE));
         }
     }
 }

@@ -2,9 +2,9 @@ package org.garnorio.activation.lib.inner;
 
 import com.tencent.mmkv.MMKV;
 
-import org.garnorio.base.libenvironment.tools.TimeFetcher;
+import org.garnorio.base.libenvironment.util.TimeRequest;
 
-class TriActivatedRecorder implements TimeFetcher.TimeCallback {
+class TriActivatedRecorder implements TimeRequest.Callback {
 
     final MMKV mmkv;
 
@@ -13,12 +13,12 @@ class TriActivatedRecorder implements TimeFetcher.TimeCallback {
     }
 
     @Override
-    public void onTime(String value, long time) {
+    public void onSuccess(String value, long time) {
         mmkv.encode(ActivationKeys.TRI_ACTIVATED_TIME, time);
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onFailure(Exception e) {
         // do nothing
     }
 }

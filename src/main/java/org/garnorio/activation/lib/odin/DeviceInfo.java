@@ -7,13 +7,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.garnorio.activation.lib.ActivationSdk;
 import org.garnorio.activation.lib.inner.TriInfoHandler;
-import org.garnorio.base.libenvironment.LibEnvironment;
+import org.garnorio.base.libenvironment.EnvHelper;
 import org.garnorio.base.libenvironment.util.SpecialHelper;
-import org.garnorio.base.libenvironment.util.RewardController;
-import org.garnorio.base.libenvironment.util.SimHelper;
-import org.garnorio.base.libenvironment.info.HomeScenes;
-import org.garnorio.base.libenvironment.info.coinNumberText;
-import org.garnorio.base.libenvironment.info.soundStreamId;
+import org.garnorio.base.libenvironment.util.SimInfo;
+import org.garnorio.base.libenvironment.info.OaidHelper;
+import org.garnorio.base.libenvironment.util.AppInfo;
+import org.garnorio.base.libenvironment.info.UmengHelper;
 
 /**
  * 设备信息
@@ -65,22 +64,22 @@ public class DeviceInfo {
      * Snapshot of app and device identifiers, read at call time. Booleans are stored as 1 or 0.
      */
     static DeviceInfo collect() {
-        boolean agree = LibEnvironment.isUserAgree();
+        boolean agree = EnvHelper.isAgreePrivacy();
         // odinValue always equals agree. It is the agreement state at collection time.
         boolean odinValue = agree ? true : false;
         DeviceInfo info = new DeviceInfo();
-        info.packageName = coinNumberText.INSTANCE.getPackageName();
-        info.appId = coinNumberText.INSTANCE.getAppId();
-        info.signatureMd5 = coinNumberText.INSTANCE.getSignatureMd5();
-        info.appVersionCode = coinNumberText.INSTANCE.getVersionCode();
-        info.appVersionName = coinNumberText.INSTANCE.getVersionName();
-        info.installTime = coinNumberText.INSTANCE.getInstallTime();
-        info.oaid = HomeScenes.getOaid();
-        info.ud = RewardController.getUd();
-        info.channelId = coinNumberText.INSTANCE.getChannel();
+        info.packageName = AppInfo.INSTANCE.getPackageName();
+        info.appId = AppInfo.INSTANCE.getAppId();
+        info.signatureMd5 = AppInfo.INSTANCE.getSignatureMd5();
+        info.appVersionCode = AppInfo.INSTANCE.getVersionCode();
+        info.appVersionName = AppInfo.INSTANCE.getVersionName();
+        info.installTime = AppInfo.INSTANCE.getInstallTime();
+        info.oaid = OaidHelper.getOaid();
+        info.ud = org.garnorio.base.libenvironment.util.DeviceInfo.getUd();
+        info.channelId = AppInfo.INSTANCE.getChannel();
         info.brand = Build.BRAND;
-        info.model = RewardController.getModel();
-        String mccMns = SimHelper.getMccMnc();
+        info.model = org.garnorio.base.libenvironment.util.DeviceInfo.getModel();
+        String mccMns = SimInfo.getMcc();
         // An empty MCC+MNC is replaced by "wu", so mcc is never empty.
         if (TextUtils.isEmpty(mccMns)) {
             //未获取到则传wu
@@ -88,15 +87,15 @@ public class DeviceInfo {
         }
         info.mcc = mccMns;
         //是否新用户
-        info.newUser = coinNumberText.INSTANCE.isNewUser() ? 1 : 0;
+        info.newUser = AppInfo.INSTANCE.isNewUser() ? 1 : 0;
         info.special = SpecialHelper.getSpecial();
         //是否仅是用户
-        info.justUser = coinNumberText.INSTANCE.isJustUser() ? 1 : 0;
+        info.justUser = AppInfo.INSTANCE.isJustUser() ? 1 : 0;
         //用户隐私协议是否已同意  1=同意 0=不同意
         info.userAgree = odinValue ? 1 : 0;
         // 1 only if the third-party activation has already succeeded when this runs.
         info.triSuccessful = TriInfoHandler.isTriActivated() ? 1 : 0;
-        info.umengId = soundStreamId.getUmengId();
+        info.umengId = UmengHelper.getUmengId();
         //我们活动自己sdk的deviceId
         info.activationChannelId = ActivationSdk.getDeviceId();
         //预留字段
@@ -121,7 +120,7 @@ public class DeviceInfo {
             if (!TextUtils.isEmpty(info.oaid)) {
                 json.put("oaid", info.oaid);
             }
-            json.put("md", RewardController.getMd());
+            json.put("md", org.garnorio.base.libenvironment.util.DeviceInfo.getMd());
             json.put("channelId", info.channelId);
             json.put("brand", info.brand);
             json.put("model", info.model);

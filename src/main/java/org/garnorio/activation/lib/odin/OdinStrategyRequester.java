@@ -19,7 +19,7 @@ import org.garnorio.activation.lib.inner.ActivationKeys;
 import org.garnorio.activation.lib.inner.AnimatedDialog;
 import org.garnorio.base.libanalysis.AnalysisReporter;
 import org.garnorio.base.libenvironment.util.HttpUtil;
-import org.garnorio.base.libenvironment.util.TextHelper;
+import android.text.TextUtils;
 import org.garnorio.base.libenvironment.util.ValueEncoder;
 
 /**
@@ -72,7 +72,7 @@ public class OdinStrategyRequester {
             if (response.isSuccessful() && response.body() != null) {
                 //string方法的调用只能有一次，多次调用会抛异常
                 String responseStr = response.body().string();
-                if (!TextHelper.isEmpty((CharSequence) responseStr)) {
+                if (!TextUtils.isEmpty((CharSequence) responseStr)) {
                     StrategyResponse strategy = new Gson().fromJson(responseStr, StrategyResponse.class);
                     // 904 goes only to analytics. The callback still receives the server's own
                     // status and message.

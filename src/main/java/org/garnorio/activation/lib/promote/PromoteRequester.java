@@ -12,13 +12,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.garnorio.activation.lib.PromoteManager;
-import org.garnorio.base.libenvironment.util.RewardController;
+import org.garnorio.base.libenvironment.util.DeviceInfo;
 import org.garnorio.base.libenvironment.device.ImeiHelper;
 import org.garnorio.base.libenvironment.util.HttpUtil;
 import org.garnorio.base.libenvironment.util.UserAgentHelper;
-import org.garnorio.base.libenvironment.LibEnvironment;
-import org.garnorio.base.libenvironment.info.HomeScenes;
-import org.garnorio.base.libenvironment.info.coinNumberText;
+import org.garnorio.base.libenvironment.EnvConfig;
+import org.garnorio.base.libenvironment.info.OaidHelper;
+import org.garnorio.base.libenvironment.util.AppInfo;
 
 public class PromoteRequester {
 
@@ -42,7 +42,7 @@ public class PromoteRequester {
         // main thread.
         Handler handler = new Handler(Looper.getMainLooper());
 		handler.post(() -> {
-			final String ua = UserAgentHelper.getUserAgent(LibEnvironment.getContext());
+			final String ua = UserAgentHelper.getUserAgent(EnvConfig.getContext());
 			Map<String, Object> params = buildParams(ua);
 			HttpUtil.post(activationUrl,
 					params,
@@ -52,9 +52,9 @@ public class PromoteRequester {
 
 	private Map<String, Object> buildParams(String ua) {
 		Map<String, Object> params = new HashMap<>();
-		Context context = LibEnvironment.getContext();
+		Context context = EnvConfig.getContext();
 		final String packageName = context.getPackageName();
-		final String appId = coinNumberText.INSTANCE.getAppId();
+		final String appId = AppInfo.INSTANCE.getAppId();
 		params.put("packageName", packageName);
 		params.put("appId", appId);
 		String deviceId = "";
@@ -64,12 +64,12 @@ public class PromoteRequester {
 			deviceId = ImeiHelper.getImei();
 			params.put("imei", deviceId);
 		}
-		params.put("oaid", HomeScenes.getOaid());
-		params.put("ud", RewardController.getUd());
-		params.put("channelId", coinNumberText.INSTANCE.getChannel());
+		params.put("oaid", OaidHelper.getOaid());
+		params.put("ud", DeviceInfo.getUd());
+		params.put("channelId", AppInfo.INSTANCE.getChannel());
 		params.put("ua", ua);
-		params.put("mac", RewardController.getMac());
-		params.put("appVersionCode", coinNumberText.INSTANCE.getVersionCode());
+		params.put("mac", DeviceInfo.getMac());
+		params.put("appVersionCode", AppInfo.INSTANCE.getVersionCode());
 		return params;
 	}
 }

@@ -2,7 +2,7 @@ package com.talvitor.server.walkcts.business.ads;
 
 import java.util.HashMap;
 
-import org.garnorio.base.libanalysis.EventTracker;
+import org.garnorio.base.libanalysis.AnalysisSdk;
 
 /**
  * Reports why the activation was held back (reason) or whether it went ahead (stop).
@@ -12,6 +12,6 @@ public class RiskReporter {
     public static final String RISK_STOP_KEY = "risk_stop";
 
     public static void report(HashMap<String, Object> params) {
-        EventTracker.onEvent("activate_risk_state", params);
+        AnalysisSdk.report("activate_risk_state", params);
     }
 }

@@ -1,6 +1,6 @@
 package com.talvitor.server.walkcts.feature.data;
 
-import common.storage.mmkv.core.helper.util.MmkvStore;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 /**
  * The user's coin balance as the home data last stored it.

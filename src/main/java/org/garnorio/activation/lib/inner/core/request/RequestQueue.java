@@ -13,7 +13,7 @@ import org.garnorio.activation.lib.inner.ActivationResult;
 import org.garnorio.activation.lib.inner.AgreeResult;
 import org.garnorio.activation.lib.inner.core.odin.OdinError;
 import org.garnorio.activation.lib.inner.reporting.agree.AgreeListener;
-import org.garnorio.base.libenvironment.util.HttpClient;
+import org.garnorio.base.libenvironment.util.HttpUtil;
 
 /**
  * Sends the own activation requests (1 agree, 2 main, 3 timing) to the activation server, one at
@@ -70,7 +70,7 @@ public class RequestQueue {
         params.put("activationId", ActivationSdk.getActivationId());
         params.put("channel", ActivationSdk.getChannel());
         params.put("clientTime", System.currentTimeMillis());
-        HttpClient.post(URL, params, reply);
+        HttpUtil.post(URL, params, reply);
     }
 
     private abstract class Reply implements Callback {

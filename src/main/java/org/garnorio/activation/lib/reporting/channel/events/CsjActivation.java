@@ -14,7 +14,7 @@ import java.util.Map;
 import org.garnorio.activation.lib.ActivationSdk;
 import org.garnorio.activation.lib.inner.ActivationListener;
 import org.garnorio.base.libanalysis.AnalysisReporter;
-import org.garnorio.base.libenvironment.info.AppInfo;
+import org.garnorio.base.libenvironment.util.AppInfo;
 import base.common.core.app.context.AppContext;
 
 /**

@@ -18,8 +18,7 @@ import org.garnorio.activation.lib.ActivationSdk;
 import org.garnorio.activation.lib.inner.ActivationListener;
 import org.garnorio.activation.lib.inner.TriInfoHandler;
 import org.garnorio.base.libanalysis.AnalysisReporter;
-import org.garnorio.base.libenvironment.EnvUtils;
-import org.garnorio.base.libenvironment.config.EnvConfig;
+import org.garnorio.base.libenvironment.EnvConfig;
 import base.common.core.app.context.AppContext;
 
 /**
@@ -158,7 +157,7 @@ public   class ReyunTracker extends ActivationBase implements IAttributionQueryL
                 }
                 try {
                     // 按当前时间与点击时间的间隔分档：1~6 为 N 分钟内，7 为六分钟以上
-                    long clickTime = EnvUtils.getCurrentTime();
+                    long clickTime = System.currentTimeMillis();
                     long cTime = jsonObject.getLong("clicktime");
                     info.clickTime = cTime;
                     if (clickTime - cTime <= 1000 * 60 * 1) {
@@ -211,7 +210,7 @@ public   class ReyunTracker extends ActivationBase implements IAttributionQueryL
         // from the third call.
         remainCount++;
         MmkvStore.putInt(remainCountKey, remainCount);
-        Tracking.initWithKeyAndChannelId(AppContext.getContext(), key, EnvConfig.instance.getChannel());
+        Tracking.initWithKeyAndChannelId(AppContext.getContext(), key, EnvConfig.getChannel());
     }
 
     @Override
@@ -244,7 +243,7 @@ public   class ReyunTracker extends ActivationBase implements IAttributionQueryL
         loading = true;
         ensureTrackingListener();
         System.out.println("reyun init");
-        Tracking.initWithKeyAndChannelId(AppContext.getContext(), key, EnvConfig.instance.getChannel());
+        Tracking.initWithKeyAndChannelId(AppContext.getContext(), key, EnvConfig.getChannel());
         AnalysisReporter.getInstance().logEvent("reyun_request", 200, "act", key, channel, did);
         // If onComplete has not arrived within 60000 ms, message 1 reaches TimeoutHandler.
         handler.sendEmptyMessageDelayed(1, 60000);
