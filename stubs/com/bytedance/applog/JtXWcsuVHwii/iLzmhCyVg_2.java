@@ -13,4 +13,7 @@ public final class iLzmhCyVg_2 {
 
     public static void iLzmhCyVg(View view) {
     }
+
+    public static void iLzmhCyVg(android.widget.CompoundButton button, boolean checked) {
+    }
 }

@@ -16,6 +16,9 @@ public final class Tracker {
     public static void onClick(View view) {
     }
 
+    public static void onClick(android.content.DialogInterface dialog, int which) {
+    }
+
     public static void loadUrl(WebView webView, String url) {
         if (webView != null && url != null) {
             webView.loadUrl(url);

@@ -48,7 +48,7 @@ public class StepCardItem extends com.threesixfive.cleaner.ui.adapter.BaseItem {
     public void bindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         // Live step updates are tied to the activity's lifecycle, so delivery stops once that
         // activity is destroyed.
-        LiveEventBus.get("key_step_update").observe(activity, new StepUpdateObserver(this));
+        LiveEventBus.get("key_step_update", Integer.class).observe(activity, new StepUpdateObserver(this));
         stepStatisticsLayout = (RelativeLayout) viewHolder.itemView.findViewById(R.id.NorrAQYZWXKh);
         soundListLayout = (RelativeLayout) viewHolder.itemView.findViewById(R.id.HaqREssPu);
         stepTotalText = (TextView) viewHolder.itemView.findViewById(R.id.WEdDztOywVTd);

@@ -23,7 +23,7 @@ class AchievementItem(data: AchievementData) : BaseItem<AchievementData, Recycle
     }
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        mData?.let {
+        data?.let {
             val totalWalkTime = MmkvStore.getInt("mmkv_user_step_total_time", 0)
             val key = "key_achievement_status_${it.index}"
             var dealStatus = MmkvStore.getInt(key, 0)
