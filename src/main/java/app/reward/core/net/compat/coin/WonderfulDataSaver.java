@@ -1,7 +1,7 @@
 package app.reward.core.net.compat.coin;
 
-import app.reward.core.net.compat.BaseResponse;
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
+import base.HomeScenes.app.net.data.ApiResponse;
 
 import com.google.gson.Gson;
 
@@ -11,10 +11,10 @@ import com.google.gson.Gson;
  */
 class WonderfulDataSaver
         implements Runnable {
-    final BaseResponse response;
+    final ApiResponse response;
     final CoinRewardCallback outer;
 
-    WonderfulDataSaver(CoinRewardCallback callback, BaseResponse coinResponse) {
+    WonderfulDataSaver(CoinRewardCallback callback, ApiResponse coinResponse) {
         super();
         outer = callback;
         response = coinResponse;
