@@ -13,7 +13,7 @@ import com.talvitor.server.walkcts.core.common.state.ShowState;
 import org.garnorio.activation.lib.ActivationSdk;
 
 import app.business.common.coinBalance.CommonEventParams;
-import sdk.common.core.time.LaunchTimeStore;
+import core.common.base.util.LaunchTimeStore;
 
 class ActivationHandler extends android.os.Handler {
 

@@ -7,7 +7,7 @@ import android.util.Log;
 import java.util.HashMap;
 
 import app.business.common.coinBalance.CommonEventParams;
-import common.report.base.event.KeyEventUploader;
+import org.garnorio.base.libanalysis.EventReporter;
 import app.business.common.coinBalance.UserRecordReporter;
 import app.core.base.anti.AntiStateManager;
 import common.report.base.time.ActivationTime;
@@ -18,7 +18,7 @@ import org.garnorio.base.libanalysis.AnalysisSdk;
 import org.garnorio.base.libenvironment.EnvironmentInfo;
 import org.garnorio.base.libenvironment.device.AndroidIdHelper;
 import org.garnorio.base.libenvironment.device.ImeiHelper;
-import org.garnorio.base.libenvironment.info.AppEnvironment;
+import org.garnorio.base.libenvironment.util.AppInfo;
 import org.garnorio.base.libenvironment.info.OaidHelper;
 import com.talvitor.server.walkcts.core.activate.channel.ChannelMatcher;
 import com.talvitor.server.walkcts.core.ad.KeyEventSource;
@@ -85,7 +85,7 @@ public class KeyActionReporter implements KeyEventSource {
         Log.d("reyun", "Key: "+eventName);
         ActivationSdk.onKeyEvent(eventName, params);
         HashMap<String, Object> keyParams = buildKeyParams(info, eventName, arrive, enable, reason);
-        KeyEventUploader.upload(KeyEventRecord.create().setEventParam(keyParams));
+        EventReporter.report(KeyEventRecord.create().setEventParam(keyParams));
         KeyEventRecord.setKeyEventState(eventName);
     }
 
@@ -300,10 +300,10 @@ public class KeyActionReporter implements KeyEventSource {
         params.put("androidid", AndroidIdHelper.getAndroidId());
         params.put("oaid", OaidHelper.getOaid());
         params.put("imei", ImeiHelper.getImei());
-        params.put("app_id", AppEnvironment.appInfo.getAppId());
-        params.put("app_version_code", AppEnvironment.appInfo.getVersionCode());
-        params.put("package_name", AppEnvironment.appInfo.getPackageName());
-        params.put("channel_id", AppEnvironment.appInfo.getChannel());
+        params.put("app_id", AppInfo.INSTANCE.getAppId());
+        params.put("app_version_code", AppInfo.INSTANCE.getVersionCode());
+        params.put("package_name", AppInfo.INSTANCE.getPackageName());
+        params.put("channel_id", AppInfo.INSTANCE.getChannel());
         params.put("arpu", info.arpu);
         params.put("ipu", info.ipu);
         params.put("average_cpm", info.averageCpm);

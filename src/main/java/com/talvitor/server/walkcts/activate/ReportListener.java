@@ -5,8 +5,6 @@ package com.talvitor.server.walkcts.activate;
  */
 public interface ReportListener {
 
-    void onSuccess(String result);
-
     void onError(String info);
 
     boolean isEnabled();
