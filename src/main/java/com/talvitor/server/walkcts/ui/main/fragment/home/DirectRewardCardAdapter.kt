@@ -1,7 +1,7 @@
 package com.talvitor.server.walkcts.ui.main.fragment.home
 
 import org.garnorio.base.libanalysis.EventReporter
-import appcore.base.app.event.click.ClickEvent
+import base.common.core.event.click.ClickEvent
 import appcore.base.app.util.text.HtmlTextUtils
 import base.storage.kv.mmkv.wrapper.util.MmkvStore
 import android.view.View
@@ -33,7 +33,7 @@ class DirectRewardCardAdapter(token: String) : BaseItem<Any, RecyclerView.ViewHo
      * The title is fixed per bind, and only the count and bar change in refreshViews.
      */
     override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, pos: Int) {
-        val tipView: TextView = viewHolder.itemView.findViewById(R.id.tv_title)
+        val tipView: TextView = viewHolder.itemView.findViewById(R.id.tv_title)!!
         HtmlTextUtils.setHtmlText(
             tipView,
             "直通车<font color='#d94845'>最高8元</font>"
@@ -41,7 +41,7 @@ class DirectRewardCardAdapter(token: String) : BaseItem<Any, RecyclerView.ViewHo
         countView = viewHolder.itemView.findViewById(R.id.tv_count)
         progressBar = viewHolder.itemView.findViewById(R.id.progress_bar)
         refreshViews()
-        viewHolder.itemView.findViewById<Button>(R.id.btn_action)
+        viewHolder.itemView.findViewById<Button>(R.id.btn_action)!!
             .setOnClickListener(View.OnClickListener { v -> onDirectClick(v) })
     }
 

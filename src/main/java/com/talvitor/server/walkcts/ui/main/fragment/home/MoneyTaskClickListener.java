@@ -1,7 +1,7 @@
 package com.talvitor.server.walkcts.ui.main.fragment.home;
 
 import org.garnorio.base.libanalysis.EventReporter;
-import core.common.lib.stats.event.EventData;
+import base.common.core.event.click.ClickEvent;
 
 import android.view.View;
 
@@ -25,7 +25,7 @@ class MoneyTaskClickListener implements View.OnClickListener {
         Tracker.onClick(view);
         // The switch is read on every click, so the report carries the current config value.
         final boolean switchSys = AdConfig.getSwitch(43, 0);
-        EventReporter.report(new EventData().setEventParam(this.outer.title, "click_money_task", "", false, switchSys));
+        EventReporter.report(new ClickEvent().setEventParam(this.outer.title, "click_money_task", "", false, switchSys));
         LiveEventBus.get("key_main_click", Integer.class).post(111);
     }
 }

@@ -1,7 +1,7 @@
 package com.talvitor.server.walkcts.ui.main.fragment.home;
 
 import org.garnorio.base.libanalysis.EventReporter;
-import core.common.lib.stats.event.EventData;
+import base.common.core.event.click.ClickEvent;
 import app.common.base.router.launcher.ActivityLauncher;
 import com.threesixfive.cleaner.common.component.BaseActivity;
 
@@ -28,7 +28,7 @@ class WithdrawClickListener implements View.OnClickListener {
         // The switch is read on every click and passed into the report, so it reflects current
         // config.
         final boolean switchSys = AdConfig.getSwitch(43, 0);
-        EventReporter.report(new EventData().setEventParam(this.outer.pageName, "click_withdraw", "", false, switchSys));
+        EventReporter.report(new ClickEvent().setEventParam(this.outer.pageName, "click_withdraw", "", false, switchSys));
         ActivityLauncher.startActivity(this.outer.activity, BaseActivity.buildSource("main_page", "main_my"), WithdrawPage.get());
     }
 }

@@ -1,10 +1,10 @@
 package com.talvitor.server.walkcts.ui.main.fragment.home
 
-import appcore.base.app.config.ConfigManager
-import appcore.base.app.data.bean.withdraw.ThroughTrainAdWithdrawConfig
+import base.core.common.config.ConfigManager
+import com.app.core.sdk.net.data.WithdrawConfig as ThroughTrainAdWithdrawConfig
 import com.app.core.sdk.net.data.WithdrawMoney
 import org.garnorio.base.libanalysis.EventReporter
-import appcore.base.app.event.click.ClickEvent
+import base.common.core.event.click.ClickEvent
 import appcore.base.app.util.text.HtmlTextUtils
 import base.storage.kv.mmkv.wrapper.util.MmkvStore
 import android.view.View
@@ -40,7 +40,7 @@ class WonderfulRewardCardAdapter(token: String) : BaseItem<Any, RecyclerView.Vie
         progressBar = viewHolder.itemView.findViewById(R.id.progress_bar)
         amountView = viewHolder.itemView.findViewById(R.id.tv_amount)
         refreshViews()
-        viewHolder.itemView.findViewById<Button>(R.id.btn_action)
+        viewHolder.itemView.findViewById<Button>(R.id.btn_action)!!
             .setOnClickListener(View.OnClickListener { v -> onWonderfulClick(v) })
     }
 
@@ -51,7 +51,7 @@ class WonderfulRewardCardAdapter(token: String) : BaseItem<Any, RecyclerView.Vie
     fun refreshViews() {
         if (countView == null || progressBar == null) return
         var count: Int
-        val config: ThroughTrainAdWithdrawConfig = ConfigManager.getWithdrawConfig()
+        val config: ThroughTrainAdWithdrawConfig by lazy { ConfigManager.getWithdrawConfig() }
         var total: Int
         var totalTick: Int
         var tickCount = MmkvStore.getInt("mmkv_wonderful_reward_record_ad_num", 0)
