@@ -27,7 +27,7 @@ import com.talvitor.server.walkcts.ui.main.fragment.home.DirectRewardCardAdapter
 import com.talvitor.server.walkcts.ui.main.fragment.home.RewardRecordCard;
 import com.talvitor.server.walkcts.ui.main.home.base_item.RecyclerViewNoBugLinearLayoutManager;
 import com.talvitor.server.walkcts.ui.main.home.view.FloatedPackageView;
-import com.talvitor.server.walkcts.ui.main.home.view.StepGuideDialog;
+import com.talvitor.server.walkcts.ui.main.home.view.HomeThroughTrainRewardManager;
 import com.talvitor.server.walkcts.ui.main.home.view.NewUserRewardManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.belvabex.ads.AdCodes;
@@ -35,7 +35,7 @@ import com.belvabex.ads.core.model.Ad;
 import com.belvabex.ads.config.AdConfig;
 import com.belvabex.ads.display.AdHelper;
 import com.belvabex.ads.manager.AdManager;
-import com.belvabex.clock.ClockGuide;
+import com.belvabex.clock.ClockGuideManager;
 import com.belvabex.clock.manager.ClockManager;
 import com.belvabex.weight.ZenveFen.ConfirmDialog;
 import com.belvabex.weight.dialog.GoldCoinDialog;
@@ -82,9 +82,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     DirectRewardCardAdapter directRewardAdapter;
     MainFragment stepCard;
     TaskCard taskCard;
-    StepGuideDialog stepGuide;
+    HomeThroughTrainRewardManager stepGuide;
     ResultHolder<UserInfo> homeData = null;
-    ClockGuide clockGuide;
+    ClockGuideManager clockGuide;
     com.talvitor.server.walkcts.ui.main.home.view.reward.RewardDispatcher rewardDispatcher;
     private NewUserRewardManager newUserRewardManager;
     String pendingKey = "";
@@ -207,8 +207,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         newUserRewardManager = new NewUserRewardManager(getActivity(), this, false);
         newUserRewardManager.setDialogListener(new DialogListener(this));
         rewardDispatcher = new com.talvitor.server.walkcts.ui.main.home.view.reward.RewardDispatcher(this);
-        clockGuide = new ClockGuide(getActivity(), this);
-        stepGuide = new StepGuideDialog(getActivity(), this);
+        clockGuide = new ClockGuideManager(getActivity(), this);
+        stepGuide = new HomeThroughTrainRewardManager(getActivity(), this);
         taskCard = new TaskCard(homeData.getData().getWxProvince());
 
         stepCard = new MainFragment(this, getActivity(), sessionId);
@@ -270,10 +270,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // The train version shows the first step guide. Other versions dispatch a popup and record
         // its time for ScenesController.
         if (WalkVersion.getCurrent() == WalkVersion.Version.VERSION_TRAIN) {
-            stepGuide.showStep(0);
+            stepGuide.start(0);
         } else if (rewardDispatcher != null) {
-            com.talvitor.server.walkcts.ui.main.home.view.popup.PopupEntry stepEntry =
-                    new com.talvitor.server.walkcts.ui.main.home.view.popup.PopupEntry.Builder(getActivity(), false).build();
+            com.talvitor.server.walkcts.ui.main.home.view.reward.DialogHelper stepEntry =
+                    new com.talvitor.server.walkcts.ui.main.home.view.reward.DialogHelper.Builder(getActivity(), false).build();
             rewardDispatcher.dispatch(stepEntry);
             com.belvabex.weight.scenes.ScenesController.setLastShowTime(System.currentTimeMillis());
         }
@@ -344,7 +344,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                                         .tag(this))
                                 .headers("token", TokenStore.getAccessToken()))
                         .params("content", content, new boolean[0]))
-                .execute(new HomeDataCallback(this, ApiEndpoints.rewardUrl, isRefresh));
+                .execute(new MainPresenter(this, ApiEndpoints.rewardUrl, isRefresh));
     }
 
     @Override
@@ -471,9 +471,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         MmkvStore.put("mmkv_new_user_gold_coin", (int) coind);
         LiveEventBus.get("key_home_header_update", Integer.class).post(133);
         if (rewardDispatcher != null) {
-            com.talvitor.server.walkcts.ui.main.home.view.popup.PopupEntry entry =
-                    new com.talvitor.server.walkcts.ui.main.home.view.popup.PopupEntry.Builder(getActivity(), false)
-                            .setSource(source)
+            com.talvitor.server.walkcts.ui.main.home.view.reward.DialogHelper entry =
+                    new com.talvitor.server.walkcts.ui.main.home.view.reward.DialogHelper.Builder(getActivity(), false)
+                            .setValue(source)
                             .build();
             rewardDispatcher.dispatch(entry);
             com.belvabex.weight.scenes.ScenesController.setLastShowTime(System.currentTimeMillis());

@@ -22,7 +22,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.talvitor.server.walkcts.R
 import com.talvitor.server.walkcts.data.user.UserWithdrawRecord
 import com.talvitor.server.walkcts.ui.main.ad.AdRewardListener
-import com.talvitor.server.walkcts.ui.main.home.view.HomeNewUserRewardManager
+import com.talvitor.server.walkcts.ui.main.home.view.NewUserRewardManager
 import com.talvitor.server.walkcts.ui.main.withdraw.state.WithdrawState
 import com.talvitor.server.walkcts.ui.main.withdraw.state.WithdrawViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -80,7 +80,7 @@ class WithDrawActivity : BaseActivity(){
     private var mNowMoney = 0f
     private var selectedPosition = 0
     private var mNetCoinRewardCompat: NetCoinRewardCompat? = null
-    private lateinit var mHomeNewUserRewardManager: HomeNewUserRewardManager
+    private lateinit var mHomeNewUserRewardManager: NewUserRewardManager
     private var mCreateTime = 0L
     private var mNowGoldCoinNum = 0
     private var mToken: String? = null
@@ -168,7 +168,7 @@ class WithDrawActivity : BaseActivity(){
                 false
             )
         }
-        return mHomeNewUserRewardManager.showNewUserReward(1, false)
+        return mHomeNewUserRewardManager.showRewardForStep(1, false)
     }
 
     private fun initMarqueeView() {
@@ -380,7 +380,7 @@ class WithDrawActivity : BaseActivity(){
         EventReporter.report(WithdrawPageEvent().setEventParam(mWithdrawType, mToken))
         // Start time used by onDestroy for the INTERVAL_TIME comparison.
         mCreateTime = System.currentTimeMillis()
-        mHomeNewUserRewardManager = HomeNewUserRewardManager(this, this, true)
+        mHomeNewUserRewardManager = NewUserRewardManager(this, this, true)
 
         subscribeObservers()
         observeWithdrawUpdate()

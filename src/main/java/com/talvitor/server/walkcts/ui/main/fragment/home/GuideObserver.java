@@ -7,9 +7,9 @@ import androidx.lifecycle.Observer;
 import com.talvitor.server.walkcts.R;
 
 class GuideObserver implements Observer<Integer> {
-    final CoinFragment owner;
+    final MainFragment owner;
 
-    GuideObserver(CoinFragment coinFragment) {
+    GuideObserver(MainFragment coinFragment) {
         this.owner = coinFragment;
     }
 

@@ -9,9 +9,9 @@ import com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2;
 import com.talvitor.server.walkcts.ZenveFen.WalkVersion;
 
 class MyPageClickListener implements View.OnClickListener {
-    final CoinFragment owner;
+    final MainFragment owner;
 
-    MyPageClickListener(CoinFragment coinFragment) {
+    MyPageClickListener(MainFragment coinFragment) {
         this.owner = coinFragment;
     }
 

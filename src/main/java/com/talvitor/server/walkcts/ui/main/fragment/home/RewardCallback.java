@@ -5,14 +5,14 @@ import base.ads.callback.AdCallback;
 import com.belvabex.ads.result.model.AdResult;
 
 /**
- * Ad callback that passes the result to its CoinFragment with the type and step it was built with.
+ * Ad callback that passes the result to its MainFragment with the type and step it was built with.
  */
 class RewardCallback extends AdCallback {
-    final CoinFragment owner;
+    final MainFragment owner;
     final int step;
     final int type;
 
-    RewardCallback(CoinFragment coinFragment, AdCallback callback, int i, int i2) {
+    RewardCallback(MainFragment coinFragment, AdCallback callback, int i, int i2) {
         super(callback);
         this.owner = coinFragment;
         this.type = i;
@@ -23,6 +23,6 @@ class RewardCallback extends AdCallback {
     public void onResult(AdResult adResult) {
         // Base handling runs before the fragment sees the result.
         super.onResult(adResult);
-        CoinFragment.access$6200(this.owner, adResult, this.type, this.step);
+        MainFragment.access$6200(this.owner, adResult, this.type, this.step);
     }
 }

@@ -11,14 +11,14 @@ import common.scene.home.stats.events.AdEventBuilder;
  * Times one ad from load to close and reports the duration along with the click flag.
  */
 class AdTimingListener extends AdShowListener {
-    final WithdrawHandler owner;
+    final NewUserRewardManager owner;
     final int stepType;
     final AdInfo adResult;
     long loadedTime;
     long closedTime;
     boolean clicked;
 
-    AdTimingListener(WithdrawHandler owner, int i, AdInfo ad) {
+    AdTimingListener(NewUserRewardManager owner, int i, AdInfo ad) {
         this.owner = owner;
         this.stepType = i;
         this.adResult = ad;
@@ -56,7 +56,7 @@ class AdTimingListener extends AdShowListener {
             if (stepType == 2) {
                 owner.showVideoAd();
             } else if (stepType == 1 || stepType == 3) {
-                WithdrawHandler.accessShowAdDialog(owner, stepType, adResult);
+                NewUserRewardManager.accessShowAdDialog(owner, stepType, adResult);
             }
         }
         // Any stepType other than 1, 2 or 3 reports an empty placement name.

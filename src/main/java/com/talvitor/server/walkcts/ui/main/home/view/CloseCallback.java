@@ -3,9 +3,9 @@ package com.talvitor.server.walkcts.ui.main.home.view;
 import com.belvabex.weight.ZenveFen.ZenveFen.LuckyAmountDialog;
 
 class CloseCallback implements LuckyAmountDialog.Listener {
-    final WithdrawHandler owner;
+    final NewUserRewardManager owner;
 
-    CloseCallback(WithdrawHandler _owner) {
+    CloseCallback(NewUserRewardManager _owner) {
         owner = _owner;
     }
 

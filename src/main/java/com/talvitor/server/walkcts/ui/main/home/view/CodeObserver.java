@@ -6,9 +6,9 @@ import base.app.common.thread.MainThread;
 import androidx.lifecycle.Observer;
 
 class CodeObserver implements Observer<CodeEvent> {
-    final WithdrawHandler owner;
+    final NewUserRewardManager owner;
 
-    CodeObserver(WithdrawHandler _owner) {
+    CodeObserver(NewUserRewardManager _owner) {
         owner = _owner;
     }
 
@@ -18,7 +18,7 @@ class CodeObserver implements Observer<CodeEvent> {
             if (codeEvent.code == 104) {
                 if (owner.goldCoinDialog != null && owner.activity != null && !owner.activity.isFinishing())
                     owner.goldCoinDialog.dismiss();
-                WithdrawHandler.requestGoldReward(owner, 0.3f);
+                NewUserRewardManager.accessRequestGoldReward(owner, 0.3f);
             }
         });
     }

@@ -3,9 +3,9 @@ package com.talvitor.server.walkcts.ui.main.home.view;
 import com.belvabex.weight.dialog.guide.DismissHandler;
 
 class DismissCallback implements DismissHandler.RequestParams {
-    final StepGuideDialog owner;
+    final HomeThroughTrainRewardManager owner;
 
-    DismissCallback(StepGuideDialog _owner) {
+    DismissCallback(HomeThroughTrainRewardManager _owner) {
         owner = _owner;
     }
 
@@ -21,7 +21,7 @@ class DismissCallback implements DismissHandler.RequestParams {
             owner.guideDialog.dismiss();
 
         owner.stepType = 2;
-        StepGuideDialog.start(owner, 0);
+        owner.start(0);
     }
 
     @Override

@@ -7,9 +7,9 @@ import com.belvabex.ads.config.AdConfig;
 import com.belvabex.weight.dialog.guide.FourStepDialog;
 
 class FourStepListener implements FourStepDialog.RequestParams {
-    final StepGuideDialog owner;
+    final HomeThroughTrainRewardManager owner;
 
-    FourStepListener(StepGuideDialog _owner) {
+    FourStepListener(HomeThroughTrainRewardManager _owner) {
         owner = _owner;
     }
 
@@ -37,6 +37,6 @@ class FourStepListener implements FourStepDialog.RequestParams {
 
     @Override
     public void onLuckResult(float rate, boolean first) {
-        StepGuideDialog.showLuckResultDialog(owner, rate, first);
+        HomeThroughTrainRewardManager.accessShowLuckResultDialog(owner, rate, first);
     }
 }

@@ -4,9 +4,9 @@ import com.belvabex.weight.ZenveFen.ZenveFen.WithdrawFailDialogListener;
 
 // Runs the handler's follow-up on both confirm and cancel
 class HomeRefreshCallback implements WithdrawFailDialogListener {
-    final WithdrawHandler handler;
+    final NewUserRewardManager handler;
 
-    HomeRefreshCallback(WithdrawHandler handler) {
+    HomeRefreshCallback(NewUserRewardManager handler) {
         this.handler = handler;
     }
 

@@ -6,10 +6,10 @@ import com.belvabex.weight.dialog.confirm.aux.DialogCallback;
 
 // Dismisses the confirm dialog; on confirm also dismisses the given dialog
 class LoadingDialogCallback implements DialogCallback {
-    final StepDialogController controller;
+    final HomeThroughTrainRewardManager controller;
     final Dialog dialog;
 
-    LoadingDialogCallback(StepDialogController controller, Dialog dialog) {
+    LoadingDialogCallback(HomeThroughTrainRewardManager controller, Dialog dialog) {
         this.controller = controller;
         this.dialog = dialog;
     }

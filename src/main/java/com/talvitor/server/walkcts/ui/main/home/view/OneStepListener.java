@@ -7,10 +7,10 @@ import com.belvabex.ads.config.AdConfig;
 import com.belvabex.weight.dialog.guide.OneStepDialog;
 
 class OneStepListener implements OneStepDialog.RequestParams {
-    final StepGuideDialog owner;
+    final HomeThroughTrainRewardManager owner;
     final int step;
 
-    OneStepListener(StepGuideDialog owner, int step) {
+    OneStepListener(HomeThroughTrainRewardManager owner, int step) {
         this.owner = owner;
         this.step = step;
     }
@@ -20,7 +20,7 @@ class OneStepListener implements OneStepDialog.RequestParams {
         final boolean unlock_guide = AdConfig.isEnabled(51, 0);
         EventReporter.report(new StatEvent()
                 .setEventParam("one_step", "close", owner.stepType, owner.requestId, unlock_guide));
-        StepGuideDialog.showConfirmDialog(owner, owner.oneStepDialog, step);
+        HomeThroughTrainRewardManager.accessShowConfirmDialog(owner, owner.oneStepDialog, step);
     }
 
     @Override
@@ -30,9 +30,9 @@ class OneStepListener implements OneStepDialog.RequestParams {
                 .setEventParam("one_step", "next", owner.stepType, owner.requestId, unlock_guide));
 
         if (isReward) {
-            StepGuideDialog.showPendingDialog(owner, owner.oneStepDialog);
+            HomeThroughTrainRewardManager.accessShowPendingDialog(owner, owner.oneStepDialog);
         } else {
-            StepGuideDialog.loadTrainReward(owner, owner.oneStepDialog, 0, new StepCompleteCallback(this));
+            HomeThroughTrainRewardManager.accessLoadTrainReward(owner, owner.oneStepDialog, 0, new StepCompleteCallback(this));
         }
     }
 

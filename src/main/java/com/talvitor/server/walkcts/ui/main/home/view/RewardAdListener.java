@@ -15,11 +15,11 @@ class RewardAdListener extends AdCallback.AdListener {
     long closeTime;
     long showTime;
     boolean clicked;
-    final StepGuideDialog owner;
+    final HomeThroughTrainRewardManager owner;
     final int step;
     final Dialog dialog;
 
-    RewardAdListener(StepGuideDialog _owner, boolean _cache, int _step, Dialog _dialog) {
+    RewardAdListener(HomeThroughTrainRewardManager _owner, boolean _cache, int _step, Dialog _dialog) {
         super(_cache);
         owner = _owner;
         step = _step;
@@ -49,7 +49,7 @@ class RewardAdListener extends AdCallback.AdListener {
                 LiveEventBus.get("key_home_guide", Integer.class).post(141);
 
                 if (goal == 5) {
-                    StepGuideDialog.showPendingDialog(owner, dialog);
+                    HomeThroughTrainRewardManager.accessShowPendingDialog(owner, dialog);
                 } else {
                     if (dialog != null && dialog.isShowing()) if (owner.activity != null && !owner.activity.isFinishing())
                         dialog.dismiss();

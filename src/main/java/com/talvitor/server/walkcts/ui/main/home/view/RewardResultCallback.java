@@ -10,11 +10,11 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.belvabex.ads.request.model.AdRequest;
 
 class RewardResultCallback implements ActionCallback.ResultCallback<RewardData> {
-    final WithdrawHandler owner;
+    final NewUserRewardManager owner;
     final int rewardType;
     final AdRequest request;
 
-    RewardResultCallback(WithdrawHandler _owner, int _rewardType, AdRequest _request) {
+    RewardResultCallback(NewUserRewardManager _owner, int _rewardType, AdRequest _request) {
         owner = _owner;
         rewardType = _rewardType;
         request = _request;
@@ -26,14 +26,14 @@ class RewardResultCallback implements ActionCallback.ResultCallback<RewardData> 
         LiveEventBus.get("key_home_header_update", Integer.class).post(133);
 
         if (rewardType == 1) {
-            WithdrawHandler.showFirstGoldResult(owner, data.getData().getRewardType());
+            NewUserRewardManager.accessShowFirstGoldResult(owner, data.getData().getRewardType());
         } else if (rewardType == 3) {
             MmkvStore.putInt("mmkv_record_new_user_total_gold_coin_num", (int) data.getData().getCoinBalance());
             final boolean loggedIn = MmkvStore.getBoolean("mmkv_wx_is_login", false);
             if (!loggedIn) {
                 owner.showGoldCoinDialog();
             } else {
-                WithdrawHandler.requestGoldReward(owner, 0.3f);
+                NewUserRewardManager.accessRequestGoldReward(owner, 0.3f);
             }
         }
     }

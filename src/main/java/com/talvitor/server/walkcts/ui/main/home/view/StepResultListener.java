@@ -13,9 +13,9 @@ import common.scene.home.stats.events.StepEventBuilder;
 class StepResultListener implements CashRewardDialog.Listener {
 
     final long startTime;
-    final WithdrawHandler owner;
+    final NewUserRewardManager owner;
 
-    StepResultListener(WithdrawHandler owner, long j) {
+    StepResultListener(NewUserRewardManager owner, long j) {
         this.owner = owner;
         this.startTime = j;
     }
@@ -27,7 +27,7 @@ class StepResultListener implements CashRewardDialog.Listener {
                         owner.sessionId, startTime));
         // The withdrawal is started with the owner's current withdrawAmount before the login call
         // is made.
-        WithdrawHandler.accessStartWithdraw(owner, owner.withdrawAmount);
+        NewUserRewardManager.accessStartWithdraw(owner, owner.withdrawAmount);
         WxLoginHelper.login();
     }
 

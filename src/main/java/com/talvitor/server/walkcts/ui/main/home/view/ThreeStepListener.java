@@ -8,9 +8,9 @@ import com.belvabex.ads.config.AdConfig;
 import com.belvabex.weight.dialog.guide.ThreeStepDialog;
 
 class ThreeStepListener implements ThreeStepDialog.RequestParams {
-    final StepGuideDialog owner;
+    final HomeThroughTrainRewardManager owner;
 
-    ThreeStepListener(StepGuideDialog _owner) {
+    ThreeStepListener(HomeThroughTrainRewardManager _owner) {
         owner = _owner;
     }
 
@@ -26,7 +26,7 @@ class ThreeStepListener implements ThreeStepDialog.RequestParams {
             return;
         }
 
-        StepGuideDialog.showFourStepDialog(owner, taskNum);
+        HomeThroughTrainRewardManager.accessShowFourStepDialog(owner, taskNum);
     }
 
     @Override

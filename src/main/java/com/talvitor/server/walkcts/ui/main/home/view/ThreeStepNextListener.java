@@ -6,10 +6,10 @@ import base.app.common.stat.dialog.ConfirmStatEvent;
 import com.belvabex.weight.ZenveFen.ZenveFen.GoldCoinDialog2;
 
 class ThreeStepNextListener implements GoldCoinDialog2.GoldCoinDialogListener {
-    final WithdrawHandler owner;
+    final NewUserRewardManager owner;
     final long timestamp;
 
-    ThreeStepNextListener(WithdrawHandler _owner, long _timestamp) {
+    ThreeStepNextListener(NewUserRewardManager _owner, long _timestamp) {
         owner = _owner;
         timestamp = _timestamp;
     }
@@ -17,13 +17,13 @@ class ThreeStepNextListener implements GoldCoinDialog2.GoldCoinDialogListener {
     @Override
     public void onConfirm() {
         EventReporter.report(new ConfirmStatEvent().setSureEventParam("three_step", "next", owner.rewardType, owner.sessionId, timestamp));
-        WithdrawHandler.requestAdForDialog(owner, owner.threeStepDialog, 3, new ThreeStepNextCallback(this));
+        NewUserRewardManager.accessRequestAdForDialog(owner, owner.threeStepDialog, 3, new ThreeStepNextCallback(this));
     }
 
     @Override
     public void onCancel() {
         EventReporter.report(new ConfirmStatEvent().setCancelEventParam("three_step", "next", owner.rewardType, owner.sessionId, timestamp));
-        WithdrawHandler.showExtraRewardDialog(owner, owner.threeStepDialog, 1);
+        NewUserRewardManager.accessShowExtraRewardDialog(owner, owner.threeStepDialog, 1);
     }
 
     @Override

@@ -26,10 +26,10 @@ import java.lang.reflect.Type;
 
 // Withdraw request network callback
 class WithdrawRequestCallback extends ActivityRequestCallback {
-    final WithdrawHandler handler;
+    final NewUserRewardManager handler;
     final float amount;
 
-    WithdrawRequestCallback(WithdrawHandler handler, Activity activity, String tag, float amount) {
+    WithdrawRequestCallback(NewUserRewardManager handler, Activity activity, String tag, float amount) {
         super(activity, tag);
         this.handler = handler;
         this.amount = amount;

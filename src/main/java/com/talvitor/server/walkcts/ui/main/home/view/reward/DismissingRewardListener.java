@@ -11,11 +11,11 @@ import lib.ads.core.AdCallback;
  * then forwards the same result if a callback was given.
  */
 class DismissingRewardListener extends AdCallback {
-    final RewardController controller;
+    final RewardDialogController controller;
     final AdCallback adCallback;
     final Dialog dialog;
 
-    DismissingRewardListener(RewardController rewardController, Dialog dialog, AdCallback adCallback) {
+    DismissingRewardListener(RewardDialogController rewardController, Dialog dialog, AdCallback adCallback) {
         this.controller = rewardController;
         this.dialog = dialog;
         this.adCallback = adCallback;
@@ -23,7 +23,7 @@ class DismissingRewardListener extends AdCallback {
 
     @Override
     public void onAdReward(AdResult adResult) {
-        RewardController.access$4500(this.controller, this.dialog, adResult);
+        RewardDialogController.access$4500(this.controller, this.dialog, adResult);
         AdCallback adCallback = this.adCallback;
         if (adCallback != null) {
             adCallback.onAdReward(adResult);

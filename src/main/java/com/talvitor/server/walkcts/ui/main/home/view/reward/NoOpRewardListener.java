@@ -7,9 +7,9 @@ import com.belvabex.ads.reward.model.RewardAd;
  * The callback is stored, but loaded ads are ignored.
  */
 class NoOpRewardListener extends RewardAdListener {
-    final RewardLoadCallback callback;
+    final WonderfulDialogCallback callback;
 
-    NoOpRewardListener(RewardLoadCallback callback) {
+    NoOpRewardListener(WonderfulDialogCallback callback) {
         this.callback = callback;
     }
 

@@ -6,9 +6,9 @@ import com.belvabex.weight.ui.dialog.coin.CoinRewardDialog;
  * The coin dialog's next action reopens the controller's coin reward dialog.
  */
 class ReloadHomeListener implements CoinRewardDialog.OnNextListener {
-    final RewardController controller;
+    final RewardDialogController controller;
 
-    ReloadHomeListener(RewardController rewardController) {
+    ReloadHomeListener(RewardDialogController rewardController) {
         this.controller = rewardController;
     }
 

@@ -48,7 +48,7 @@ class RewardAdController {
         DecimalFormat df = new DecimalFormat("0.00");
         money = Float.parseFloat(df.format(money));
         RewardDialog dialog = new RewardDialog(activity, money, rewardAmount, maxAdCount);
-        dialog.setListener(new NewUserDialogCallback(RewardAdController.this, dialog));
+        dialog.setListener(new RewardConfirmListener(RewardAdController.this, dialog));
         dialog.show();
     }
 
@@ -146,7 +146,7 @@ class RewardAdController {
             return;
         }
         RewardDialog2 dialog = new RewardDialog2(activity, amount, maxAdCount);
-        dialog.setListener(new BonusDialogCallback(RewardAdController.this, dialog));
+        dialog.setListener(new RewardAdConfirmCallback(RewardAdController.this, dialog));
         dialog.show();
     }
 

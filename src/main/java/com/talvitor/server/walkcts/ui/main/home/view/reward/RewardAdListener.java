@@ -8,9 +8,9 @@ import lib.ad.listener.SimpleAdListener;
  * Holds the host but adds no behaviour of its own on load.
  */
 class RewardAdListener extends SimpleAdListener {
-    final RewardHost host;
+    final RewardDialogConfirmCallback host;
 
-    RewardAdListener(RewardHost host) {
+    RewardAdListener(RewardDialogConfirmCallback host) {
         this.host = host;
     }
 

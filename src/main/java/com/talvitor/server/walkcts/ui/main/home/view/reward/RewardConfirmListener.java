@@ -1,6 +1,6 @@
 package com.talvitor.server.walkcts.ui.main.home.view.reward;
 
-import com.belvabex.weight.ui.dialog.base.RewardDialog;
+import com.belvabex.weight.widget.dialog.reward.RewardDialog;
 import com.belvabex.weight.dialog.reward.popup.RewardDialog3;
 
 /**

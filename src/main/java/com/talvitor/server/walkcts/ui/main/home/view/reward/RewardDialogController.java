@@ -75,7 +75,7 @@ class RewardDialogController {
         // dismiss; otherwise the progress dialog is shown.
         if (recordedAdNum < this.requiredAdCount) {
             if (dialogHelper.isCancelable()) {
-                showRewardAd(null, new DirectAdLoadCallback(this));
+                showRewardAd(null, new RewardDialogAdCallback(this));
                 return;
             } else {
                 showCoinRewardDialog();
@@ -105,7 +105,7 @@ class RewardDialogController {
         adLoaderBuilder.setPlace(60)
                 .setIndex(0)
                 .build()
-                .load(activity, "wonderful_reward_ad", new RewardAdLoadListener(this, dialog, callback));
+                .load(activity, "wonderful_reward_ad", new DismissingRewardListener(this, dialog, callback));
     }
 
     // The ad is shown before the dialog closes. The dialog is dismissed only while the activity is
@@ -155,7 +155,7 @@ class RewardDialogController {
         }
 
         CoinRewardDialog coinRewardDialog = new CoinRewardDialog(activity, goldCoins, this.requiredAdCount);
-        coinRewardDialog.setListener(new CoinRewardDialogListener(this, coinRewardDialog));
+        coinRewardDialog.setListener(new RewardDialogConfirmCallback(this, coinRewardDialog));
         coinRewardDialog.show();
     }
 
@@ -168,7 +168,7 @@ class RewardDialogController {
         // unfinished.
         MmkvStore.putBoolean("mmkv_wonderful_reward_is_first_show_third", false);
         GuideDialogA guideDialogA = new GuideDialogA(activity);
-        guideDialogA.setOnNextListener(new FirstGuideListener(this));
+        guideDialogA.setOnNextListener(new GuideNextListener(this));
         guideDialogA.show();
     }
 
@@ -208,7 +208,7 @@ class RewardDialogController {
         }
 
         SpeedLoopDialog speedLoopDialog = new SpeedLoopDialog(activity);
-        speedLoopDialog.setOnNextListener(new ProgressCallback(this, i));
+        speedLoopDialog.setOnNextListener(new WithdrawHandler(this, i));
         speedLoopDialog.show();
     }
 

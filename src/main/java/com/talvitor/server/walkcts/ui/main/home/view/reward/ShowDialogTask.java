@@ -1,6 +1,6 @@
 package com.talvitor.server.walkcts.ui.main.home.view.reward;
 
-import com.belvabex.weight.ui.dialog.base.RewardDialog;
+import com.belvabex.weight.widget.dialog.reward.RewardDialog;
 import com.belvabex.weight.dialog.reward.popup.RewardDialog3;
 
 /**
@@ -8,20 +8,20 @@ import com.belvabex.weight.dialog.reward.popup.RewardDialog3;
  * NoOpAdCallback built around this listener.
  */
 class ShowDialogTask implements RewardDialog3.RewardDialogListener {
-    final RewardController controller;
+    final RewardDialogController controller;
     final RewardDialog rewardDialog;
 
     @Override
     public void onCancel() {
     }
 
-    ShowDialogTask(RewardController rewardController, RewardDialog rewardDialog) {
+    ShowDialogTask(RewardDialogController rewardController, RewardDialog rewardDialog) {
         this.controller = rewardController;
         this.rewardDialog = rewardDialog;
     }
 
     @Override
     public void onConfirm() {
-        RewardController.access$4800(this.controller, this.rewardDialog, new NoOpAdCallback(this));
+        RewardDialogController.access$4800(this.controller, this.rewardDialog, new NoOpAdCallback(this));
     }
 }

@@ -130,7 +130,7 @@ class WonderfulRewardManager {
             return;
         }
         RewardDialog3 dialog = new RewardDialog3(this.activity, this.rewardGoldRate, this.rewardAmount, this.rewardAdLimit);
-        dialog.setListener(new RewardDialogConfirmListener(this, dialog));
+        dialog.setListener(new WonderfulDialogCallback(this, dialog));
         dialog.show();
     }
 
@@ -182,7 +182,7 @@ class WonderfulRewardManager {
             return;
         }
         RewardNotEnoughDialog dialog = new RewardNotEnoughDialog(this.activity, balance, needed);
-        dialog.setListener(new NotEnoughCoinListener(this));
+        dialog.setListener(new NoOpConfirmCallback(this));
         dialog.show();
     }
 
