@@ -13,7 +13,7 @@ import base.common.core.model.home.HomeData;
 import base.common.core.model.home.user.HomeUserData;
 import base.common.core.page.track.ShownActivities;
 import org.garnorio.base.libanalysis.EventReporter;
-import base.common.core.report.param.RequestParamBuilder;
+import lib.core.base.event.param.RequestParamBuilder;
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 /**

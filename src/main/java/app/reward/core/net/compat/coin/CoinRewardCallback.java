@@ -8,7 +8,7 @@ import app.reward.core.net.compat.BaseResponse;
 import app.reward.core.net.compat.CompatLoader;
 import org.garnorio.base.libanalysis.EventReporter;
 import app.business.common.coinBalance.UserRecordReporter;
-import app.reward.core.stats.event.RequestParamBuilder;
+import lib.core.base.event.param.RequestParamBuilder;
 import app.step.core.feature.home.PausableExecutor;
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 

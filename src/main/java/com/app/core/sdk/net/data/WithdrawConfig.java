@@ -27,6 +27,9 @@ public class WithdrawConfig {
     @JSONField(name="thirdTimes")
     @SerializedName("thirdTimes")
     private int thirdTimes;
+    @JSONField(name="adNum")
+    @SerializedName("adNum")
+    private int adNum;
     @JSONField(name="firstTimes")
     @SerializedName("firstTimes")
     private int firstTimes;
@@ -78,6 +81,10 @@ public class WithdrawConfig {
     }
 
     public void setCurrentLoopTimes(int currentLoopTimes) {this.currentLoopTimes = currentLoopTimes;}
+
+    public int getAdNum() {
+        return adNum;
+    }
 
     public int getCurrentLoopTimes() {
         return currentLoopTimes;

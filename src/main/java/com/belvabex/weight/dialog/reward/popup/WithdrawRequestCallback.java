@@ -5,7 +5,7 @@ import app.HomeScenes.core.api.model.ApiResponse;
 import app.HomeScenes.core.api.model.withdraw.WithdrawResult;
 import org.garnorio.base.libanalysis.EventReporter;
 import app.HomeScenes.core.coinBalance.UserRecordReporter;
-import app.HomeScenes.core.coinBalance.request.RequestParamBuilder;
+import lib.core.base.event.param.RequestParamBuilder;
 import app.HomeScenes.core.coinBalance.result.event.WonderfulResultEvent;
 import common.base.core.analytics.event.StateEventFactory;
 import app.HomeScenes.core.coinBalance.withdraw.WithdrawResultEvent;

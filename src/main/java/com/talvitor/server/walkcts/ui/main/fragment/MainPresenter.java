@@ -5,18 +5,18 @@ import android.view.View;
 
 import base.HomeScenes.app.net.data.ApiResponse;
 import base.HomeScenes.app.net.data.bean.HomeData;
-import base.HomeScenes.app.net.data.bean.WithdrawConfig;
-import base.HomeScenes.app.net.callback.RequestEventCallback;
-import base.HomeScenes.app.event.request.RequestParamBuilder;
+import com.app.core.sdk.net.data.WithdrawConfig;
+import app.core.base.net.callback.RequestEventCallback;
+import lib.core.base.event.param.RequestParamBuilder;
 import base.HomeScenes.app.config.ConfigStore;
 import base.HomeScenes.app.event.HomeVisitTracker;
 import common.base.core.analytics.event.StateEventFactory;
 import app.step.core.feature.home.PausableExecutor;
 import app.step.core.feature.home.ToastHelper;
 import org.garnorio.base.libanalysis.EventReporter;
-import base.HomeScenes.app.security.AntiStateManager;
+import app.core.base.anti.AntiStateManager;
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
-import base.http.client.response.ResponseResult;
+import com.lzy.okgo.model.Response;
 
 import com.talvitor.server.walkcts.R;
 import com.google.gson.Gson;
@@ -41,7 +41,7 @@ class MainPresenter extends RequestEventCallback {
     }
 
     @Override
-    public void onSuccess(ResponseResult<String> responseResult) {
+    public void onSuccess(Response<String> responseResult) {
         super.onSuccess(responseResult);
         owner.dismissLoading();
         // Stays null if parsing fails, so an unparsable reply takes the failure branch below.
@@ -49,13 +49,13 @@ class MainPresenter extends RequestEventCallback {
         Type type = new HomeResponseType(this).getType();
         try {
             Gson gson = new Gson();
-            body = gson.fromJson(responseResult.getBody(), type);
+            body = gson.fromJson(responseResult.body(), type);
         } catch (Exception e) {
             // A body that does not parse into this type is reported with its raw text rather than
             // thrown.
             String requestName = "home";
             EventReporter.report(new RequestParamBuilder()
-                    .setRequestEventParam(requestName, responseResult.getBody()));
+                    .setRequestEventParam(requestName, responseResult.body()));
         }
 
         // A reply counts as good only with code 200 and non-null data. Otherwise the main view is
@@ -72,7 +72,7 @@ class MainPresenter extends RequestEventCallback {
             // Stored as a zero-based index, so day 1 is stored as 0. The same index picks today's
             // coin state below.
             MmkvStore.put("mmkv_record_user_sign_in_days", finalBody.getData().getSignInDays() - 1);
-            String v = responseResult.getBody();
+            String v = responseResult.body();
             MmkvStore.put("mmkv_user_home_data", v);
             MmkvStore.put("mmkv_coin_version", finalBody.getData().getCoinVersion());
             MmkvStore.put("mmkv_idiom_level", finalBody.getData().getIdiomLevel());
@@ -155,7 +155,7 @@ class MainPresenter extends RequestEventCallback {
      * always appears.
      */
     @Override
-    public void onError(ResponseResult<String> responseResult) {
+    public void onError(Response<String> responseResult) {
         super.onError(responseResult);
         if (refresh) {
             owner.mainView.setVisibility(View.VISIBLE);

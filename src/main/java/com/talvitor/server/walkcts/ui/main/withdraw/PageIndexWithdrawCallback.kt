@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.talvitor.server.walkcts.R
 import com.google.gson.Gson
 import org.garnorio.base.libanalysis.EventReporter
-import lib.common.core.event.request.RequestParamBuilder
+import lib.core.base.event.param.RequestParamBuilder
 import lib.common.core.net.bean.BaseResponse
 import lib.common.core.net.bean.pageindex.PageIndexData
 import lib.common.core.net.callback.BaseNetCallback

@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import app.core.base.anti.AntiStateManager
 import org.garnorio.base.libanalysis.EventReporter
 import app.business.common.coinBalance.UserRecordReporter
-import lib.common.core.event.request.RequestParamBuilder
+import lib.core.base.event.param.RequestParamBuilder
 import common.base.core.analytics.event.StateEventFactory
 import app.stats.report.event.withdraw.WithdrawResultEvent
 import lib.common.core.net.bean.BaseResponse

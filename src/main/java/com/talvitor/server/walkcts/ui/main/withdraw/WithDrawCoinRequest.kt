@@ -6,7 +6,7 @@ import com.common.core.net.callback.BaseCallback
 import org.garnorio.base.libanalysis.EventReporter
 import app.business.common.coinBalance.UserRecordReporter
 import com.common.core.event.level.result.WithdrawLevelEvent
-import com.common.core.event.request.RequestParamBuilder
+import lib.core.base.event.param.RequestParamBuilder
 import common.base.core.analytics.event.StateEventFactory
 import app.stats.report.event.withdraw.WithdrawResultEvent
 import app.core.base.anti.AntiStateManager

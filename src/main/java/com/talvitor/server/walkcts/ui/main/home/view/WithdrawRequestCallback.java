@@ -9,7 +9,7 @@ import lib.walk.common.net.model.ApiResult;
 import lib.walk.common.net.model.withdraw.WithdrawData;
 import org.garnorio.base.libanalysis.EventReporter;
 import app.business.common.coinBalance.UserRecordReporter;
-import lib.walk.common.track.request.RequestParamBuilder;
+import lib.core.base.event.param.RequestParamBuilder;
 import common.base.core.analytics.event.StateEventFactory;
 import app.stats.report.event.withdraw.WithdrawResultEvent;
 import app.step.core.feature.home.ToastHelper;
