@@ -47,7 +47,7 @@ import com.threesixfive.cleaner.ui.adapter.CommonAdapter;
 import base.common.core.app.context.AppContext;
 import common.lib.core.data.model.loader.RewardLoader;
 import app.core.lib.utils.common.ApiEndpoints;
-import common.lib.core.data.net.TokenStore;
+import app.core.base.net.api.TokenStore;
 import common.lib.core.report.UserProperties;
 import com.threesixfive.cleaner.common.component.BaseFragment;
 import common.lib.core.widget.dialog.LoadingDialog;

@@ -116,6 +116,11 @@ class WonderfulRewardCardAdapter(token: String) : BaseItem<Any, RecyclerView.Vie
         progressBar!!.setProgress(tickCount.toFloat())
     }
 
+    /** After the daily reset the card redraws from the stored counts. */
+    fun resetDaily() {
+        refreshViews()
+    }
+
     private fun onWonderfulClick(v: View) {
         Tracker.onClick(v)
         val timeStatisticsClose = AdConfig.isSwitchOn(
