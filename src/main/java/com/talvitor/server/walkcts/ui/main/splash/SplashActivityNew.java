@@ -9,6 +9,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.belvabex.ads.adconfig.Position;
+import com.belvabex.ads.manager.AdManager;
 import com.talvitor.server.walkcts.R;
 import com.threesixfive.cleaner.cn.biz_splash.ui.UserWarrantActivity;
 
@@ -53,6 +55,15 @@ public class SplashActivityNew extends AppCompatActivity {
             return;
         }
         handler.postDelayed(timeout, AD_TIMEOUT_MS);
+        loadSplashAd();
+    }
+
+    /**
+     * Loads and shows the splash slot's ad; SplashAdListener goes on to the main page once it is
+     * loaded. Without an ad the timeout goes on.
+     */
+    void loadSplashAd() {
+        AdManager.loadSplash(Position.SplashSlots.splashSlot50001, this, new SplashAdListener(this));
     }
 
     @Override
