@@ -9,7 +9,7 @@ import base.HomeScenes.app.net.data.ApiResponse;
 import lib.walk.common.net.model.withdraw.WithdrawData;
 import org.garnorio.base.libanalysis.EventReporter;
 import app.business.common.coinBalance.UserRecordReporter;
-import lib.walk.common.track.request.RequestParamBuilder;
+import lib.core.base.event.param.RequestParamBuilder;
 import common.base.core.analytics.event.StateEventFactory;
 import app.stats.report.event.withdraw.WithdrawResultEvent;
 import app.step.core.feature.home.ToastHelper;
@@ -26,10 +26,10 @@ import java.lang.reflect.Type;
 
 // Withdraw request network callback
 class WithdrawRequestCallback extends BaseNetCallback {
-    final WithdrawHandler handler;
+    final NewUserRewardManager handler;
     final float amount;
 
-    WithdrawRequestCallback(WithdrawHandler handler, Activity activity, String tag, float amount) {
+    WithdrawRequestCallback(NewUserRewardManager handler, Activity activity, String tag, float amount) {
         super(activity, tag);
         this.handler = handler;
         this.amount = amount;
