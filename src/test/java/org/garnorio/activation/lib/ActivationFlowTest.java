@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
 
+import org.garnorio.activation.lib.inner.ActivationResult;
 import org.garnorio.activation.lib.promote.PromoteResult;
 import org.garnorio.base.libenvironment.EnvConfig;
 import org.garnorio.base.libenvironment.EnvHelper;
@@ -108,5 +109,16 @@ public class ActivationFlowTest {
         assertEquals(200, done.getNow(null).status);
         assertTrue(PromoteManager.isPromoted());
         assertEquals("2001234", PromoteManager.getChannel());
+    }
+
+    @Test
+    public void ownActivationIsDueFirstThenOnceADay() {
+        long now = System.currentTimeMillis();
+        assertTrue(ActivationManager.isActivationTime(now));
+        ActivationResult result = new ActivationResult();
+        result.channel = "2001234";
+        ActivationManager.getListener().onActivated(200, 1, result);
+        assertFalse(ActivationManager.isActivationTime(now));
+        assertTrue(ActivationManager.isActivationTime(now + 86_400_000L));
     }
 }

@@ -1,5 +1,6 @@
 package com.talvitor.server.walkcts.ZenveFen;
 
+import com.talvitor.server.walkcts.activate.ServerTimeChecker;
 import com.talvitor.server.walkcts.feature.data.AccountData;
 
 public class WalkBootstrap {
@@ -10,5 +11,6 @@ public class WalkBootstrap {
     public static void init() {
         AccountData.init();
         StepManager.getInstance();
+        ServerTimeChecker.check();
     }
 }

@@ -10,7 +10,8 @@ import com.talvitor.server.walkcts.ZenveFen.StepManager;
 import org.garnorio.base.libenvironment.EnvironmentManager;
 
 /**
- * On screen-on and unlock, repeats the activation report for a user it was enabled for.
+ * On screen-on and unlock, repeats the activation report for a user it was enabled for, and
+ * checks the server time for the own activation.
  */
 public class ActivationReceiver extends BroadcastReceiver {
 
@@ -27,5 +28,6 @@ public class ActivationReceiver extends BroadcastReceiver {
         if (manager.isReady()) {
             manager.onResume();
         }
+        ServerTimeChecker.check();
     }
 }
