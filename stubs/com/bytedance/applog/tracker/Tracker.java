@@ -1,5 +1,6 @@
 package com.bytedance.applog.tracker;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -16,7 +17,7 @@ public final class Tracker {
     public static void onClick(View view) {
     }
 
-    public static void onClick(android.content.DialogInterface dialog, int which) {
+    public static void onClick(DialogInterface dialog, int which) {
     }
 
     public static void loadUrl(WebView webView, String url) {

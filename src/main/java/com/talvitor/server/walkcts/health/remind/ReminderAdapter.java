@@ -27,7 +27,7 @@ public class ReminderAdapter extends BaseItem<ReminderItem, RecyclerView.ViewHol
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public void bindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ReminderItem simpleItem = getData();
         TextView title = holder.itemView.findViewById(R.id.tv_title);
         TextView subtitle = holder.itemView.findViewById(R.id.tv_time);
