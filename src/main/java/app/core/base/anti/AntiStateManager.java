@@ -4,8 +4,8 @@ import base.common.core.app.context.AppContext;
 import app.core.base.event.state.StateEvent;
 import app.core.lib.utils.common.ApiEndpoints;
 import app.core.base.net.api.TokenStore;
-import app.core.base.net.model.util.ContentBuilder;
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
+import common.lib.core.data.model.device.DeviceContentBuilder;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
 
@@ -129,7 +129,7 @@ public class AntiStateManager {
      * The response goes to StateResponseCallback, which may update the td state.
      */
     public static void uploadState(String eventKey) {
-        String content = ContentBuilder.build(AppContext.getContext());
+        String content = DeviceContentBuilder.build(AppContext.getContext());
         PostRequest request = OkGo
                 .<String>post(ApiEndpoints.ANTI_STATE_URL)
                 .headers("token", TokenStore.getAccessToken())
