@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
-import com.talvitor.server.walkcts.health.mask.anim.animSet
+import com.talvitor.server.walkcts.health.windowanim.builder.animSet
 
 class MaskNotifier {
     companion object {
@@ -27,7 +27,7 @@ class MaskNotifier {
             WindowHelper.show(activity, "top", windowInfo, 18) {
                     info ->
                 animSet {
-                    anim(WithdrawHandler(info, windowInfo))
+                    anim(WindowTopSlideAnim(info, windowInfo))
                     start()
                 }.apply {
                     // stepText runs on the main looper 3000 ms after the animation set starts.

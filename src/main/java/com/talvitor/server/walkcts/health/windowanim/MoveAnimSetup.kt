@@ -1,7 +1,7 @@
 package com.talvitor.server.walkcts.health.windowanim
 
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
-import com.talvitor.server.walkcts.health.mask.anim.AnimSetBuilder
+import com.talvitor.server.walkcts.health.windowanim.builder.AnimSetBuilder
 
 class MoveAnimSetup(
     private val windowInfo: WindowHelper.WindowInfo?,

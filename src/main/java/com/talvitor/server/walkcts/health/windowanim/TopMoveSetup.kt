@@ -1,6 +1,6 @@
 package com.talvitor.server.walkcts.health.windowanim
 
-import com.talvitor.server.walkcts.health.mask.anim.AnimSetBuilder
+import com.talvitor.server.walkcts.health.windowanim.builder.AnimSetBuilder
 
 class TopMoveSetup(
     private val windowInfo: WindowHelper.WindowInfo?,

@@ -4,7 +4,7 @@ import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 import com.talvitor.server.walkcts.health.windowanim.WindowHelper.WindowInfo
 import com.talvitor.server.walkcts.health.windowanim.builder.AnimBuilder
 
-private fun WindowCenterAnim(
+internal fun WindowCenterAnim(
     windowInfo: WindowInfo?,
     positionOffset: Int,
     duration: Long
@@ -12,10 +12,10 @@ private fun WindowCenterAnim(
     // The end value is x - width - positionOffset. For example, x=500, width=200 and offset=20 end
     // at 280, so the window moves left by its width plus the offset.
     setValues(
-        WindowHelper.safeInt(windowInfo?.layoutParams()?.x),
-        WindowHelper.safeInt(
+        WindowHelper.valueOrZero(windowInfo?.layoutParams()?.x),
+        WindowHelper.valueOrZero(
             windowInfo?.layoutParams()?.x
-        ) - WindowHelper.safeInt(windowInfo?.layoutParams()?.width) - positionOffset
+        ) - WindowHelper.valueOrZero(windowInfo?.layoutParams()?.width) - positionOffset
     )
     setDuration(duration)
     setInterpolator(LinearOutSlowInInterpolator())

@@ -1,7 +1,7 @@
 package com.talvitor.server.walkcts.health.windowanim
 
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
-import com.talvitor.server.walkcts.health.mask.anim.AnimBuilder
+import com.talvitor.server.walkcts.health.windowanim.builder.AnimBuilder
 
 class WindowMoveAnim(
     private val windowInfo: WindowHelper.WindowInfo?,

@@ -7,5 +7,5 @@ internal fun WindowOffsetUpdater(
     windowInfo: WindowInfo?
 ) = fun(value: Any) {
     // The cast throws unless the animator emits Int values, so it needs Int start and end values.
-    WindowHelper.updatePosition(windowInfo, y = value as Int)
+    WindowHelper.moveTo(windowInfo, y = value as Int)
 }

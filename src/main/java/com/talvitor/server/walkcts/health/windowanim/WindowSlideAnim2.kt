@@ -12,7 +12,7 @@ internal fun WindowSlideAnim(
     // Animates from the current x to positionOffset, an absolute end value. safeInt supplies the
     // start when windowInfo or its params are null.
     setValues(
-        WindowHelper.safeInt(windowInfo?.layoutParams()?.x),
+        WindowHelper.valueOrZero(windowInfo?.layoutParams()?.x),
         positionOffset
     )
     setDuration(duration)

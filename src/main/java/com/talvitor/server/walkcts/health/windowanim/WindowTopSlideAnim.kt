@@ -4,7 +4,7 @@ import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 import com.talvitor.server.walkcts.health.windowanim.WindowHelper.WindowInfo
 import com.talvitor.server.walkcts.health.windowanim.builder.AnimBuilder
 
-private fun WindowTopSlideAnim(
+internal fun WindowTopSlideAnim(
     info: WindowInfo,
     windowInfo: WindowInfo?
 ) = fun AnimBuilder.() {

@@ -1,7 +1,7 @@
 package com.talvitor.server.walkcts.health.windowanim
 
 class WindowYAnimator(
-    private val windowInfo: WindowHelper.WindowInfo,
+    private val windowInfo: WindowHelper.WindowInfo?,
 ) : (Any) -> Unit {
     /**
      * Callers must feed Int values, or the cast throws.

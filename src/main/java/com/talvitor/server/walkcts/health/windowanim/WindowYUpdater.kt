@@ -1,7 +1,7 @@
 package com.talvitor.server.walkcts.health.windowanim
 
 class WindowYUpdater(
-    private val windowInfo: WindowHelper.WindowInfo,
+    private val windowInfo: WindowHelper.WindowInfo?,
 ) : (Any) -> Unit {
     /**
      * Any value other than an Int throws ClassCastException.

@@ -155,11 +155,20 @@ public class MainActivity extends BaseActivity
         markFirstInterShown();
         observeMainClick();
         ActivationSdk.getVendor();
+        initAppLog();
         // Started early so the first tab switch may find an interstitial ready.
         loadInterstitialAd();
         Analytics.onMainCreate();
         if (EnvironmentConfig.isFullMode()) {
             CloudTrade.getInstance().update();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (logic != null) {
+            logic.saveState(outState);
         }
     }
 
