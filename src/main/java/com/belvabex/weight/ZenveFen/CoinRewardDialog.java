@@ -88,7 +88,7 @@ public class CoinRewardDialog extends BaseDialog
         // The listener sees onClose before dismiss() triggers onDismissed.
         if (id == R.id.TvZIf) {
             if (listener != null) {
-                listener.onClose();
+                listener.onCancel();
             }
             dismiss();
         } else if (id == R.id.YJJWYBfgSupVUE) {

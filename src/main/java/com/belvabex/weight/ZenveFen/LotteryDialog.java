@@ -83,7 +83,7 @@ public class LotteryDialog extends BaseDialog implements View.OnClickListener, D
 
         if (id == R.id.TvZIf) {
             if (this.listener != null) {
-                this.listener.onClose();
+                this.listener.onCancel();
             }
             dismiss();
         }

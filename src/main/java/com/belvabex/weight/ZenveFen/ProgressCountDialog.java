@@ -132,7 +132,7 @@ public class ProgressCountDialog extends BaseDialog implements View.OnClickListe
             // onClosed.
             DialogActionListener dialogActionListener = this.actionListener;
             if (dialogActionListener != null) {
-                dialogActionListener.onClose();
+                dialogActionListener.onCancel();
             }
             dismiss();
         } else if (id == R.id.dlTQIMm) {

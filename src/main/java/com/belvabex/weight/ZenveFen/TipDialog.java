@@ -63,7 +63,7 @@ public class TipDialog extends BaseDialog implements View.OnClickListener, Dialo
         // Order is onClose or onConfirm first, then onDismissed through dismiss().
         if (id == R.id.TvZIf) {
             if (this.listener != null) {
-                this.listener.onClose();
+                this.listener.onCancel();
             }
             dismiss();
         } else if (id == R.id.vkzkP) {

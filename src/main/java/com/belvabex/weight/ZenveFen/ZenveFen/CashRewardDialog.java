@@ -67,7 +67,7 @@ public class CashRewardDialog extends BaseDialog implements View.OnClickListener
     private int soundStreamId;
     public interface Listener extends DialogActionListener {
         @Override
-        void onClose() ;
+        void onCancel() ;
 
         @Override
         void onConfirm();
@@ -169,7 +169,7 @@ public class CashRewardDialog extends BaseDialog implements View.OnClickListener
         // Close does not dismiss the dialog itself; the listener decides.
         if(id == R.id.KJBwpHmoc){
             if (listener != null) {
-                listener.onClose();
+                listener.onCancel();
             }
             boolean enabled = AdConfig.isEnabled(43, 0);
             EventReporter.report(new DialogClickEvent().setEventParam("wx_loop", "close",0, sessionId, enabled));

@@ -81,7 +81,7 @@ public class ExpiryDialog extends BaseDialog implements View.OnClickListener, Di
             dismiss();
         } else if (id == R.id.TvZIf) {
             if (listener != null) {
-                listener.onClose();
+                listener.onCancel();
             }
             dismiss();
         }

@@ -272,7 +272,7 @@ public class GoldCoinDialog2 extends BaseDialog implements View.OnClickListener,
         // Neither button dismisses the dialog here; the listener decides that.
         if (id == R.id.KJBwpHmoc) {//控制关闭dialog
             if (listener != null) {
-                listener.onClose();
+                listener.onCancel();
             }
         } else if (id == R.id.YJJWYBfgSupVUE) {
             if (listener != null) {

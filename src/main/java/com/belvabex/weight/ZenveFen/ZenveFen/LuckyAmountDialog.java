@@ -95,7 +95,7 @@ public class LuckyAmountDialog extends BaseDialog implements View.OnClickListene
         Tracker.onClick(view);
         if(view.getId() == R.id.KJBwpHmoc){
             if(listener != null) {
-                listener.onClose();
+                listener.onCancel();
             }
         }
     }

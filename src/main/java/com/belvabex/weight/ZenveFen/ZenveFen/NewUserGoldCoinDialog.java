@@ -148,7 +148,7 @@ public class NewUserGoldCoinDialog extends BaseDialog implements View.OnClickLis
         int id = view.getId();
         if (id == R.id.KJBwpHmoc) {
             if (listener != null) {
-                listener.onClose();
+                listener.onCancel();
             }
         } else if (id == R.id.YJJWYBfgSupVUE) {
             if (listener != null) {

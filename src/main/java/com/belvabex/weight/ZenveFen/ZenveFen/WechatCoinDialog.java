@@ -201,7 +201,7 @@ public class WechatCoinDialog extends BaseDialog implements View.OnClickListener
             dismiss();
         } else if (viewId == R.id.close_button) {
             if (callback != null) {
-                callback.onClose();
+                callback.onCancel();
             }
             dismiss();
         }

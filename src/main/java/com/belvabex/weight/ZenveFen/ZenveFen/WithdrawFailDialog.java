@@ -142,7 +142,7 @@ public class WithdrawFailDialog extends BaseDialog implements View.OnClickListen
             if (listener != null) {
 
                 // onClose runs before the event is reported and before dismiss().
-                listener.onClose();
+                listener.onCancel();
             }
 
             boolean failInsertScreenAdAvailable = AdConfig.isEnabled(43, 0);

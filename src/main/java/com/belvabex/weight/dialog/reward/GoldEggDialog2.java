@@ -114,7 +114,7 @@ public class GoldEggDialog2 extends BaseDialog
         // onClose fires first. dismiss then triggers onDismiss, which also calls onClosed.
         if (id == R.id.KJBwpHmoc) {
              if (listener != null){
-                listener.onClose();
+                listener.onCancel();
             }
             dismiss();
 

@@ -141,7 +141,7 @@ public class IdiomDialog extends BaseDialog
         // Close calls onClose first. dismiss then leads to onClosed in onDismiss.
         if (id == R.id.KJBwpHmoc) {
              if (listener != null){
-                listener.onClose();
+                listener.onCancel();
             }
             dismiss();
 

@@ -99,7 +99,7 @@ public class RewardDialog2 extends BaseDialog implements View.OnClickListener,
         // showing.
         if (id == R.id.iv_close) {
             if (callback != null) {
-                callback.onClose();
+                callback.onCancel();
             }
             EventReporter.report(new WonderfulDialogClickEvent().setEventParam("reward_loop", "close", 0, sessionId, AdConfig.isSwitchOn(43, 0)));
             dismiss();

@@ -86,7 +86,7 @@ public class RewardNotEnoughDialog extends BaseDialog implements View.OnClickLis
         if (id == R.id.iv_close) {
             OnRewardActionListener onRewardActionListener = this.listener;
             if (onRewardActionListener != null) {
-                onRewardActionListener.onClose();
+                onRewardActionListener.onCancel();
             }
             EventReporter.report(new DialogClickEvent().setEventParam("reward_not_enough", "close", 0, this.sessionId, AdConfig.getFlag(43, 0)));
             dismiss();

@@ -135,7 +135,7 @@ public class WonderfulResultDialog extends BaseDialog implements View.OnClickLis
         // The listener hears about the close before the event is reported and the dialog is
         // dismissed.
         if (id == R.id.KJBwpHmoc) {
-            if (callback != null) callback.onClose();
+            if (callback != null) callback.onCancel();
             boolean adEnabled = AdConfig.isEnabled(43, 0);
             BaseEvent.report(new RewardFinishEvent().setEventParam("reward_finish", "close", 0, sessionId, adEnabled));
             // The guide event is only posted while the stored progress is below 3; a missing

@@ -125,7 +125,7 @@ public class RewardDialog extends BaseDialog implements View.OnClickListener, Di
         int viewId = v.getId();
         if (viewId == R.id.iv_close) {
             if (listener != null) {
-                listener.onClose();
+                listener.onCancel();
             }
             boolean testUseNewUI = AdConfig.getConfigSwitch(43, 0);
             EventReporter.report(new WonderfulDialogClickEvent().setEventParam("two_three_pre_reward", "close", 0, sessionId, testUseNewUI));

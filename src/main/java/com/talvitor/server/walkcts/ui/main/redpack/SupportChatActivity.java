@@ -184,7 +184,7 @@ public class SupportChatActivity extends AppCompatActivity {
         // coins is shown as text. rawCoins is passed separately to both the dialog and its
         // callback.
         final ConfirmDialog dialog = new ConfirmDialog(this, "" + coins, rawCoins, false);
-        dialog.setOnActionListener(new SupportCoinDialogCallback(this, rawCoins, dialog));
+        dialog.setListener(new SupportCoinDialogCallback(this, rawCoins, dialog));
         dialog.show();
     }
 

@@ -2,7 +2,7 @@ package com.talvitor.server.walkcts.ui.main.reward
 
 import com.belvabex.weight.ZenveFen.ConfirmDialog
 
-class DialogConfirmListener(owner: RewardActivity, dialog: ConfirmDialog) : ConfirmDialog.ConfirmListener {
+class DialogConfirmListener(owner: RewardActivity, dialog: ConfirmDialog) : ConfirmDialog.ConfirmDialogListener {
 
     private val dialog: ConfirmDialog
     val owner: RewardActivity

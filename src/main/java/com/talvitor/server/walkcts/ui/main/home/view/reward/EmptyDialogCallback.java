@@ -18,7 +18,7 @@ class EmptyDialogCallback implements RewardNotEnoughDialog.OnRewardActionListene
     }
 
     @Override
-    public void onClose() {
+    public void onCancel() {
 
     }
 }

@@ -18,7 +18,7 @@ class NoOpCloseCallback implements RewardNotEnoughDialog.OnRewardActionListener 
     }
 
     @Override
-    public void onClose() {
+    public void onCancel() {
 
     }
 }

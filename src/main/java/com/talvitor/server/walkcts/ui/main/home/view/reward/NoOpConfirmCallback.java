@@ -18,7 +18,7 @@ class NoOpConfirmCallback implements RewardNotEnoughDialog.OnRewardActionListene
     }
 
     @Override
-    public void onClose() {
+    public void onCancel() {
 
     }
 }
