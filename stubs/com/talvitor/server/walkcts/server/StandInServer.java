@@ -45,6 +45,8 @@ public class StandInServer {
         public int signInDays;
         public final List<Double> withdraws = new ArrayList<>();
         public boolean tdLegal;
+        public int videos;
+        public long lastVisit;
         public String lastState;
 
         User(long userId) {
@@ -201,7 +203,14 @@ public class StandInServer {
         data.put("coinStates", states);
         data.put("withdrawCount", user.withdraws.size());
         data.put("withdrawRecord", user.withdraws.stream().mapToDouble(Double::doubleValue).sum());
+        data.put("withdrawCountToday", user.withdraws.size());
         data.put("clientDetails", user.tdLegal ? 1 : 0);
+        data.put("userLevel", 1 + user.withdraws.size());
+        data.put("rewardStep", Math.min(5, 1 + user.withdraws.size()));
+        data.put("watchAdNum", user.videos);
+        data.put("rewardGoldCoin", user.coins);
+        data.put("visitTime", user.lastVisit);
+        user.lastVisit = System.currentTimeMillis();
         data.put("withdrawConfig", withdrawConfig(user));
         return envelope(200, "ok", data);
     }
@@ -220,6 +229,7 @@ public class StandInServer {
         if (user == null) return envelope(401, "token invalid", null);
         int source = content == null ? -1 : content.has("source") ? content.get("source").getAsInt() : -1;
         int coin = source == 1 ? 300 : 100;
+        if (source == 1) user.videos++;
         user.coins += coin;
         if (source == 2) user.signInDays++;
         Map<String, Object> data = new LinkedHashMap<>();
@@ -242,16 +252,29 @@ public class StandInServer {
         return envelope(200, "ok", Map.of("coin", user.coins, "strategyList", tiers, "thresholdList", tiers));
     }
 
-    /** A withdraw of "amount" yuan takes its coins off the balance, or fails with 50001 when short. */
+    /**
+     * A withdraw of "amount" yuan takes its coins off the balance. The envelope is 200 once the
+     * request is read; data.status (also data.code) is 200 when paid, 50001 when coins are short.
+     */
     private Object withdraw(User user, JsonObject content) {
         if (user == null) return envelope(401, "token invalid", null);
         double amount = content == null || !content.has("amount") ? 0 : content.get("amount").getAsDouble();
-        long cost = Math.round(amount * COINS_PER_YUAN);
         if (amount <= 0) return envelope(400, "amount needed", null);
-        if (user.coins < cost) return envelope(50001, "coins not enough", Map.of("coin", user.coins));
-        user.coins -= cost;
-        user.withdraws.add(amount);
-        return envelope(200, "ok", Map.of("amount", amount, "coin", user.coins, "withdrawCount", user.withdraws.size()));
+        long cost = Math.round(amount * COINS_PER_YUAN);
+        boolean paid = user.coins >= cost;
+        if (paid) {
+            user.coins -= cost;
+            user.withdraws.add(amount);
+        }
+        int status = paid ? 200 : 50001;
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("status", status);
+        data.put("code", status);
+        data.put("message", paid ? "withdrawn " + amount : "coins not enough: " + user.coins + " of " + cost);
+        data.put("amount", amount);
+        data.put("coin", user.coins);
+        data.put("withdrawCount", user.withdraws.size());
+        return envelope(200, "ok", data);
     }
 
     /** The device state is legal unless it reports root, an emulator or a hook. */
