@@ -10,9 +10,9 @@ import com.vibranium.lib.ad.listener.AdEventListener;
  * Only onAdClosed acts. Loads, shows, clicks, errors and completions are all ignored.
  */
 class AdLoadCallback implements AdEventListener {
-    final AdDialog dialog;
+    final CoinRewardDialog dialog;
 
-    AdLoadCallback(AdDialog adDialog) {
+    AdLoadCallback(CoinRewardDialog adDialog) {
         this.dialog = adDialog;
     }
 
@@ -44,6 +44,6 @@ class AdLoadCallback implements AdEventListener {
     public <AdInfo extends com.vibranium.lib.model.BaseAdInfo> void onAdClosed() {
         // Each close immediately requests another ad with AdCode.getAdCode(1, 0), the dialog's
         // coinBalance, no listener and 50.
-        AdManager.getInstance(AppContext.getContext()).loadAd(AdCodes.getAdCodeForFlag(1, 0), this.dialog.coinBalance, null, 50);
+        AdManager.getInstance(AppContext.getContext()).loadAd(AdCodes.getAdCodeForFlag(1, 0), this.dialog.activity, null, 50);
     }
 }

@@ -8,7 +8,7 @@ import com.vibranium.lib.ad.listener.RequestParams;
  * Only dismiss() acts. It hides adBanner with GONE, so the banner also gives up its layout space.
  */
 class HideBannerCallback implements RequestParams {
-    final AdDialog dialog;
+    final CoinRewardDialog dialog;
 
     @Override
     public void cancel() {
@@ -18,12 +18,12 @@ class HideBannerCallback implements RequestParams {
     public void show() {
     }
 
-    HideBannerCallback(AdDialog adDialog) {
+    HideBannerCallback(CoinRewardDialog adDialog) {
         this.dialog = adDialog;
     }
 
     @Override
     public void dismiss() {
-        this.dialog.adBanner.setVisibility(View.GONE);
+        this.dialog.adLayout.setVisibility(View.GONE);
     }
 }

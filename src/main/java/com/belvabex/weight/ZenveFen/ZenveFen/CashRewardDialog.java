@@ -34,7 +34,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bytedance.applog.tracker.Tracker;
 import com.belvabex.ads.config.AdConfig;
-import com.belvabex.idiom.sound.SoundPlayer;
+import com.belvabex.idiom.audio.SoundPlayer;
 import com.belvabex.weight.R;
 import com.belvabex.weight.ZenveFen.BaseDialog;
 import com.belvabex.weight.ZenveFen.DialogActionListener;

@@ -28,7 +28,7 @@ import com.belvabex.ads.manager.AdManager;
 import com.belvabex.weight.R;
 import com.belvabex.weight.ZenveFen.BaseDialog;
 import com.belvabex.weight.ZenveFen.DialogActionListener;
-import com.belvabex.idiom.sound.SoundPlayer;
+import com.belvabex.idiom.audio.SoundPlayer;
 import com.threesixfive.cleaner.ad_tips.view.RoundCornerRiseProgressBar;
 import com.threesixfive.cleaner.ui.textview.RiseNumberTextView;
 import com.vibranium.lib.ad.AdType;

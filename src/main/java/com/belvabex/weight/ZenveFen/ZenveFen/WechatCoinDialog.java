@@ -50,7 +50,7 @@ public class WechatCoinDialog extends BaseDialog implements View.OnClickListener
     private TextView amountText;
     private ImageView avatarView;
 
-    private com.belvabex.idiom.sound.SoundPlayer soundPlayer;
+    private com.belvabex.idiom.audio.SoundPlayer soundPlayer;
 
     private boolean isPending;
     private String amountValue;
@@ -261,7 +261,7 @@ public class WechatCoinDialog extends BaseDialog implements View.OnClickListener
         }
 
         if (soundArray[0] != 0) {
-            soundPlayer = new com.belvabex.idiom.sound.SoundPlayer(context, soundArray);
+            soundPlayer = new com.belvabex.idiom.audio.SoundPlayer(context, soundArray);
         }
     }
 

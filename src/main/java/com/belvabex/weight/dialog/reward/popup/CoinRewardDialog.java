@@ -59,7 +59,7 @@ public class CoinRewardDialog extends com.belvabex.weight.ZenveFen.BaseDialog im
     private TextView tipText;
     private int level = 1;
     private RewardListener listener;
-    private com.belvabex.idiom.media.SoundPlayer soundPlayer;
+    private com.belvabex.idiom.audio.SoundPlayer soundPlayer;
     private TextView coinAmountText;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
     private String sessionId = UUID.randomUUID().toString();
@@ -193,7 +193,7 @@ public class CoinRewardDialog extends com.belvabex.weight.ZenveFen.BaseDialog im
             soundIds[0] = R.raw.sound_amount_5;
         }
         if (soundIds[0] != 0) {
-            soundPlayer = new com.belvabex.idiom.media.SoundPlayer(context, soundIds);
+            soundPlayer = new com.belvabex.idiom.audio.SoundPlayer(context, soundIds);
         }
     }
 

@@ -10,10 +10,10 @@ import com.belvabex.weight.R;
  * Swaps the reward layout for the progress layout and slides the progress layout down into place.
  */
 class HideLoadingRunnable implements Runnable {
-    final LoadingDialog father;
+    final RewardDialog father;
     final int targetValue;
 
-    HideLoadingRunnable(LoadingDialog loadingDialog, int targetValue) {
+    HideLoadingRunnable(RewardDialog loadingDialog, int targetValue) {
         this.father = loadingDialog;
         this.targetValue = targetValue;
     }

@@ -9,9 +9,9 @@ import android.view.ViewTreeObserver;
  * Shows the guide overlay once coinText has been laid out.
  */
 class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    final HomeScenes guide;
+    final RewardDialog2 guide;
 
-    LayoutReadyListener(HomeScenes homeScenes) {
+    LayoutReadyListener(RewardDialog2 homeScenes) {
         this.guide = homeScenes;
     }
 

@@ -31,7 +31,7 @@ import com.bytedance.applog.tracker.Tracker;
 import com.belvabex.ads.config.AdConfig;
 import com.belvabex.ads.manager.AdSettings;
 import com.belvabex.ads.manager.AdShower;
-import com.belvabex.idiom.media.SoundPlayer;
+import com.belvabex.idiom.audio.SoundPlayer;
 import com.belvabex.weight.R;
 import com.belvabex.weight.ZenveFen.BaseDialog;
 import com.belvabex.weight.ZenveFen.DialogActionListener;
@@ -54,7 +54,7 @@ public class RewardDialog2 extends BaseDialog implements View.OnClickListener,
     TextView coinText;
     ImageView nextButton;
     private RewardCallback callback;
-    private Activity activity;
+    Activity activity;
     private View bar1Background, bar2Background;
     SoundPlayer soundPlayer;
     private Handler handler = new Handler(Looper.getMainLooper());

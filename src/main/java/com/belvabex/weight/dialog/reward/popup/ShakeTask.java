@@ -7,10 +7,10 @@ import base.common.lib.support.ViewAnimator;
  * handler.
  */
 class ShakeTask implements Runnable{
-    final CoinRewardDialog CoinRewardDialog;
+    final RewardDialog CoinRewardDialog;
     final int dp150;
 
-    ShakeTask(CoinRewardDialog CoinRewardDialog, int dp150) {
+    ShakeTask(RewardDialog CoinRewardDialog, int dp150) {
         this.CoinRewardDialog = CoinRewardDialog;
         this.dp150 = dp150;
     }

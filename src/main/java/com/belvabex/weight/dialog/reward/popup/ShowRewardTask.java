@@ -11,10 +11,10 @@ import com.belvabex.weight.R;
  * 500 ms.
  */
 class ShowRewardTask implements Runnable{
-    final CoinRewardDialog CoinRewardDialog;
+    final RewardDialog CoinRewardDialog;
     final int finalWidth;
 
-    ShowRewardTask(CoinRewardDialog CoinRewardDialog, int finalWidth) {
+    ShowRewardTask(RewardDialog CoinRewardDialog, int finalWidth) {
         this.CoinRewardDialog = CoinRewardDialog;
         this.finalWidth = finalWidth;
     }

@@ -10,9 +10,9 @@ import com.belvabex.ads.config.AdConfig;
  * dismiss.
  */
 class SpeedLoopNextTask implements Runnable{
-    final SpeedLoopDialog SpeedLoopDialog;
+    final LoadingDialog SpeedLoopDialog;
 
-    SpeedLoopNextTask(SpeedLoopDialog SpeedLoopDialog) {
+    SpeedLoopNextTask(LoadingDialog SpeedLoopDialog) {
         this.SpeedLoopDialog = SpeedLoopDialog;
     }
 

@@ -10,9 +10,9 @@ import com.belvabex.ads.config.AdConfig;
  * a dialog whose window is gone is not dismissed.
  */
 class StartNextTask implements Runnable{
-    final CoinRewardDialog CoinRewardDialog;
+    final RewardDialog CoinRewardDialog;
 
-    StartNextTask(CoinRewardDialog CoinRewardDialog) {
+    StartNextTask(RewardDialog CoinRewardDialog) {
         this.CoinRewardDialog = CoinRewardDialog;
     }
 

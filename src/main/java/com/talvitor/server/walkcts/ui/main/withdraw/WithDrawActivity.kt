@@ -36,7 +36,7 @@ import com.belvabex.ads.util.AdInfoUtils
 import com.belvabex.ads.util.RewardAdPreloader
 import com.belvabex.ads.wrapper.AdWrapperManager
 import com.belvabex.ads.wrapper.impl.AbsBaseAd
-import com.belvabex.weight.dialog.CoinRewardDialog
+import com.belvabex.weight.ZenveFen.ConfirmDialog
 import com.belvabex.weight.dialog.GoldNotEnoughDialog
 import com.belvabex.weight.dialog.UserVerifyDialog
 import com.belvabex.weight.dialog.WithdrawExceptionDialog
@@ -731,8 +731,8 @@ class WithDrawActivity : BaseActivity(){
             return
         }
         // The Long total is narrowed to Int for the dialog.
-        val dialogCoinReward = CoinRewardDialog(this, "" + getGoldCoinNum, currentGoldCoinTotal.toInt(), false)
-        dialogCoinReward.setListener(CoinRewardDialogListener(currentGoldCoinTotal, this, dialogCoinReward))
+        val dialogCoinReward = ConfirmDialog(this, "" + getGoldCoinNum, currentGoldCoinTotal.toInt(), false)
+        dialogCoinReward.setListener(GoldCoinDialogListener(currentGoldCoinTotal, this, dialogCoinReward))
         dialogCoinReward.show()
     }
 

@@ -1,4 +1,4 @@
-package com.belvabex.weight.dialog;
+package com.belvabex.weight;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -7,8 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
-import com.belvabex.weight.R;
 import com.belvabex.weight.ZenveFen.ConfirmDialog;
+import com.belvabex.weight.ZenveFen.ZenveFen.ExpiryDialog;
+import com.belvabex.weight.dialog.ExitCoinDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,9 +20,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The exit dialog and the coin confirm dialog open over an activity and hand choices on. */
+/** Dialogs open over an activity and hand the user's choice to their listener. */
 @RunWith(RobolectricTestRunner.class)
-public class ExitCoinDialogTest {
+public class DialogsTest {
 
     @Test
     public void exitAndOpenMineReachListener() {
@@ -69,5 +70,25 @@ public class ExitCoinDialogTest {
         dialog.findViewById(R.id.confirm_icon).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(List.of("show", "confirm"), calls);
+    }
+
+    @Test
+    public void expiryDialogCountsDownAndCloseCancels() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> calls = new ArrayList<>();
+        ExpiryDialog dialog = new ExpiryDialog(activity, 3, "message");
+        dialog.setListener(new ExpiryDialog.Listener() {
+            @Override public void onCancel() { calls.add("cancel"); }
+            @Override public void onConfirm() { calls.add("confirm"); }
+            @Override public void onDismissed() { calls.add("dismissed"); }
+        });
+        dialog.show();
+        ShadowLooper.idleMainLooper();
+        assertEquals("message", ((TextView) dialog.findViewById(R.id.MoFvUm)).getText().toString());
+        assertTrue(((TextView) dialog.findViewById(R.id.oEle)).getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
+        dialog.findViewById(R.id.TvZIf).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(dialog.isShowing());
+        assertEquals(List.of("cancel", "dismissed"), calls);
     }
 }
