@@ -22,6 +22,10 @@ data class DataState<T>(
             )
         }
 
+        /** The interactors' answer: the response when given, else the data. */
+        fun <T> data(data: T? = null, response: T? = null): DataState<T> =
+            DataState(data = response ?: data)
+
         fun <T> success(
             message: Response?,
             data: T? = null,

@@ -36,11 +36,11 @@ public class MetricsFacade {
     }
 
     public static int getDayCount() {
-        return provider.getLevel();
+        return provider.getLevelCount();
     }
 
     public static int getLevel() {
-        return provider.getLevelCount();
+        return provider.getLevel();
     }
 
     public static int getTrainCount() {
@@ -68,7 +68,7 @@ public class MetricsFacade {
     }
 
     public static double getScore() {
-        return provider.getBalanceRatio();
+        return provider.getScore();
     }
 
     /**
@@ -79,7 +79,7 @@ public class MetricsFacade {
     }
 
     public static double getBalanceRatio() {
-        return provider.getScore();
+        return provider.getBalanceRatio();
     }
 
     public static double getRate() {

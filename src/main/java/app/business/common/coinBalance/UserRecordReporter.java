@@ -221,4 +221,25 @@ public class UserRecordReporter {
         params.put("through_train_progress", getTrainTotalCount());
         AnalysisHelper.setUserProperties(params);
     }
+
+    public static long getInstallTime() {
+        return MetricsFacade.getInstallTime();
+    }
+
+    /** The amount of the last withdraw (WithDrawCoinRequest stores it). */
+    public static float getLastWithdrawMoney() {
+        return MmkvStore.getFloat("mmkv_record_withdraw_money", 0f);
+    }
+
+    public static float getLastWithdrawTime() {
+        return getWithdrawTime();
+    }
+
+    public static float getTodayArpu() {
+        return (float) MetricsFacade.getRewardRatio();
+    }
+
+    public static float getTodayCpm() {
+        return (float) MetricsFacade.getScaleRatio();
+    }
 }

@@ -1,6 +1,6 @@
 package com.belvabex.weight.ZenveFen.ZenveFen;
 
-import core.HomeScenes.scene.coinBalance.activity.events.WonderfulDialogShowEvent;
+import app.game.analytics.report.wonderful.event.WonderfulDialogShowEvent;
 import org.garnorio.base.libanalysis.EventReporter;
 import core.HomeScenes.scene.coinBalance.activity.events.DialogClickEvent;
 import base.common.core.app.context.AppContext;

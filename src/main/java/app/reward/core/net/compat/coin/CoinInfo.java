@@ -1,6 +1,6 @@
 package app.reward.core.net.compat.coin;
 
-import ZenveFen.iLzmhCyVg.iLzmhCyVg.iLzmhCyVg.ZenveFen_2;
+import com.alibaba.fastjson.annotation.JSONField;
 import com.app.core.sdk.net.data.WithdrawConfig;
 
 import com.google.gson.annotations.SerializedName;
@@ -11,25 +11,25 @@ import com.google.gson.annotations.SerializedName;
  * null.
  */
 public class CoinInfo {
-    @ZenveFen_2(name = "coin")
+    @JSONField(name = "coin")
     @SerializedName("coin")
     private int coin;
-    @ZenveFen_2(name = "requestId")
+    @JSONField(name = "requestId")
     @SerializedName("requestId")
     private String requestId;
-    @ZenveFen_2(name = "timestamp")
+    @JSONField(name = "timestamp")
     @SerializedName("timestamp")
     private long timestamp;
     /**
      * The key is spelled "coinBlance", unlike the field name. Only the annotations link the two.
      */
-    @ZenveFen_2(name = "coinBlance")
+    @JSONField(name = "coinBlance")
     @SerializedName("coinBlance")
     private long coinBalance;
-    @ZenveFen_2(name = "coin_version")
+    @JSONField(name = "coin_version")
     @SerializedName("coin_version")
     private int coinVersion;
-    @ZenveFen_2(name = "rewardRpu")
+    @JSONField(name = "rewardRpu")
     @SerializedName("rewardRpu")
     private int rewardRpu;
     /**
@@ -37,7 +37,7 @@ public class CoinInfo {
      * changes the key read. If absent, it stays 0, and that 0 is still stored.
      */
     private int cindex;
-    @ZenveFen_2(name = "withdrawConfig")
+    @JSONField(name = "withdrawConfig")
     @SerializedName("withdrawConfig")
     private WithdrawConfig withdrawConfig;
 

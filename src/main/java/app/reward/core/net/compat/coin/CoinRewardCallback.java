@@ -1,14 +1,13 @@
 package app.reward.core.net.compat.coin;
 
-import ZenveFen.iqzGpWILonmt.iLzmhCyVg.JtXWcsuVHwii.iqzGpWILonmt_2;
-import ZenveFen.iqzGpWILonmt.iLzmhCyVg.ajdaEiHpBEZ.SjTGfUeo_2;
-import app.reward.core.manager.WithdrawConfigHolder;
+import com.lzy.okgo.model.Response;
+import base.HomeScenes.app.config.ConfigStore;
 import app.reward.core.net.callback.BaseCallback;
 import base.HomeScenes.app.net.data.ApiResponse;
 import app.reward.core.net.compat.CompatLoader;
 import org.garnorio.base.libanalysis.EventReporter;
 import app.business.common.coinBalance.UserRecordReporter;
-import app.reward.core.stats.event.RequestParamBuilder;
+import lib.core.base.event.param.RequestParamBuilder;
 import app.step.core.feature.home.PausableExecutor;
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
@@ -22,7 +21,7 @@ import java.lang.reflect.Type;
  * request can start.
  */
 class CoinRewardCallback
-        extends BaseCallback<SjTGfUeo_2> {
+        extends BaseCallback<String> {
     final CompatLoader.Callback callback;
     final CoinRewardLoader outer;
 
@@ -33,7 +32,7 @@ class CoinRewardCallback
     }
 
     @Override
-    public void Kzn(iqzGpWILonmt_2<String> response) {
+    public void Kzn(Response<String> response) {
         // Cleared before the callback runs, so a new onRewardResult call made from inside the
         // callback is not ignored.
         outer.loading = false;
@@ -43,17 +42,17 @@ class CoinRewardCallback
     }
 
     @Override
-    public void SjTGfUeo(iqzGpWILonmt_2<String> response) {
+    public void SjTGfUeo(Response<String> response) {
         outer.loading = false;
         // The TypeToken subclass keeps ApiResponse<CoinInfo> so Gson builds CoinInfo as the data.
         Type type = new CoinInfoTypeToken(this).getType();
         ApiResponse result = null;
 
         try {
-            result = new Gson().fromJson(response.iLzmhCyVg(), type);
+            result = new Gson().fromJson(response.body(), type);
         } catch (Exception e) {
             EventReporter.report(new RequestParamBuilder().setRequestEventParam("coin_reward", response
-                    .iLzmhCyVg()));
+                    .body()));
         }
 
         // Success needs code 200 and non-null data. Anything else passes the raw response to
@@ -63,7 +62,7 @@ class CoinRewardCallback
             // before onSuccess.
             PausableExecutor.getInstance().execute(new WonderfulDataSaver(this, result));
             // The holder is set even when the config is null.
-            WithdrawConfigHolder.setConfig(((CoinInfo) result.getData()).getWithdrawConfig());
+            ConfigStore.save(((CoinInfo) result.getData()).getWithdrawConfig());
             MmkvStore.put("mmkv_gold_common_index", ((CoinInfo) result.getData()).getCindex());
             MmkvStore.put("mmkv_reward_request_id", ((CoinInfo) result.getData()).getRequestId());
 

@@ -1,13 +1,13 @@
 package app.reward.core.net.compat.coin;
 
 import app.reward.core.net.compat.CompatLoader;
-import app.reward.core.net.dialog.TipDialog;
+import com.belvabex.weight.ZenveFen.TipDialog;
 
 /**
  * Forwards cancel and confirm to the caller's listener and ignores dismiss. A null listener makes
  * each call do nothing.
  */
-class CoinRewardDialogListener implements TipDialog.Listener {
+class CoinRewardDialogListener implements TipDialog.TipDialogListener {
     final CompatLoader.TipListener listener;
     final CoinRewardLoader outer;
 
@@ -32,6 +32,6 @@ class CoinRewardDialogListener implements TipDialog.Listener {
     }
 
     @Override
-    public void onDismiss() {
+    public void onDismissed() {
     }
 }

@@ -1,15 +1,14 @@
 package app.reward.core.net.compat.coin;
 
-import ZenveFen.iqzGpWILonmt.iLzmhCyVg.ajdaEiHpBEZ.SjTGfUeo_2;
-import ZenveFen.iqzGpWILonmt.iLzmhCyVg.ajdaEiHpBEZ_2;
+import com.lzy.okgo.OkGo;
 import base.common.core.app.context.AppContext;
 import app.reward.core.net.callback.BaseCallback;
 import app.core.base.net.callback.LoadingRequest;
 import app.reward.core.net.compat.CompatLoader;
 import app.reward.core.net.compat.request.RewardRequest;
 import app.core.lib.utils.common.ApiEndpoints;
-import app.reward.core.net.config.TokenManager;
-import app.reward.core.net.dialog.TipDialog;
+import app.core.base.net.api.TokenStore;
+import com.belvabex.weight.ZenveFen.TipDialog;
 
 import android.app.Activity;
 
@@ -44,7 +43,7 @@ public class CoinRewardLoader
             content = NetCoinRewardUtils.buildSignedRequest(AppContext.getContext());
         }
 
-        BaseCallback<SjTGfUeo_2> coinCallback = new CoinRewardCallback(this, ApiEndpoints.COIN_REWARD, callback);
+        BaseCallback<String> coinCallback = new CoinRewardCallback(this, ApiEndpoints.COIN_REWARD, callback);
 
         // The loading indicator is attached only while the activity is alive and not finishing.
         // Otherwise the request runs with no indicator.
@@ -55,9 +54,9 @@ public class CoinRewardLoader
         }
 
         // Tagging with this loader lets cancel() pass the same object to drop the call.
-        ajdaEiHpBEZ_2.<SjTGfUeo_2>SjTGfUeo(ApiEndpoints.COIN_REWARD)
+        OkGo.<String>post(ApiEndpoints.COIN_REWARD)
                 .tag(this)
-                .headers("token", TokenManager.getAccessToken())
+                .headers("token", TokenStore.getAccessToken())
                 .params("content", content)
                 .execute(coinCallback);
     }
@@ -72,7 +71,7 @@ public class CoinRewardLoader
 
     @Override
     public void cancel() {
-        ajdaEiHpBEZ_2.XlbipRKUS().iLzmhCyVg(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
     @Override
@@ -91,7 +90,7 @@ public class CoinRewardLoader
     }
 
     private void showTipDialogInternal(TipListener tipListener) {
-        TipDialog dialog = new TipDialog(activity, "", "");
+        TipDialog dialog = new TipDialog(activity);
         dialog.setListener(new CoinRewardDialogListener(this, tipListener));
         dialog.show();
     }

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import base.common.core.app.context.AppContext;
 import app.reward.sdk.common.util.DeviceUtils;
-import app.reward.sdk.common.util.NetworkUtils;
+import org.garnorio.base.libenvironment.network.NetworkUtils;
 import app.core.lib.utils.common.RequestSigner;
 
 public class NetCoinRewardUtils {

@@ -1,7 +1,7 @@
 package com.app.core.sdk.net.data;
 
 import com.alibaba.fastjson.JSON;
-import com.app.core.sdk.util.DeviceUtils;
+import app.reward.sdk.common.util.DeviceUtils;
 import app.core.lib.utils.common.RequestSigner;
 
 import android.content.Context;

@@ -27,15 +27,26 @@ public class WithdrawConfig {
     @JSONField(name="thirdTimes")
     @SerializedName("thirdTimes")
     private int thirdTimes;
+    @JSONField(name="adNum")
+    @SerializedName("adNum")
+    private int adNum;
     @JSONField(name="firstTimes")
     @SerializedName("firstTimes")
     private int firstTimes;
+    /** Wonderful-reward progress the coin reward reply reports. */
+    @JSONField(name="progress")
+    @SerializedName("progress")
+    private int progress;
 
     /**
      * Returns the stored list itself, so changes made by a caller show up in this object.
      */
     public List<WithdrawMoney> getWithdrawMoney() {
         return withdrawMoney;
+    }
+
+    public int getProgress() {
+        return progress;
     }
 
     public void setSecondTimes(int secondTimes) {this.secondTimes = secondTimes;}
@@ -78,6 +89,10 @@ public class WithdrawConfig {
     }
 
     public void setCurrentLoopTimes(int currentLoopTimes) {this.currentLoopTimes = currentLoopTimes;}
+
+    public int getAdNum() {
+        return adNum;
+    }
 
     public int getCurrentLoopTimes() {
         return currentLoopTimes;

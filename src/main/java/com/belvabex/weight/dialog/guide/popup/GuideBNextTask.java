@@ -3,7 +3,7 @@ package com.belvabex.weight.dialog.guide.popup;
 import com.belvabex.ads.config.AdConfig;
 
 import org.garnorio.base.libanalysis.EventReporter;
-import tracking.sdk.core.report.event.dialog.WonderfulDialogClickEvent;
+import app.game.analytics.report.wonderful.event.WonderfulDialogClickEvent;
 
 /**
  * Runs 3 s after GuideDialogB opens. It notifies the listener and reports "next", then dismisses

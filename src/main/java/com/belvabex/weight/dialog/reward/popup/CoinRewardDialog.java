@@ -4,7 +4,7 @@ import base.common.core.app.context.AppContext;
 import com.app.core.sdk.net.data.WithdrawConfig;
 import app.step.core.feature.home.StringFormatter;
 import org.garnorio.base.libanalysis.EventReporter;
-import common.app.base.track.event.dialog.WonderfulDialogClickEvent;
+import app.game.analytics.report.wonderful.event.WonderfulDialogClickEvent;
 import app.game.analytics.report.wonderful.event.WonderfulDialogShowEvent;
 import common.app.base.util.ScreenUtil;
 import common.app.base.util.ViewAnimator;

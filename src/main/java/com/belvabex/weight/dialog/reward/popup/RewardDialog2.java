@@ -3,7 +3,7 @@ package com.belvabex.weight.dialog.reward.popup;
 import com.app.core.sdk.net.data.WithdrawConfig;
 import base.common.lib.support.WithdrawConfigStore;
 import org.garnorio.base.libanalysis.EventReporter;
-import base.common.lib.track.event.dialog.WonderfulDialogClickEvent;
+import app.game.analytics.report.wonderful.event.WonderfulDialogClickEvent;
 import app.game.analytics.report.wonderful.event.WonderfulDialogShowEvent;
 import app.step.core.feature.home.AppUtils;
 import app.step.core.feature.home.StringFormatter;

@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat;
 
 import base.common.core.app.context.AppContext;
 import org.garnorio.base.libanalysis.EventReporter;
-import app.HomeScenes.core.coinBalance.activity.event.WonderfulDialogShowEvent;
+import app.game.analytics.report.wonderful.event.WonderfulDialogShowEvent;
 import app.step.core.feature.home.StringFormatter;
 import app.HomeScenes.core.util.DeviceUtils;
 import app.HomeScenes.core.util.SlideAnimator;

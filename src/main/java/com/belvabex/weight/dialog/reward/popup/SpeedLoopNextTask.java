@@ -1,7 +1,7 @@
 package com.belvabex.weight.dialog.reward.popup;
 
 import org.garnorio.base.libanalysis.EventReporter;
-import base.common.lib.track.event.dialog.WonderfulDialogClickEvent;
+import app.game.analytics.report.wonderful.event.WonderfulDialogClickEvent;
 
 import com.belvabex.ads.config.AdConfig;
 

@@ -3,7 +3,7 @@ package com.belvabex.weight.widget.dialog.reward;
 import framework.common.core.util.ScreenUtils;
 import framework.common.core.util.SlideAnimator;
 import org.garnorio.base.libanalysis.EventReporter;
-import framework.common.core.event.model.dialog.WonderfulDialogClickEvent;
+import app.game.analytics.report.wonderful.event.WonderfulDialogClickEvent;
 import app.game.analytics.report.wonderful.event.WonderfulDialogShowEvent;
 import base.common.core.app.context.AppContext;
 import app.step.core.feature.home.StringFormatter;

@@ -1,7 +1,7 @@
 package com.talvitor.server.walkcts.ui.main.withdraw.interactors
 
 import ZenveFen.XtCMRSF.iLzmhCyVg.SjTGfUeo.DataState
-import core.business.domain.state.MessageType
+import ZenveFen.XtCMRSF.iLzmhCyVg.SjTGfUeo.MessageType
 import ZenveFen.XtCMRSF.iLzmhCyVg.SjTGfUeo.Response2
 import ZenveFen.XtCMRSF.iLzmhCyVg.SjTGfUeo.UiComponentType
 import kotlinx.coroutines.flow.Flow
