@@ -33,12 +33,20 @@ public class WithdrawConfig {
     @JSONField(name="firstTimes")
     @SerializedName("firstTimes")
     private int firstTimes;
+    /** Wonderful-reward progress the coin reward reply reports. */
+    @JSONField(name="progress")
+    @SerializedName("progress")
+    private int progress;
 
     /**
      * Returns the stored list itself, so changes made by a caller show up in this object.
      */
     public List<WithdrawMoney> getWithdrawMoney() {
         return withdrawMoney;
+    }
+
+    public int getProgress() {
+        return progress;
     }
 
     public void setSecondTimes(int secondTimes) {this.secondTimes = secondTimes;}
