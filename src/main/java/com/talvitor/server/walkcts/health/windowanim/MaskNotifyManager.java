@@ -50,7 +50,7 @@ public class MaskNotifyManager {
         return SingletonHolder.instance;
     }
 
-    public void init(ArrayList<String> arrayList) {
+    public void init(java.util.List<String> arrayList) {
         shownActivities.addAll(arrayList);
         AppEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityTracker(this));
     }
