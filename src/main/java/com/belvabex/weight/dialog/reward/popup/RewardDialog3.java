@@ -24,13 +24,13 @@ import androidx.core.content.ContextCompat;
 
 import base.common.core.app.context.AppContext;
 import org.garnorio.base.libanalysis.EventReporter;
-import app.HomeScenes.core.coinBalance.activity.event.WonderfulDialogShowEvent;
+import app.game.analytics.report.wonderful.event.WonderfulDialogShowEvent;
 import app.step.core.feature.home.StringFormatter;
 import app.HomeScenes.core.util.DeviceUtils;
 import app.HomeScenes.core.util.SlideAnimator;
 
 import com.belvabex.ads.config.AdConfig;
-import com.belvabex.idiom.sound.SoundPlayer;
+import com.belvabex.idiom.audio.SoundPlayer;
 import com.belvabex.weight.R;
 import com.belvabex.weight.ZenveFen.BaseDialog;
 import com.belvabex.weight.ZenveFen.DialogActionListener;
@@ -45,7 +45,7 @@ import java.util.UUID;
  * scrollNum of 0 gives infinity instead of an exception. initViews must run after setContentView,
  * because it looks up views in the inflated layout.
  */
-public class RewardDialog3 extends BaseDialog implements View.OnClickListener, DialogInterface.OnDismissListener, DialogInterface.OnCancelListener { private Handler handler = new Handler(Looper.getMainLooper()); private String sessionId = UUID.randomUUID().toString(); private ImageView closeButton; private TextView amountText; private TextView messageText; RelativeLayout nextButton; private RewardDialogListener listener; private float amount; private float totalValue; private String priceText; private Activity activity; com.belvabex.idiom.sound.SoundPlayer soundPlayer; public RewardDialog3(Activity activity, float amount, float totalValue, int scrollNum){ super(activity, R.style.AvVPwnFAYWSq); this.activity = activity; double unitPrice = totalValue / scrollNum; if (unitPrice < 0.1f) { unitPrice = 0.1f; } priceText = new DecimalFormat("0.00").format((float)unitPrice); this.amount = amount; this.totalValue = totalValue; setCanceledOnTouchOutside(false); setCancelable(false); getWindow().setWindowAnimations(R.style.WRVVW); View mView = LayoutInflater.from(activity).inflate(R.layout.aCbNnkKCWBzYxy, null); Display d = activity.getWindowManager().getDefaultDisplay(); int Dwidth = d.getWidth(); int Dheight = d.getHeight(); ViewGroup.LayoutParams contentParams = new ViewGroup.LayoutParams(Dwidth, Dheight); setContentView(mView, contentParams); initViews(); boolean useAd = AdConfig.isEnabled(43, 0); EventReporter.report(new WonderfulDialogShowEvent().setEventParam("one_pre_reward", 0, sessionId, useAd)); initSound(); handler.postDelayed(new DelayedStartTask(this), 50); }
+public class RewardDialog3 extends BaseDialog implements View.OnClickListener, DialogInterface.OnDismissListener, DialogInterface.OnCancelListener { private Handler handler = new Handler(Looper.getMainLooper()); private String sessionId = UUID.randomUUID().toString(); private ImageView closeButton; private TextView amountText; private TextView messageText; RelativeLayout nextButton; private RewardDialogListener listener; private float amount; private float totalValue; private String priceText; private Activity activity; com.belvabex.idiom.audio.SoundPlayer soundPlayer; public RewardDialog3(Activity activity, float amount, float totalValue, int scrollNum){ super(activity, R.style.AvVPwnFAYWSq); this.activity = activity; double unitPrice = totalValue / scrollNum; if (unitPrice < 0.1f) { unitPrice = 0.1f; } priceText = new DecimalFormat("0.00").format((float)unitPrice); this.amount = amount; this.totalValue = totalValue; setCanceledOnTouchOutside(false); setCancelable(false); getWindow().setWindowAnimations(R.style.WRVVW); View mView = LayoutInflater.from(activity).inflate(R.layout.aCbNnkKCWBzYxy, null); Display d = activity.getWindowManager().getDefaultDisplay(); int Dwidth = d.getWidth(); int Dheight = d.getHeight(); ViewGroup.LayoutParams contentParams = new ViewGroup.LayoutParams(Dwidth, Dheight); setContentView(mView, contentParams); initViews(); boolean useAd = AdConfig.isEnabled(43, 0); EventReporter.report(new WonderfulDialogShowEvent().setEventParam("one_pre_reward", 0, sessionId, useAd)); initSound(); handler.postDelayed(new DelayedStartTask(this), 50); }
     /**
      * The spans use fixed offsets (character 2, and 11 to the end), so they depend on how the
      * formatted string is laid out. Text shorter than 11 characters makes setSpan throw. Rotating
@@ -66,7 +66,7 @@ public class RewardDialog3 extends BaseDialog implements View.OnClickListener, D
      * Both buttons notify the listener first, if one is set, then report the click and dismiss.
      * Only the reported action name differs.
      */
-    public void onClick(View v) { com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2.iLzmhCyVg(v); int id = v.getId(); if (id == R.id.KJBwpHmoc) { if (listener != null) { listener.onClose(); } boolean useAd = AdConfig.isEnabled(43, 0); EventReporter.report(new app.HomeScenes.core.coinBalance.activity.event.WonderfulDialogClickEvent().setEventParam("one_pre_reward", "close", 0, sessionId, useAd)); this.dismiss(); } else if (id == R.id.YJJWYBfgSupVUE) { if (listener != null) { listener.onConfirm(); } boolean useAd = AdConfig.isEnabled(43, 0); EventReporter.report(new app.HomeScenes.core.coinBalance.activity.event.WonderfulDialogClickEvent().setEventParam("one_pre_reward", "next", 0, sessionId, useAd)); this.dismiss(); } }
+    public void onClick(View v) { com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2.iLzmhCyVg(v); int id = v.getId(); if (id == R.id.KJBwpHmoc) { if (listener != null) { listener.onCancel(); } boolean useAd = AdConfig.isEnabled(43, 0); EventReporter.report(new app.HomeScenes.core.coinBalance.activity.event.WonderfulDialogClickEvent().setEventParam("one_pre_reward", "close", 0, sessionId, useAd)); this.dismiss(); } else if (id == R.id.YJJWYBfgSupVUE) { if (listener != null) { listener.onConfirm(); } boolean useAd = AdConfig.isEnabled(43, 0); EventReporter.report(new app.HomeScenes.core.coinBalance.activity.event.WonderfulDialogClickEvent().setEventParam("one_pre_reward", "next", 0, sessionId, useAd)); this.dismiss(); } }
     public void onDismiss(DialogInterface dialog) { }
     public void onCancel(DialogInterface dialog) { }
     private void afterSetup() {  }

@@ -1,7 +1,7 @@
 package com.belvabex.weight.dialog.reward.popup;
 
 import org.garnorio.base.libanalysis.EventReporter;
-import base.common.lib.track.event.dialog.WonderfulDialogClickEvent;
+import app.game.analytics.report.wonderful.event.WonderfulDialogClickEvent;
 
 import com.belvabex.ads.config.AdConfig;
 
@@ -10,9 +10,9 @@ import com.belvabex.ads.config.AdConfig;
  * dismiss.
  */
 class SpeedLoopNextTask implements Runnable{
-    final SpeedLoopDialog SpeedLoopDialog;
+    final LoadingDialog SpeedLoopDialog;
 
-    SpeedLoopNextTask(SpeedLoopDialog SpeedLoopDialog) {
+    SpeedLoopNextTask(LoadingDialog SpeedLoopDialog) {
         this.SpeedLoopDialog = SpeedLoopDialog;
     }
 

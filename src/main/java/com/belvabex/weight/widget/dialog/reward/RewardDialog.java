@@ -3,7 +3,7 @@ package com.belvabex.weight.widget.dialog.reward;
 import framework.common.core.util.ScreenUtils;
 import framework.common.core.util.SlideAnimator;
 import org.garnorio.base.libanalysis.EventReporter;
-import framework.common.core.event.model.dialog.WonderfulDialogClickEvent;
+import app.game.analytics.report.wonderful.event.WonderfulDialogClickEvent;
 import app.game.analytics.report.wonderful.event.WonderfulDialogShowEvent;
 import base.common.core.app.context.AppContext;
 import app.step.core.feature.home.StringFormatter;
@@ -125,7 +125,7 @@ public class RewardDialog extends BaseDialog implements View.OnClickListener, Di
         int viewId = v.getId();
         if (viewId == R.id.iv_close) {
             if (listener != null) {
-                listener.onClose();
+                listener.onCancel();
             }
             boolean testUseNewUI = AdConfig.getConfigSwitch(43, 0);
             EventReporter.report(new WonderfulDialogClickEvent().setEventParam("two_three_pre_reward", "close", 0, sessionId, testUseNewUI));
