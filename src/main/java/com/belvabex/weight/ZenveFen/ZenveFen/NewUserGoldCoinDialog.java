@@ -28,7 +28,7 @@ import com.belvabex.ads.manager.AdManager;
 import com.belvabex.weight.R;
 import com.belvabex.weight.ZenveFen.BaseDialog;
 import com.belvabex.weight.ZenveFen.DialogActionListener;
-import com.belvabex.idiom.sound.SoundPlayer;
+import com.belvabex.idiom.audio.SoundPlayer;
 import com.threesixfive.cleaner.ad_tips.view.RoundCornerRiseProgressBar;
 import com.threesixfive.cleaner.ui.textview.RiseNumberTextView;
 import com.vibranium.lib.ad.AdType;
@@ -148,7 +148,7 @@ public class NewUserGoldCoinDialog extends BaseDialog implements View.OnClickLis
         int id = view.getId();
         if (id == R.id.KJBwpHmoc) {
             if (listener != null) {
-                listener.onClose();
+                listener.onCancel();
             }
         } else if (id == R.id.YJJWYBfgSupVUE) {
             if (listener != null) {
