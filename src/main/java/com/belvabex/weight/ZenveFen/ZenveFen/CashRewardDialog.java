@@ -1,6 +1,6 @@
 package com.belvabex.weight.ZenveFen.ZenveFen;
 
-import core.HomeScenes.scene.coinBalance.activity.events.WonderfulDialogShowEvent;
+import app.game.analytics.report.wonderful.event.WonderfulDialogShowEvent;
 import org.garnorio.base.libanalysis.EventReporter;
 import core.HomeScenes.scene.coinBalance.activity.events.DialogClickEvent;
 import base.common.core.app.context.AppContext;
@@ -34,7 +34,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bytedance.applog.tracker.Tracker;
 import com.belvabex.ads.config.AdConfig;
-import com.belvabex.idiom.sound.SoundPlayer;
+import com.belvabex.idiom.audio.SoundPlayer;
 import com.belvabex.weight.R;
 import com.belvabex.weight.ZenveFen.BaseDialog;
 import com.belvabex.weight.ZenveFen.DialogActionListener;
@@ -67,7 +67,7 @@ public class CashRewardDialog extends BaseDialog implements View.OnClickListener
     private int soundStreamId;
     public interface Listener extends DialogActionListener {
         @Override
-        void onClose() ;
+        void onCancel() ;
 
         @Override
         void onConfirm();
@@ -169,7 +169,7 @@ public class CashRewardDialog extends BaseDialog implements View.OnClickListener
         // Close does not dismiss the dialog itself; the listener decides.
         if(id == R.id.KJBwpHmoc){
             if (listener != null) {
-                listener.onClose();
+                listener.onCancel();
             }
             boolean enabled = AdConfig.isEnabled(43, 0);
             EventReporter.report(new DialogClickEvent().setEventParam("wx_loop", "close",0, sessionId, enabled));

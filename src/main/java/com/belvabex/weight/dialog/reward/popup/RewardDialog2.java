@@ -3,7 +3,7 @@ package com.belvabex.weight.dialog.reward.popup;
 import com.app.core.sdk.net.data.WithdrawConfig;
 import base.common.lib.support.WithdrawConfigStore;
 import org.garnorio.base.libanalysis.EventReporter;
-import base.common.lib.track.event.dialog.WonderfulDialogClickEvent;
+import app.game.analytics.report.wonderful.event.WonderfulDialogClickEvent;
 import app.game.analytics.report.wonderful.event.WonderfulDialogShowEvent;
 import app.step.core.feature.home.AppUtils;
 import app.step.core.feature.home.StringFormatter;
@@ -31,7 +31,7 @@ import com.bytedance.applog.tracker.Tracker;
 import com.belvabex.ads.config.AdConfig;
 import com.belvabex.ads.manager.AdSettings;
 import com.belvabex.ads.manager.AdShower;
-import com.belvabex.idiom.media.SoundPlayer;
+import com.belvabex.idiom.audio.SoundPlayer;
 import com.belvabex.weight.R;
 import com.belvabex.weight.ZenveFen.BaseDialog;
 import com.belvabex.weight.ZenveFen.DialogActionListener;
@@ -54,7 +54,7 @@ public class RewardDialog2 extends BaseDialog implements View.OnClickListener,
     TextView coinText;
     ImageView nextButton;
     private RewardCallback callback;
-    private Activity activity;
+    Activity activity;
     private View bar1Background, bar2Background;
     SoundPlayer soundPlayer;
     private Handler handler = new Handler(Looper.getMainLooper());
@@ -99,7 +99,7 @@ public class RewardDialog2 extends BaseDialog implements View.OnClickListener,
         // showing.
         if (id == R.id.iv_close) {
             if (callback != null) {
-                callback.onClose();
+                callback.onCancel();
             }
             EventReporter.report(new WonderfulDialogClickEvent().setEventParam("reward_loop", "close", 0, sessionId, AdConfig.isSwitchOn(43, 0)));
             dismiss();

@@ -1,7 +1,7 @@
 package com.belvabex.weight.dialog.reward.popup;
 
 import org.garnorio.base.libanalysis.EventReporter;
-import base.common.lib.track.event.dialog.WonderfulDialogClickEvent;
+import app.game.analytics.report.wonderful.event.WonderfulDialogClickEvent;
 
 import com.belvabex.ads.config.AdConfig;
 
@@ -10,9 +10,9 @@ import com.belvabex.ads.config.AdConfig;
  * a dialog whose window is gone is not dismissed.
  */
 class StartNextTask implements Runnable{
-    final CoinRewardDialog CoinRewardDialog;
+    final RewardDialog CoinRewardDialog;
 
-    StartNextTask(CoinRewardDialog CoinRewardDialog) {
+    StartNextTask(RewardDialog CoinRewardDialog) {
         this.CoinRewardDialog = CoinRewardDialog;
     }
 
