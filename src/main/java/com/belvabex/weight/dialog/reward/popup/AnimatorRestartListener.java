@@ -9,10 +9,10 @@ import android.animation.ValueAnimator;
  * alone do not stop it.
  */
 class AnimatorRestartListener extends AnimatorListenerAdapter{
-    final AnimatedDialog AnimatedDialog;
+    final RewardDialog3 AnimatedDialog;
     final ValueAnimator animator;
 
-    AnimatorRestartListener(AnimatedDialog AnimatedDialog, ValueAnimator animator) {
+    AnimatorRestartListener(RewardDialog3 AnimatedDialog, ValueAnimator animator) {
         this.AnimatedDialog = AnimatedDialog;
         this.animator = animator;
     }

@@ -1,9 +1,9 @@
 package com.belvabex.weight.dialog.reward.popup;
 
-import com.belvabex.weight.ui.common.cashreward.CashRewardDialogListener;
+import com.belvabex.weight.ZenveFen.ZenveFen.CashRewardDialog;
 import com.swandroid.ctserun.wxapi.WxApiHelper;
 
-class DialogDismissCallback implements CashRewardDialogListener {
+class DialogDismissCallback implements CashRewardDialog.Listener {
     final WonderfulResultDialog dialog;
 
     DialogDismissCallback(WonderfulResultDialog dialog) {
@@ -23,7 +23,7 @@ class DialogDismissCallback implements CashRewardDialogListener {
     public void onConfirm() {
         WonderfulResultDialog dialog = this.dialog;
         // Confirm re-observes the stored result before starting WxApiHelper.
-        dialog.observeResult(dialog.resultData);
+        dialog.observeResult(dialog.lifecycleOwner);
         WxApiHelper.start();
     }
 }

@@ -136,7 +136,7 @@ public class RewardDialog2 extends BaseDialog implements View.OnClickListener,
         coinText.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(this));
     }
 
-    public void setCallback(RewardCallback callback) {
+    public void setListener(RewardCallback callback) {
         this.callback = callback;
     }
 

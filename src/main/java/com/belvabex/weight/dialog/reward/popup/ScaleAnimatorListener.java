@@ -3,9 +3,9 @@ package com.belvabex.weight.dialog.reward.popup;
 import android.animation.ValueAnimator;
 
 class ScaleAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
-    final AnimatedDialog dialog;
+    final RewardDialog3 dialog;
 
-    ScaleAnimatorListener(AnimatedDialog dialog) {
+    ScaleAnimatorListener(RewardDialog3 dialog) {
         this.dialog = dialog;
     }
 

@@ -194,7 +194,7 @@ public class WonderfulResultDialog extends BaseDialog implements View.OnClickLis
      *
      * @param lifecycleOwner Lifecycle owner.
      */
-    private void observeResult(LifecycleOwner lifecycleOwner) {
+    void observeResult(LifecycleOwner lifecycleOwner) {
         LiveEventBus
                 .get("key_main_wx", WxLoginEvent.class)
                 .observe(lifecycleOwner, new ResultObserver(this));
@@ -235,7 +235,7 @@ public class WonderfulResultDialog extends BaseDialog implements View.OnClickLis
      *
      * @param amount Reward amount in yuan.
      */
-    private void submitReward(float amount) {
+    void submitReward(float amount) {
         // The flag is set before the request goes out and is never cleared here, so repeated taps
         // or a failed request never send again from this dialog.
         if (submitted) return;

@@ -3,10 +3,10 @@ package com.belvabex.weight.scenes.daily.dialogs;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 class DialogClickListener implements com.belvabex.weight.dialog.home.MainDialogScenes.ClickCallback {
-    final WheelDialog owner;
+    final WheelDialogScenes owner;
 
 
-    DialogClickListener(WheelDialog wheelDialog) {
+    DialogClickListener(WheelDialogScenes wheelDialog) {
         owner = wheelDialog;
     }
 
