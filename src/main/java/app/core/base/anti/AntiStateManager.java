@@ -122,7 +122,7 @@ public class AntiStateManager {
     }
 
     public static int getClientDetails() {
-        return MmkvStore.getInt("mmkv_client_details", 0);
+        return (int) MmkvStore.getLong("mmkv_client_details", 0L);
     }
 
     /**

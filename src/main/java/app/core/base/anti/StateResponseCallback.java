@@ -1,8 +1,8 @@
 package app.core.base.anti;
 
 import org.garnorio.base.libanalysis.EventReporter;
-import app.core.base.event.param.ApiDataEvent;
-import app.core.base.event.state.StateEvent;
+import lib.core.base.event.param.RequestParamBuilder;
+import common.base.core.analytics.event.StateEventFactory;
 import base.HomeScenes.app.net.data.ApiResponse;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -35,7 +35,7 @@ class StateResponseCallback extends StringCallback {
                 result = new Gson().fromJson(response.body(), type);
             } catch (Exception e) {
                 // An unparseable body is reported raw, and result stays null, so no state changes.
-                EventReporter.report(new ApiDataEvent()
+                EventReporter.report(new RequestParamBuilder()
                         .setRequestEventParam("anti", response.body()));
             }
             // State is stored only for code 200 with non-null data, and only then is the
@@ -43,7 +43,7 @@ class StateResponseCallback extends StringCallback {
             if (result != null && result.getCode() == 200 && result.getData() != null) {
                 AntiStateManager.setTdState(result.getData());
                 EventReporter.report(
-                        StateEvent.create().setEventParam(eventKey,
+                        StateEventFactory.create().setEventParam(eventKey,
                                 EnvironmentInfo.getSummary()));
             }
         }
