@@ -177,7 +177,7 @@ public class KeyActionReporter implements KeyEventSource {
                         int cpmBound = cloudConfigManager.getCpmKeyLimit();;
                         if ((info.rArpu >= arpuBound)
                                 && (info.rCpm >= cpmBound)
-                                && (info.rIpu >= cloudConfigManager.getIpuKeyLimit())
+                                && (info.rIpu >= cloudConfigManager.getRetryCount())
                         ) {
                             reportKeyEvent(info, "event_4", minutes, isActivate, event4Name);
                         }
