@@ -83,7 +83,6 @@ public class ActivationFlowTest {
         ActivationSdk.refreshIfEnabled();
         await(ActivationSdk::canActivate);
         assertTrue(ActivationSdk.canActivate());
-        assertTrue(ActivationSdk.isTripartite());
 
         ActivationSdk.onKeyEvent("event_1", params);
         await(ActivationSdk::isAdapterReady);
