@@ -20,15 +20,17 @@ import org.garnorio.base.libenvironment.EnvHelper;
 public final class LifecycleTracker extends BroadcastReceiver {
     static final String KEY_SCENES = "scenes";
     private static LifecycleTracker receiver;
+    private static Application registeredApp;
 
     private LifecycleTracker() {
     }
 
     public static synchronized void start() {
         Application app = EnvHelper.getApplication();
-        if (receiver != null || app == null) {
+        if (app == null || app == registeredApp) {
             return;
         }
+        registeredApp = app;
         receiver = new LifecycleTracker();
         IntentFilter filter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         if (Build.VERSION.SDK_INT >= 33) {
