@@ -11,7 +11,7 @@ import com.talvitor.server.walkcts.ZenveFen.WalkVersion;
 import com.belvabex.ads.core.model.AdInfo;
 import com.belvabex.ads.config.AdConfig;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.HashSet;
 
 import org.garnorio.base.libenvironment.AppEnvironment;
@@ -50,7 +50,7 @@ public class MaskNotifyManager {
         return SingletonHolder.instance;
     }
 
-    public void init(ArrayList<String> arrayList) {
+    public void init(List<String> arrayList) {
         shownActivities.addAll(arrayList);
         AppEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityTracker(this));
     }

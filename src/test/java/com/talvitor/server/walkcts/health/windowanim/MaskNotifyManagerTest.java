@@ -63,7 +63,7 @@ public class MaskNotifyManagerTest {
         options.put("ecpm", 250000);
         Vibranium.setOptions(options);
         Vibranium.init(app, new VibraniumConfig.Builder("", "app").build(), null);
-        ArrayList<String> exempt = new ArrayList<>();
+        List<String> exempt = new ArrayList<>();
         exempt.add("SplashActivityNew");
         MaskNotifyManager.getInstance().init(exempt);
 
