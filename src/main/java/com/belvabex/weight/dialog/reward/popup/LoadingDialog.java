@@ -16,7 +16,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.belvabex.ads.config.AdConfig;
-import com.belvabex.idiom.player.RawResourcePlayer;
+import com.belvabex.idiom.audio.SoundPlayer;
 import com.belvabex.weight.R;
 import com.belvabex.weight.ZenveFen.BaseDialog;
 
@@ -29,7 +29,7 @@ import java.util.UUID;
 public class LoadingDialog extends BaseDialog implements View.OnClickListener,
         DialogInterface.OnDismissListener, DialogInterface.OnCancelListener {
 
-    private RawResourcePlayer animation;
+    private SoundPlayer animation;
 
     private Handler handler = new Handler(Looper.getMainLooper());
 
@@ -93,7 +93,7 @@ public class LoadingDialog extends BaseDialog implements View.OnClickListener,
      */
     private void initAnimation(Context context) {
 
-        animation = new RawResourcePlayer(context, R.raw.oZBVwncBD);
+        animation = new SoundPlayer(context, R.raw.oZBVwncBD);
     }
 
     /**

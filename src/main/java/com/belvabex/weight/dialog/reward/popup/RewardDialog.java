@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
 import com.belvabex.ads.config.AdConfig;
-import com.belvabex.idiom.player.RawResourcePlayer;
+import com.belvabex.idiom.audio.SoundPlayer;
 import com.belvabex.weight.R;
 import com.belvabex.weight.ZenveFen.BaseDialog;
 
@@ -37,7 +37,7 @@ public class RewardDialog extends BaseDialog implements
 
     Activity activity;
 
-    RawResourcePlayer animation;
+    SoundPlayer animation;
 
     Handler handler = new Handler(Looper.getMainLooper());
 
@@ -140,7 +140,7 @@ public class RewardDialog extends BaseDialog implements
     private void initAnimation() {
 
         // Built with the raw resources the sequence plays, including the one RewardPlayTask plays.
-        animation = new RawResourcePlayer(activity,
+        animation = new SoundPlayer(activity,
                 R.raw.wLZxCzApGhyI,
                 R.raw.McjrVFQJ,
                 R.raw.npFlFHV);

@@ -31,7 +31,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.talvitor.server.walkcts.step.data.StepData;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.belvabex.ads.config.AdConfig;
-import com.belvabex.idiom.player.RawResourcePlayer;
+import com.belvabex.idiom.audio.SoundPlayer;
 import com.belvabex.weight.R;
 import com.belvabex.weight.ZenveFen.BaseDialog;
 import com.belvabex.weight.ZenveFen.DialogActionListener;
@@ -65,7 +65,7 @@ public class WonderfulResultDialog extends BaseDialog implements View.OnClickLis
      */
     String sessionId = UUID.randomUUID().toString();
 
-    RawResourcePlayer animation;
+    SoundPlayer animation;
 
     private Handler handler = new Handler(Looper.getMainLooper());
 
@@ -177,7 +177,7 @@ public class WonderfulResultDialog extends BaseDialog implements View.OnClickLis
 
     private void initAnimation() {
 
-        animation = new RawResourcePlayer(activity, R.raw.BACjtMqF);
+        animation = new SoundPlayer(activity, R.raw.BACjtMqF);
     }
 
     /**
