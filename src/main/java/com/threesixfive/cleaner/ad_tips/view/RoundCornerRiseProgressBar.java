@@ -3,21 +3,17 @@ package com.threesixfive.cleaner.ad_tips.view;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-/**
- * Rounded progress bar whose fill can rise to a new value over a short animation.
- */
+/** A horizontal progress bar with round ends: a grey track and a green filled part. */
 public class RoundCornerRiseProgressBar extends View {
-
     private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
-    private float maxProgress = 100f;
+    private float max = 100f;
     private float progress;
     private long animDuration = 800L;
     private ValueAnimator animator;
@@ -28,42 +24,48 @@ public class RoundCornerRiseProgressBar extends View {
 
     public RoundCornerRiseProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        trackPaint.setColor(Color.parseColor("#FFEDEDED"));
-        fillPaint.setColor(Color.parseColor("#FFFF5A3C"));
+        trackPaint.setColor(0xFFE0E0E0);
+        barPaint.setColor(0xFF01AE3A);
     }
 
-    public void setMaxProgress(float maxProgress) {
-        this.maxProgress = maxProgress > 0 ? maxProgress : 100f;
+    public void setMax(float max) {
+        this.max = max;
         invalidate();
     }
 
-    public void setAnimDuration(long animDuration) {
-        this.animDuration = animDuration;
+    public float getMax() {
+        return max;
     }
 
     public void setProgress(float progress) {
-        if (animator != null) {
-            animator.cancel();
-        }
-        this.progress = Math.max(0f, Math.min(progress, maxProgress));
+        this.progress = progress;
         invalidate();
+    }
+
+    public float getProgress() {
+        return progress;
+    }
+
+    public void setMaxProgress(float max) {
+        setMax(max);
     }
 
     public void setProgress(int progress) {
         setProgress((float) progress);
     }
 
-    /** Rises from the current value to the target. */
+    public void setAnimDuration(long animDuration) {
+        this.animDuration = animDuration;
+    }
+
+    /** Rises from the current value to the target over the animation duration. */
     public void setProgressAnimated(int target) {
         if (animator != null) {
             animator.cancel();
         }
-        animator = ValueAnimator.ofFloat(progress, Math.min(target, maxProgress));
+        animator = ValueAnimator.ofFloat(progress, target);
         animator.setDuration(animDuration);
-        animator.addUpdateListener(a -> {
-            progress = (float) a.getAnimatedValue();
-            invalidate();
-        });
+        animator.addUpdateListener(a -> setProgress((float) a.getAnimatedValue()));
         animator.start();
     }
 
@@ -71,16 +73,16 @@ public class RoundCornerRiseProgressBar extends View {
         setProgressAnimated(target);
     }
 
-    public float getProgress() {
-        return progress;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
-        float radius = getHeight() / 2f;
-        rect.set(0, 0, getWidth(), getHeight());
-        canvas.drawRoundRect(rect, radius, radius, trackPaint);
-        rect.right = getWidth() * progress / maxProgress;
-        canvas.drawRoundRect(rect, radius, radius, fillPaint);
+        super.onDraw(canvas);
+        float h = getHeight();
+        rect.set(0, 0, getWidth(), h);
+        canvas.drawRoundRect(rect, h / 2, h / 2, trackPaint);
+        float ratio = max <= 0 ? 0 : Math.max(0f, Math.min(1f, progress / max));
+        if (ratio > 0) {
+            rect.set(0, 0, getWidth() * ratio, h);
+            canvas.drawRoundRect(rect, h / 2, h / 2, barPaint);
+        }
     }
 }
