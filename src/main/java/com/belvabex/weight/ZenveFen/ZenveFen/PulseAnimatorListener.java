@@ -4,11 +4,13 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 
+import com.belvabex.weight.ZenveFen.BaseDialog;
+
 class PulseAnimatorListener extends AnimatorListenerAdapter {
-    final PulsingDialog dialog;
+    final BaseDialog dialog;
     final ValueAnimator animator;
 
-    PulseAnimatorListener(PulsingDialog dialog, ValueAnimator animator) {
+    PulseAnimatorListener(BaseDialog dialog, ValueAnimator animator) {
         this.dialog = dialog;
         this.animator = animator;
     }
