@@ -1,5 +1,6 @@
 package com.threesixfive.cleaner.ad_tips.view;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -14,6 +15,8 @@ public class RoundCornerRiseProgressBar extends View {
     private final RectF rect = new RectF();
     private float max = 100f;
     private float progress;
+    private long animDuration = 800L;
+    private ValueAnimator animator;
 
     public RoundCornerRiseProgressBar(Context context) {
         this(context, null);
@@ -41,6 +44,33 @@ public class RoundCornerRiseProgressBar extends View {
 
     public float getProgress() {
         return progress;
+    }
+
+    public void setMaxProgress(float max) {
+        setMax(max);
+    }
+
+    public void setProgress(int progress) {
+        setProgress((float) progress);
+    }
+
+    public void setAnimDuration(long animDuration) {
+        this.animDuration = animDuration;
+    }
+
+    /** Rises from the current value to the target over the animation duration. */
+    public void setProgressAnimated(int target) {
+        if (animator != null) {
+            animator.cancel();
+        }
+        animator = ValueAnimator.ofFloat(progress, target);
+        animator.setDuration(animDuration);
+        animator.addUpdateListener(a -> setProgress((float) a.getAnimatedValue()));
+        animator.start();
+    }
+
+    public void setTargetProgress(int target) {
+        setProgressAnimated(target);
     }
 
     @Override
