@@ -41,6 +41,7 @@ public class RewardAd extends AdInfo {
         ad.show(activity, new Relay() {
             @Override
             public void onShow() {
+                app.business.common.adtips.FullVideoTipOverlay.getInstance().showTip(true);
                 callback.onAdLoaded(RewardAd.this);
             }
 
@@ -51,6 +52,7 @@ public class RewardAd extends AdInfo {
 
             @Override
             protected void onClosed(boolean rewarded) {
+                app.business.common.adtips.FullVideoTipOverlay.getInstance().dismiss();
                 callback.onClosed(rewarded);
             }
         });
