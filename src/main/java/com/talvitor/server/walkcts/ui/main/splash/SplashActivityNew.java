@@ -9,6 +9,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import kotlin.Unit;
+
 import com.belvabex.ads.adconfig.Position;
 import com.belvabex.ads.manager.AdManager;
 import com.talvitor.server.walkcts.R;
@@ -55,7 +57,17 @@ public class SplashActivityNew extends AppCompatActivity {
             return;
         }
         handler.postDelayed(timeout, AD_TIMEOUT_MS);
-        loadSplashAd();
+        // The cash-mode decision (cloud audit status and promote attribution) comes first, then
+        // the splash ad; the timeout bounds both.
+        SplashMarketLogic.initializeCash(cash -> {
+            handler.post(() -> {
+                SplashMarketLogic.setProductMode(cash);
+                if (!jumped && !isFinishing()) {
+                    loadSplashAd();
+                }
+            });
+            return Unit.INSTANCE;
+        });
     }
 
     /**
