@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.belvabex.idiom.audio.SoundPlayer;
 import com.belvabex.weight.R;
-import com.vibranium.lib.model.AdType;
+import com.vibranium.lib.ad.AdType;
 
 /**
  * Counts a bar from 0 to 100 over PROGRESS_DURATION ms while an icon spins. Back and outside

@@ -30,7 +30,7 @@ import com.vibranium.lib.core.widget.NativeAdRenderer;
 import com.vibranium.lib.core.widget.NativeAdViewBinder;
 import com.vibranium.lib.core.widget.NativeViewAdContainer;
 import com.vibranium.lib.loader.source.AdSource;
-import com.vibranium.lib.model.AdType;
+import com.vibranium.lib.ad.AdType;
 
 import common.storage.local.kv.mmkv.helper.KvStorage;
 import common.utils.core.app.context.AppContext;

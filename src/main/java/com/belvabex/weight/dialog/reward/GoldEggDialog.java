@@ -31,7 +31,7 @@ import com.belvabex.weight.scenes.ScenesController;
 import com.threesixfive.cleaner.ad_tips.view.RoundCornerRiseProgressBar;
 import com.threesixfive.cleaner.ui.textview.RiseNumberTextView;
 import com.vibranium.lib.ad.nativead.NativeAd;
-import com.vibranium.lib.constant.AdType;
+import com.vibranium.lib.ad.AdType;
 import com.vibranium.lib.core.widget.NativeAdViewBinding;
 import com.vibranium.lib.core.widget.NativeViewAdContainer;
 import com.vibranium.lib.core.widget.NativeViewBinder;

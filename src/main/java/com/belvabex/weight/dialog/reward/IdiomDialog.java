@@ -25,7 +25,7 @@ import com.vibranium.lib.ad.feed.NativeAd;
 import com.vibranium.lib.core.widget.NativeAdBinders;
 import com.vibranium.lib.core.widget.NativeAdViewBinder;
 import com.vibranium.lib.core.widget.NativeViewAdContainer;
-import com.vibranium.lib.type.AdType;
+import com.vibranium.lib.ad.AdType;
 
 import java.util.ArrayList;
 import java.util.List;
