@@ -121,9 +121,11 @@ public class StandInServer {
     }
 
     private Object route(String path, Map<String, String> form, JsonObject content, String token) {
+        if (form.containsKey("c_id") && form.containsKey("pkg")) {
+            // The cloud trade requests name no path of their own; their form says what they are.
+            return cloudConfig(form);
+        }
         switch (path) {
-            case "/":
-                return cloudConfig(form);
             case "/walk/user/info":
                 return login(content);
             case "/walk/home":

@@ -42,8 +42,15 @@ public class HttpUtil {
         return UrlResolver.CLIENT.newCall(request).execute();
     }
 
+    /** A url that does not parse fails through the callback, like a request that got no answer. */
     private static void send(String url, RequestBody body, Callback callback) {
-        Request request = new Request.Builder().url(UrlResolver.resolve(url)).post(body).build();
+        Request request;
+        try {
+            request = new Request.Builder().url(UrlResolver.resolve(url)).post(body).build();
+        } catch (IllegalArgumentException e) {
+            callback.onFailure(null, new IOException(e));
+            return;
+        }
         UrlResolver.CLIENT.newCall(request).enqueue(callback);
     }
 }
