@@ -1,0 +1,62 @@
+package com.talvitor.server.walkcts.activate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.talvitor.server.walkcts.business.ads.AdRegistry;
+import com.talvitor.server.walkcts.business.ads.types.FirstShowAd;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.core.base.anti.AntiStateManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActivationReportTest {
+
+    private static FirstShowAd slot(int blackType, boolean ready) {
+        return new FirstShowAd() {
+            @Override
+            public int getBlackType() {
+                return blackType;
+            }
+
+            @Override
+            public boolean isReady() {
+                return ready;
+            }
+        };
+    }
+
+    @After
+    public void clear() {
+        AdRegistry.getAdMap().clear();
+        AntiStateManager.setClientState(0);
+    }
+
+    @Test
+    public void clientRiskBlocksTheReport() {
+        ActivationReporter reporter = new ActivationReporter();
+        AntiStateManager.setClientState(1);
+        assertFalse(reporter.isEnabled());
+        assertEquals(-100, ActivationReporter.resultCode);
+        AntiStateManager.setClientState(0);
+        assertTrue(reporter.isEnabled());
+    }
+
+    @Test
+    public void firstShowSlotDecidesTheReport() {
+        ActivationReporter reporter = new ActivationReporter();
+        AdRegistry.getAdMap().put("first", slot(0, false));
+        assertFalse(reporter.isEnabled());
+        AdRegistry.getAdMap().put("first", slot(0, true));
+        assertTrue(reporter.isEnabled());
+        AdRegistry.getAdMap().put("first", slot(-3, true));
+        reporter.isEnabled();
+        assertFalse(reporter.isEnabled());
+        assertEquals(-3, ActivationReporter.resultCode);
+    }
+}
