@@ -144,6 +144,10 @@ public class StandInServer {
                 return activationEvent(content);
             case "/tz-server/activation/v2/qs":
                 return promote(content);
+            case "/tz-server/activation/upright":
+                return upright(content);
+            case "/tz-server/activation/odin":
+                return odin(content);
             case "/tz-server/activation/ktit":
             case "/tz-server/activation/remain":
                 return report(content);
@@ -312,6 +316,40 @@ public class StandInServer {
         data.put("activationChannel", channels.get(device));
         data.put("cTime", created == null ? 0 : created);
         return envelope(200, "ok", data);
+    }
+
+    /** The own activation requests: 1 agree, 2 main activation, 3 timing. */
+    private Object upright(JsonObject content) {
+        String device = str(content, "deviceId", null);
+        if (device == null) return envelope(400, "no device id", null);
+        int type = content.has("type") ? content.get("type").getAsInt() : 0;
+        channels.putIfAbsent(device, str(content, "channel", ""));
+        if (type == 2) activated.putIfAbsent(device, System.currentTimeMillis());
+        Map<String, Object> data = strategy(device);
+        data.put("agreeId", type == 1 ? channels.size() : 0);
+        data.put("state", activated.containsKey(device) ? 1 : 0);
+        data.put("channel", channels.get(device));
+        return envelope(200, "ok", data);
+    }
+
+    /** The strategy request: {key "odin", value Base64 of the device info JSON}. */
+    private Object odin(JsonObject content) {
+        if (content == null || !"odin".equals(str(content, "key", ""))) return envelope(400, "no odin value", null);
+        JsonObject info = JsonParser.parseString(new String(Base64.getDecoder().decode(str(content, "value", "")), StandardCharsets.UTF_8)).getAsJsonObject();
+        String device = device(info);
+        if (device == null) return envelope(400, "no device id", null);
+        channels.putIfAbsent(device, str(info, "channelId", ""));
+        Map<String, Object> reply = envelope(200, "ok", strategy(device));
+        reply.put("message", "ok");
+        return reply;
+    }
+
+    /** A device's strategy: its activation channel and whether it is activated. */
+    private Map<String, Object> strategy(String device) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("homeScenes", channels.get(device));
+        data.put("stepText", activated.containsKey(device) ? "1" : "0");
+        return data;
     }
 
     private Object report(JsonObject content) {
