@@ -6,16 +6,22 @@ import android.widget.TextView;
 
 import com.vibranium.lib.ad.AdType;
 import com.vibranium.lib.ad.BaseAdInfo;
+import com.vibranium.lib.ad.callback.AdCallback;
 import com.vibranium.lib.core.Vibranium;
 import com.vibranium.lib.core.widget.NativeAdView;
+import com.vibranium.lib.loader.source.AdLoadListener;
 
 import java.util.List;
 
 /**
  * Stand-in for a loaded Vibranium native (feed) ad (the SDK is not served). Rendering puts plain
- * texts into the bound views, reports the show and reports a click from each clickable view.
+ * texts into the bound views, reports the show and reports a click from each clickable view. A
+ * click on the bound logo (AdChoices) view closes the ad: the close callback and the listener
+ * hear it.
  */
 public class FeedAd extends BaseAdInfo {
+    private AdCallback callback;
+    private AdLoadListener adListener;
 
     public FeedAd(String slotId, int ecpm) {
         super(slotId, AdType.TYPE_NATIVE, ecpm);
@@ -48,7 +54,50 @@ public class FeedAd extends BaseAdInfo {
                 });
             }
         }
+        View close = adView.findView(adView.getBinder().logoId);
+        if (close != null) {
+            close.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    close();
+                }
+            });
+        }
         Vibranium.report("ad_show", this);
+        if (adListener != null) {
+            adListener.onAdShow();
+        }
+    }
+
+    /** The user closed the rendered ad. */
+    public void close() {
+        Vibranium.report("ad_close", this);
+        if (callback != null) {
+            callback.onAdClosed();
+        }
+        if (adListener != null) {
+            adListener.onAdClosed();
+        }
+    }
+
+    public void setCallback(AdCallback callback) {
+        this.callback = callback;
+    }
+
+    public void setAdListener(AdLoadListener listener) {
+        this.adListener = listener;
+    }
+
+    public void iLzmhCyVg(AdCallback callback) {
+        setCallback(callback);
+    }
+
+    public void iLzmhCyVg(AdLoadListener listener) {
+        setAdListener(listener);
+    }
+
+    public void iLzmhCyVg(Activity activity, NativeAdView adView, List<View> clickViews, String positionId) {
+        render(activity, adView, clickViews, positionId);
     }
 
     private static void setText(View v, String text) {

@@ -19,6 +19,10 @@ public class NativeAdView {
         return new NativeAdView(container, binder);
     }
 
+    public static NativeAdView iLzmhCyVg(NativeViewAdContainer container, NativeAdViewBinder binder) {
+        return create(container, binder);
+    }
+
     public NativeAdViewBinder getBinder() {
         return binder;
     }

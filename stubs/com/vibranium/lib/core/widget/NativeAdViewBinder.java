@@ -93,5 +93,37 @@ public class NativeAdViewBinder {
         public NativeAdViewBinder build() {
             return new NativeAdViewBinder(this);
         }
+
+        public NativeViewBinderBuilder JtXWcsuVHwii(int id) {
+            return titleId(id);
+        }
+
+        public NativeViewBinderBuilder cTkXykZGZDDZ(int id) {
+            return descriptionId(id);
+        }
+
+        public NativeViewBinderBuilder XlbipRKUS(int id) {
+            return iconId(id);
+        }
+
+        public NativeViewBinderBuilder ZenveFen(int id) {
+            return mainImageId(id);
+        }
+
+        public NativeViewBinderBuilder iqzGpWILonmt(int id) {
+            return callToActionId(id);
+        }
+
+        public NativeViewBinderBuilder iLzmhCyVg(int id) {
+            return logoId(id);
+        }
+
+        public NativeViewBinderBuilder KAUhgbCFjFL(int id) {
+            return sourceId(id);
+        }
+
+        public NativeAdViewBinder iLzmhCyVg() {
+            return build();
+        }
     }
 }

@@ -14,6 +14,7 @@ import com.belvabex.ads.core.model.AdWrapper;
 import com.belvabex.ads.listener.AdListener;
 import com.belvabex.ads.listener.model.AdResponse;
 import com.vibranium.lib.ad.VibAdError;
+import com.vibranium.lib.ad.feed.FeedAd;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -66,6 +67,15 @@ public class AdManager {
     /** Takes the cached ad of this code out of the cache; null when none is cached. */
     public static synchronized AdInfo getAd(String code) {
         return cache.remove(code);
+    }
+
+    /** Takes this code's cached native ad out of the cache; null when no native ad is cached. */
+    public synchronized FeedAd getNativeAd(String code) {
+        AdInfo ad = cache.get(code);
+        if (ad == null || !ad.isReady() || !(ad.getAd() instanceof FeedAd)) {
+            return null;
+        }
+        return (FeedAd) getAd(code).getAd();
     }
 
     public static boolean isAdEnabled(int type, int flag) {

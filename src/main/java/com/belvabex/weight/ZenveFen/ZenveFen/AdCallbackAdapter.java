@@ -4,48 +4,58 @@ import base.common.core.app.context.AppContext;
 
 import com.belvabex.ads.AdCodes;
 import com.belvabex.ads.manager.AdManager;
-import com.vibranium.lib.ZenveFen.Kzn.Kzn_2;
-import com.vibranium.lib.ZenveFen.Kzn.ajdaEiHpBEZ_2;
+import android.app.Activity;
+
+import com.vibranium.lib.ad.BaseAdInfo;
+import com.vibranium.lib.loader.source.AdLoadListener;
 
 /**
- * Only the no-argument ZenveFen callback has an effect: it requests a new ad of the same type
+ * Only the close callback has an effect: it requests a new ad of the same type
  * for the host's activity. Every callback taking an adError, and clicks, are ignored.
  */
-class AdCallbackAdapter implements Kzn_2 {
-    final NewUserGoldCoinDialog host;
+class AdCallbackAdapter implements AdLoadListener {
+    final Activity activity;
 
     AdCallbackAdapter(NewUserGoldCoinDialog host) {
-        this.host = host;
+        this.activity = host.activity;
+    }
+
+    AdCallbackAdapter(GoldCoinDialog2 host) {
+        this.activity = host.activity;
+    }
+
+    AdCallbackAdapter(WechatCoinDialog host) {
+        this.activity = host.activity;
     }
 
     @Override
-    public <AdInfo extends com.vibranium.lib.iLzmhCyVg.Kzn_2> void ZenveFen() {
-        AdManager.getInstance(AppContext.getContext()).loadAd(AdCodes.getAdCodeForFlag(1, 0), host.activity, null, 50);
+    public <AdInfo extends BaseAdInfo> void onAdClosed() {
+        AdManager.getInstance(AppContext.getContext()).loadAd(AdCodes.getAdCodeForFlag(1, 0), activity, null, 50);
 
     }
 
     @Override
-    public <AdInfo extends com.vibranium.lib.iLzmhCyVg.Kzn_2> void iLzmhCyVg() {
+    public <AdInfo extends BaseAdInfo> void onAdShow() {
 
     }
 
     @Override
-    public void ZenveFen(ajdaEiHpBEZ_2 adError) {
+    public void onAdLoaded(BaseAdInfo adError) {
     }
 
     @Override
-    public void iLzmhCyVg(ajdaEiHpBEZ_2 adError) {
+    public void onAdCached(BaseAdInfo adError) {
     }
 
     @Override
-    public <AdInfo extends com.vibranium.lib.iLzmhCyVg.Kzn_2> void iLzmhCyVg(ajdaEiHpBEZ_2 adError, boolean isFilled) {
+    public <AdInfo extends BaseAdInfo> void onAdFinished(BaseAdInfo adError, boolean isFilled) {
     }
 
     @Override
-    public <AdInfo extends com.vibranium.lib.iLzmhCyVg.Kzn_2> void onAdClicked() {
+    public <AdInfo extends BaseAdInfo> void onAdClicked() {
     }
 
     @Override
-    public void iLzmhCyVg(ajdaEiHpBEZ_2 adError, int retryTimesLeft) {
+    public void onAdFailed(BaseAdInfo adError, int retryTimesLeft) {
     }
 }

@@ -2,7 +2,7 @@ package com.belvabex.weight.ZenveFen.ZenveFen;
 
 import app.game.analytics.report.wonderful.event.WonderfulDialogShowEvent;
 import org.garnorio.base.libanalysis.EventReporter;
-import core.HomeScenes.scene.coinBalance.activity.events.DialogClickEvent;
+import app.game.analytics.report.wonderful.event.WonderfulDialogClickEvent;
 import base.common.core.app.context.AppContext;
 import app.step.core.feature.home.StringFormatter;
 import app.step.core.feature.home.ToastHelper;
@@ -172,7 +172,7 @@ public class CashRewardDialog extends BaseDialog implements View.OnClickListener
                 listener.onCancel();
             }
             boolean enabled = AdConfig.isEnabled(43, 0);
-            EventReporter.report(new DialogClickEvent().setEventParam("wx_loop", "close",0, sessionId, enabled));
+            EventReporter.report(new WonderfulDialogClickEvent().setEventParam("wx_loop", "close",0, sessionId, enabled));
         }else if(id == R.id.YJJWYBfgSupVUE){
             if(!agreed){
                 ToastHelper.showAt(R.layout.tzRElYg, "请先阅读并同意用户协议\n和隐私政策", 17, 0, 0);
@@ -182,7 +182,7 @@ public class CashRewardDialog extends BaseDialog implements View.OnClickListener
                 listener.onConfirm();
             }
             boolean enabled = AdConfig.isEnabled(43, 0);
-            EventReporter.report(new DialogClickEvent().setEventParam("wx_loop", "next",0, sessionId, enabled));
+            EventReporter.report(new WonderfulDialogClickEvent().setEventParam("wx_loop", "next",0, sessionId, enabled));
         }else if(id == R.id.IEQRETUdPwGxr){
             // Toggles the agreement state and swaps the checkbox image to match.
             if(!agreed){

@@ -19,6 +19,10 @@ class CountdownLabelTimer extends CountDownTimer {
         this.label = label;
     }
 
+    CountdownLabelTimer(NewUserGoldCoinDialog dialog, long millisInFuture, long countDownInterval) {
+        this(null, millisInFuture, countDownInterval, dialog.countdownText);
+    }
+
     @Override
     public void onFinish() {
         label.setVisibility(View.GONE);
@@ -28,7 +32,7 @@ class CountdownLabelTimer extends CountDownTimer {
     @Override
     @SuppressLint({"SimpleDateFormat"})
     public void onTick(long millisUntilFinished) {
-        String formatDuration = host.formatDuration(millisUntilFinished);
+        String formatDuration = ExpiryDialog.formatDuration(millisUntilFinished);
         label.setText(formatDuration);
     }
 }

@@ -18,9 +18,9 @@ class CounterTask implements Runnable {
         Random random = new Random();
         int nextInt = random.nextInt(20);
         NewUserGoldCoinDialog dialog = host;
-        int value = nextInt + dialog.currentCount;
-        dialog.numberView.setRange(dialog.currentCount, value).start();
-        dialog.currentCount = value;
+        int value = nextInt + dialog.coinCount;
+        dialog.rewardNumberText.setRange(dialog.coinCount, value).start();
+        dialog.coinCount = value;
         dialog.handler.postDelayed(this, 1000L);
     }
 }

@@ -152,7 +152,7 @@ public class ExpiryDialog extends BaseDialog implements View.OnClickListener, Di
      * Output is HH:mm:ss with the hours taken modulo 24. For example 3,723,000 ms gives
      * "01:02:03", and 90,061,000 ms also gives "01:01:01".
      */
-    private String formatDuration(long millisUntilFinished) {
+    static String formatDuration(long millisUntilFinished) {
         long seconds = millisUntilFinished / 1000;
         long days = seconds / (24 * 60 * 60);
         long hours = (seconds % (24 * 60 * 60)) / (60 * 60);

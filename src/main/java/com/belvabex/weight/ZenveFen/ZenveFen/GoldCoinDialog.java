@@ -31,13 +31,15 @@ import com.belvabex.weight.ZenveFen.BaseDialog;
 import com.belvabex.weight.ZenveFen.DialogActionListener;
 import com.threesixfive.cleaner.ad_tips.view.RoundCornerRiseProgressBar;
 import com.threesixfive.cleaner.ui.textview.RiseNumberTextView;
-import com.vibranium.lib.core.widget.Kzn_2;
+import com.vibranium.lib.ad.AdType;
+import com.vibranium.lib.ad.feed.FeedAd;
+import com.vibranium.lib.core.widget.NativeAdView;
+import com.vibranium.lib.core.widget.NativeAdViewBinder;
 import com.vibranium.lib.core.widget.NativeViewAdContainer;
-import com.vibranium.lib.iLzmhCyVg.SjTGfUeo_2;
 import base.common.core.app.context.AppContext;
 import app.business.common.coinBalance.BaseEvent;
 import app.stats.report.event.stock.StockEvent;
-import common.base.core.util.RandomUtils;
+import common.core.base.util.RandomUtils;
 
 /**
  * Full-screen reward dialog. It shows a rising percentage, a step count, a native ad, looping
@@ -141,7 +143,7 @@ public class GoldCoinDialog extends BaseDialog implements View.OnClickListener, 
         String adType = AdCodes.getAdCodeForFlag(1, 0);
 
         AdManager adManager = AdManager.getInstance(AppContext.getContext());
-        com.vibranium.lib.ZenveFen.Kzn.ZenveFen_2 adInstance = adManager.getAd(adType);
+        FeedAd adInstance = adManager.getNativeAd(adType);
 
         // This records only whether an ad was ready right now. The event is logged either way.
         boolean success = true;
@@ -150,8 +152,8 @@ public class GoldCoinDialog extends BaseDialog implements View.OnClickListener, 
             adInstance.iLzmhCyVg(new HideViewCallback(this));
             adContainer.setVisibility(View.VISIBLE);
             NativeViewAdContainer viewAdContainer = (NativeViewAdContainer) findViewById(R.id.LaREcKtNGgSm);
-            com.vibranium.lib.core.widget.ZenveFen_2 binder = com.vibranium.lib.core.widget.ZenveFen_2.iLzmhCyVg(viewAdContainer,
-                    new Kzn_2.iLzmhCyVg_2(viewAdContainer)
+            NativeAdView binder = NativeAdView.iLzmhCyVg(viewAdContainer,
+                    new NativeAdViewBinder.NativeViewBinderBuilder(viewAdContainer)
                     .JtXWcsuVHwii(R.id.Mtoqnkzo)
                     .cTkXykZGZDDZ(R.id.VBWvKyannJPp)
                     .XlbipRKUS(R.id.PUPczV)
@@ -173,7 +175,7 @@ public class GoldCoinDialog extends BaseDialog implements View.OnClickListener, 
         }
 
 
-        BaseEvent.report(new StockEvent().setEventParam("gold_coin_dialog_native_ad", SjTGfUeo_2.TYPE_NATIVE.mValue.toLowerCase(), 0L, success));
+        BaseEvent.report(new StockEvent().setEventParam("gold_coin_dialog_native_ad", AdType.TYPE_NATIVE.mValue.toLowerCase(), 0L, success));
 
     }
 
@@ -285,7 +287,7 @@ public class GoldCoinDialog extends BaseDialog implements View.OnClickListener, 
         setOnCancelListener(this);
 
         // ShowViewRunnable runs 2 s after setup, on the main looper.
-        handler.postDelayed(new ShowViewRunnable(this),2000);
+        handler.postDelayed(new ShowViewRunnable(closeButton),2000);
 
         initViews();
 
@@ -312,7 +314,7 @@ public class GoldCoinDialog extends BaseDialog implements View.OnClickListener, 
         scaleAnimator.setDuration(1000);
 
         // 设置更新监听器
-        scaleAnimator.addUpdateListener(new PulseUpdateListener(this));
+        scaleAnimator.addUpdateListener(new ScaleUpdateListener(confirmButton));
 
         scaleAnimator.addListener(new PulseAnimatorListener(this, scaleAnimator));
 

@@ -33,11 +33,11 @@ import org.garnorio.base.libanalysis.EventReporter;
 import app.stats.report.event.stock.StockEvent;
 import com.threesixfive.cleaner.ad_tips.view.RoundCornerRiseProgressBar;
 import com.threesixfive.cleaner.ui.textview.RiseNumberTextView;
-import com.vibranium.lib.ads.nativead.NativeAd;
-import com.vibranium.lib.api.AdApi;
+import com.vibranium.lib.ad.AdType;
+import com.vibranium.lib.ad.feed.FeedAd;
+import com.vibranium.lib.core.widget.NativeAdView;
 import com.vibranium.lib.core.widget.NativeAdViewBinder;
 import com.vibranium.lib.core.widget.NativeViewAdContainer;
-import com.vibranium.lib.core.widget.NativeViewAdRender;
 
 public class GoldCoinDialog2 extends BaseDialog implements View.OnClickListener, DialogInterface.OnDismissListener, DialogInterface.OnCancelListener {
 
@@ -174,7 +174,7 @@ public class GoldCoinDialog2 extends BaseDialog implements View.OnClickListener,
         setOnCancelListener(this);
 
         // Runs AnimatedDialog with this dialog 2 s after the views are bound.
-        handler.postDelayed(new AnimatedDialog(this), 2000);
+        handler.postDelayed(new ShowViewRunnable(closeButton), 2000);
         setupRewardText();
         startPulseAnimation();
         // amount is divided by 100000, so 150000 shows "1.5元" and 100000 shows "1.0元" (float
@@ -187,8 +187,8 @@ public class GoldCoinDialog2 extends BaseDialog implements View.OnClickListener,
         // 在1.0和1.1之间循环变化的数值动画
         ValueAnimator animator = ValueAnimator.ofFloat(1, 1.1f, 1f);
         animator.setDuration(1000);
-        animator.addUpdateListener(new ScaleUpdateListener(this));
-        animator.addListener(new ScaleRepeatListener(this, animator));
+        animator.addUpdateListener(new ScaleUpdateListener(confirmButton));
+        animator.addListener(new PulseAnimatorListener(this, animator));
         animator.setInterpolator(new LinearInterpolator());
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.RESTART);
@@ -215,7 +215,7 @@ public class GoldCoinDialog2 extends BaseDialog implements View.OnClickListener,
         // Reported in the event below: true when a native ad was rendered into the container,
         // false when it fell back to showAd.
         boolean isShowCSJAD = true;
-        NativeAd ad2 = AdManager.getInstance(AppContext.getContext()).loadAd(codeId);
+        FeedAd ad2 = AdManager.getInstance(AppContext.getContext()).getNativeAd(codeId);
         if (ad2 != null) {
             ad2.setCallback(new HideAdContainerCallback(this));
             adContainerLayout.setVisibility(View.VISIBLE);
@@ -227,11 +227,11 @@ public class GoldCoinDialog2 extends BaseDialog implements View.OnClickListener,
                     .iconId(R.id.PUPczV)
                     .mainImageId(R.id.JRJi)
                     .callToActionId(R.id.CbGNMrubnSy)
-                    .adLogoId(R.id.kTkRQTOCNwpA)
+                    .logoId(R.id.kTkRQTOCNwpA)
                     .sourceId(R.id.WRVVW)
                     .build();
 
-            NativeViewAdRender nativeViewAdRender = NativeViewAdRender.create(nativeViewAdContainer,nativeAdViewBinder);
+            NativeAdView nativeViewAdRender = NativeAdView.create(nativeViewAdContainer,nativeAdViewBinder);
             ad2.render(activity, nativeViewAdRender, null, "");
             ad2.setAdListener(new AdCallbackAdapter(this));
         } else  {
@@ -245,7 +245,7 @@ public class GoldCoinDialog2 extends BaseDialog implements View.OnClickListener,
                 new StockEvent()
                         .setEventParam(
                                 "gold_coin_dialog_native_ad",
-                                AdApi.TYPE_NATIVE.mValue.toLowerCase(),
+                                AdType.TYPE_NATIVE.mValue.toLowerCase(),
                                 0,
                                 isShowCSJAD
                         )

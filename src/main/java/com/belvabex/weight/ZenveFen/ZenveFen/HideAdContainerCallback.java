@@ -2,9 +2,9 @@ package com.belvabex.weight.ZenveFen.ZenveFen;
 
 import android.view.View;
 
-import com.vibranium.lib.ZenveFen.Kzn.iLzmhCyVg_2;
+import com.vibranium.lib.ad.callback.AdCallback;
 
-class HideAdContainerCallback implements iLzmhCyVg_2 {
+class HideAdContainerCallback implements AdCallback {
     final GoldCoinDialog2 host;
 
     HideAdContainerCallback(GoldCoinDialog2 host) {
@@ -15,7 +15,7 @@ class HideAdContainerCallback implements iLzmhCyVg_2 {
      * Hides the host's ad container. cancel and show do nothing.
      */
     @Override
-    public void iLzmhCyVg() {
+    public void onAdClosed() {
         host.adContainerLayout.setVisibility(View.GONE);
     }
 

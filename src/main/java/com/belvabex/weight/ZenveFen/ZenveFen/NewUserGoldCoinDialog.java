@@ -33,9 +33,9 @@ import com.threesixfive.cleaner.ad_tips.view.RoundCornerRiseProgressBar;
 import com.threesixfive.cleaner.ui.textview.RiseNumberTextView;
 import com.vibranium.lib.ad.AdType;
 import com.vibranium.lib.core.widget.NativeAdViewBinder;
-import com.vibranium.lib.core.widget.NativeAdViewBinding;
+import com.vibranium.lib.ad.feed.FeedAd;
+import com.vibranium.lib.core.widget.NativeAdView;
 import com.vibranium.lib.core.widget.NativeViewAdContainer;
-import com.vibranium.lib.loader.nativead.NativeAd;
 
 import base.common.core.app.context.AppContext;
 import org.garnorio.base.libanalysis.EventReporter;
@@ -106,18 +106,18 @@ public class NewUserGoldCoinDialog extends BaseDialog implements View.OnClickLis
 
     private void setupNativeAd() {
         String adCode = AdCodes.getAdCodeForFlag(1, 0);
-        NativeAd nativeAd = AdManager.getInstance(AppContext.getContext()).getNativeAd(adCode);
+        FeedAd nativeAd = AdManager.getInstance(AppContext.getContext()).getNativeAd(adCode);
         boolean hasNativeAd;
         // With an ad ready it is bound and shown now. Otherwise one is requested and the container
         // stays as laid out. The report records which case happened.
         if (nativeAd != null) {
             hasNativeAd = true;
-            nativeAd.setCallback(new NewUserCoinNativeAdListener(this));
+            nativeAd.setCallback(new ViewHideListener(this));
             adContainer.setVisibility(View.VISIBLE);
             NativeViewAdContainer nativeAdContainer = findViewById(R.id.LaREcKtNGgSm);
-            NativeAdViewBinder adViewBinder = new com.vibranium.lib.core.widget.NativeAdViewBinder.NativeViewBinderBuilder(nativeAdContainer).titleId(R.id.Mtoqnkzo).descId(R.id.VBWvKyannJPp).iconId(R.id.PUPczV).ctaId(R.id.JRJi).mediaId(R.id.CbGNMrubnSy).adChoiceId(R.id.kTkRQTOCNwpA).adLogoId(R.id.WRVVW).build();
-            nativeAd.show(activity, NativeAdViewBinding.bind(nativeAdContainer, adViewBinder), null, "");
-            nativeAd.setAdCallback(new NewUserCoinNativeAdEventListener(this));
+            NativeAdViewBinder adViewBinder = new com.vibranium.lib.core.widget.NativeAdViewBinder.NativeViewBinderBuilder(nativeAdContainer).titleId(R.id.Mtoqnkzo).descriptionId(R.id.VBWvKyannJPp).iconId(R.id.PUPczV).callToActionId(R.id.JRJi).mediaViewId(R.id.CbGNMrubnSy).logoId(R.id.kTkRQTOCNwpA).sourceId(R.id.WRVVW).build();
+            nativeAd.render(activity, NativeAdView.create(nativeAdContainer, adViewBinder), null, "");
+            nativeAd.setAdListener(new AdCallbackAdapter(this));
         } else {
             hasNativeAd = false;
             AdManager.getInstance(AppContext.getContext()).loadAd(AdCodes.getAdCodeForFlag(1, 0), activity, null, 50);
@@ -195,7 +195,7 @@ public class NewUserGoldCoinDialog extends BaseDialog implements View.OnClickLis
         // posted one second later on the main-thread handler.
         coinCount = coinCount + new Random().nextInt(500);
         rewardNumberText.setText("" + coinCount);
-        handler.postDelayed(new NewUserCoinCountDownTaskCoin(this), 1000);
+        handler.postDelayed(new CounterTask(this), 1000);
     }
 
     private void initViews() {
@@ -219,7 +219,7 @@ public class NewUserGoldCoinDialog extends BaseDialog implements View.OnClickLis
         setOnDismissListener(this);
         setOnCancelListener(this);
         // The confirm-button task runs two seconds after setup.
-        handler.postDelayed(new NewUserCoinDelayShowConfirmButtonTask(this), 2000);
+        handler.postDelayed(new ShowConfirmButtonTask(this), 2000);
         setupTexts();
         startPulseAnimation();
         startCoinIncrease();
@@ -230,8 +230,8 @@ public class NewUserGoldCoinDialog extends BaseDialog implements View.OnClickLis
         // One pulse grows to 110% and back within one second, repeating without end.
         ValueAnimator animator = ValueAnimator.ofFloat(1.0f, 1.10f, 1.0f);
         animator.setDuration(1000);
-        animator.addUpdateListener(new NewUserCoinGoldDialogScaleUpdateListener(this));
-        animator.addListener(new NewUserCoinGoldAnimator(this, animator));
+        animator.addUpdateListener(new ScaleUpdateListener3(this));
+        animator.addListener(new PulseAnimatorListener(this, animator));
         animator.setInterpolator(new LinearInterpolator());
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.RESTART);

@@ -3,8 +3,7 @@ package com.belvabex.weight.ZenveFen.ZenveFen;
 import com.belvabex.ads.AdCodes;
 import com.belvabex.ads.manager.AdManager;
 import com.vibranium.lib.loader.source.AdLoadListener;
-import com.vibranium.lib.loader.source.LoadedAd;
-import com.vibranium.lib.model.AdEntity;
+import com.vibranium.lib.ad.BaseAdInfo;
 
 import base.common.core.app.context.AppContext;
 
@@ -20,33 +19,33 @@ class RetryAdListener implements AdLoadListener {
     }
 
     @Override
-    public <AdInfo extends AdEntity> void onAdClosed() {
+    public <AdInfo extends BaseAdInfo> void onAdClosed() {
         // Uses the same id pair (1, 0) as the dialogs' native ad lookup.
         AdManager.getInstance(AppContext.getContext())
                 .loadAd(AdCodes.getAdCodeForFlag(1, 0), owner.activity, null, 50);
     }
 
     @Override
-    public void onAdLoaded(LoadedAd ad) {
+    public void onAdLoaded(BaseAdInfo ad) {
     }
 
     @Override
-    public <AdInfo extends AdEntity> void onAdShow() {
+    public <AdInfo extends BaseAdInfo> void onAdShow() {
     }
 
     @Override
-    public void onAdCached(LoadedAd ad) {
+    public void onAdCached(BaseAdInfo ad) {
     }
 
     @Override
-    public void onAdFailed(LoadedAd ad, int code) {
+    public void onAdFailed(BaseAdInfo ad, int code) {
     }
 
     @Override
-    public <AdInfo extends AdEntity> void onAdFinished(LoadedAd ad, boolean result) {
+    public <AdInfo extends BaseAdInfo> void onAdFinished(BaseAdInfo ad, boolean result) {
     }
 
     @Override
-    public <AdInfo extends AdEntity> void onAdClicked() {
+    public <AdInfo extends BaseAdInfo> void onAdClicked() {
     }
 }

@@ -1,21 +1,22 @@
 package com.belvabex.weight.ZenveFen.ZenveFen;
 
 import android.animation.ValueAnimator;
+import android.view.View;
 
 /**
  * Applies the value to both axes so the button scales evenly. The animator must be float-valued.
  */
 class ScaleUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    final GoldCoinDialog2 host;
+    final View confirmButton;
 
-    ScaleUpdateListener(GoldCoinDialog2 host) {
-        this.host = host;
+    ScaleUpdateListener(View confirmButton) {
+        this.confirmButton = confirmButton;
     }
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         float value = (float) animation.getAnimatedValue();
-        host.confirmButton.setScaleX(value);
-        host.confirmButton.setScaleY(value);
+        confirmButton.setScaleX(value);
+        confirmButton.setScaleY(value);
     }
 }

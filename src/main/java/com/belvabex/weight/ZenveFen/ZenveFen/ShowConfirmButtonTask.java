@@ -14,6 +14,6 @@ class ShowConfirmButtonTask implements Runnable {
 
     @Override
     public void run() {
-        host.confirmButton.setVisibility(View.VISIBLE);
+        host.claimButton.setVisibility(View.VISIBLE);
     }
 }

@@ -1,13 +1,15 @@
 package com.belvabex.weight.ZenveFen.ZenveFen;
 
+import android.view.View;
+
 class ShowViewRunnable implements Runnable {
-    final GoldCoinDialog dialog;
-    ShowViewRunnable(GoldCoinDialog dialog) {
-        this.dialog = dialog;
+    final View closeButton;
+    ShowViewRunnable(View closeButton) {
+        this.closeButton = closeButton;
     }
 
     public void run() {
         // 0 is View.VISIBLE, so the close button appears.
-        this.dialog.closeButton.setVisibility(0);
+        this.closeButton.setVisibility(0);
     }
 }

@@ -2,17 +2,22 @@ package com.belvabex.weight.ZenveFen.ZenveFen;
 
 import android.view.View;
 
-import com.vibranium.lib.loader.source.AdViewListener;
+import com.vibranium.lib.ad.callback.AdCallback;
+import android.widget.LinearLayout;
 
 /**
  * Collapses the owner's ad container when the ad asks to hide its target. cancel and show do
  * nothing.
  */
-class ViewHideListener implements AdViewListener {
-    final NewUserGoldCoinDialog owner;
+class ViewHideListener implements AdCallback {
+    final LinearLayout adContainer;
 
     ViewHideListener(NewUserGoldCoinDialog owner) {
-        this.owner = owner;
+        this.adContainer = owner.adContainer;
+    }
+
+    ViewHideListener(WechatCoinDialog owner) {
+        this.adContainer = owner.adContainer;
     }
 
     @Override
@@ -20,9 +25,9 @@ class ViewHideListener implements AdViewListener {
     }
 
     @Override
-    public void hideTarget() {
+    public void onAdClosed() {
         // GONE rather than INVISIBLE, so the container stops taking space.
-        owner.adContainer.setVisibility(View.GONE);
+        adContainer.setVisibility(View.GONE);
     }
 
     @Override

@@ -26,10 +26,10 @@ import com.belvabex.ads.manager.AdManager;
 import com.belvabex.weight.R;
 import com.belvabex.weight.ZenveFen.BaseDialog;
 import com.belvabex.weight.ZenveFen.DialogActionListener;
-import com.vibranium.lib.core.widget.NativeAdRenderer;
+import com.vibranium.lib.ad.feed.FeedAd;
+import com.vibranium.lib.core.widget.NativeAdView;
 import com.vibranium.lib.core.widget.NativeAdViewBinder;
 import com.vibranium.lib.core.widget.NativeViewAdContainer;
-import com.vibranium.lib.loader.source.AdSource;
 import com.vibranium.lib.ad.AdType;
 
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
@@ -139,11 +139,11 @@ public class WechatCoinDialog extends BaseDialog implements View.OnClickListener
         // Shows a cached ad if there is one. On a miss it starts a load for the same id so a later
         // dialog can find it, and the container keeps its layout visibility.
         String adId = AdCodes.getAdCodeForFlag(1, 0);
-        AdSource mAdSource = AdManager.getInstance(AppContext.getContext()).getCachedAd(adId);
+        FeedAd mAdSource = AdManager.getInstance(AppContext.getContext()).getNativeAd(adId);
         boolean success;
 
         if (mAdSource != null) {
-            mAdSource.setAdListener(new CoinAdLoadListener(this));
+            mAdSource.setAdListener(new AdCallbackAdapter(this));
             adContainer.setVisibility(View.VISIBLE);
 
             NativeViewAdContainer vTouchContainer = findViewById(R.id.native_ad_container);
@@ -151,17 +151,17 @@ public class WechatCoinDialog extends BaseDialog implements View.OnClickListener
                     .NativeViewBinderBuilder(vTouchContainer)
                     .titleId(R.id.native_ad_title)
                     .descriptionId(R.id.native_ad_desc)
-                    .iconImageId(R.id.native_ad_icon)
+                    .iconId(R.id.native_ad_icon)
                     .mainImageId(R.id.native_ad_image)
                     .callToActionId(R.id.native_ad_action)
-                    .adLogoId(R.id.native_ad_logo)
+                    .logoId(R.id.native_ad_logo)
                     .sourceId(R.id.native_ad_source)
                     .build();
-            NativeAdRenderer adRender = NativeAdRenderer.create(vTouchContainer, binder);
+            NativeAdView adRender = NativeAdView.create(vTouchContainer, binder);
 
             mAdSource.render(activity, adRender, null, "");
 
-            mAdSource.setViewListener(new CoinAdViewListener(this));
+            mAdSource.setCallback(new ViewHideListener(this));
             success = true;
         } else {
             success = false;

@@ -2,7 +2,7 @@ package com.belvabex.weight.ZenveFen.ZenveFen;
 
 import base.common.core.app.context.AppContext;
 import org.garnorio.base.libanalysis.EventReporter;
-import base.common.lib.stat.dialog.event.WithdrawFailCloseEvent;
+import app.game.analytics.report.wonderful.event.WonderfulDialogClickEvent;
 import app.game.analytics.report.wonderful.event.WonderfulDialogShowEvent;
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
@@ -148,7 +148,7 @@ public class WithdrawFailDialog extends BaseDialog implements View.OnClickListen
             boolean failInsertScreenAdAvailable = AdConfig.isEnabled(43, 0);
 
             EventReporter.report(
-                    new WithdrawFailCloseEvent()
+                    new WonderfulDialogClickEvent()
                             .setEventParam(
                                     "withdraw_fail_loop",
                                     "close",
