@@ -15,7 +15,14 @@ public class AdListenerAdapter {
         this.title = title;
     }
 
+    public AdListenerAdapter() {
+        this(false, null);
+    }
+
     public void onAdLoaded(AdInfo ad) {
+    }
+
+    public void onAdFailed(AdInfo ad) {
     }
 
     public void onAdShow(AdInfo ad) {

@@ -226,11 +226,23 @@ public class StandInServer {
         return Map.of("withdrawMoney", money, "adNum", user.withdraws.size() + 1, "progress", Math.min(3, user.withdraws.size() + 1));
     }
 
+    private static int intOf(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     /** Grants coins for a reward: more for a video (source 1) than for other sources. */
     private Object coinReward(User user, JsonObject content) {
         if (user == null) return envelope(401, "token invalid", null);
         int source = content == null ? -1 : content.has("source") ? content.get("source").getAsInt() : -1;
         int coin = source == 1 ? 300 : 100;
+        if (source == 51) {
+            // The through-train claim: 30000 coins (0.3 yuan) for each video its extra says was watched.
+            coin = 30000 * Math.max(0, Math.min(5, intOf(str(content, "extra", "0"))));
+        }
         if (source == 1) user.videos++;
         user.coins += coin;
         if (source == 2) user.signInDays++;

@@ -60,6 +60,11 @@ public class AdConfig {
         return AdConfigManager.from(code).getConfig(code);
     }
 
+    /** The numeric value of the type and flag's ad code: its index in the ad type table. */
+    public static int getValue(int type, int flag) {
+        return AdCodes.getAdTypeIndex(AdCodes.getAdCodeForFlag(type, flag));
+    }
+
     public static boolean isEnabled(int type, int flag) {
         return of(type, flag) != null;
     }

@@ -1,24 +1,25 @@
 package com.talvitor.server.walkcts.ui.main.home.view;
 
 import com.belvabex.ads.core.model.AdInfo;
+import com.belvabex.ads.reward.model.RewardAd;
 import com.belvabex.ads.config.AdConfig;
 
-import common.ads.callback.AdShowListener;
+import core.ad.listener.AdListenerAdapter;
 import org.garnorio.base.libanalysis.EventReporter;
-import common.scene.home.stats.events.AdEventBuilder;
+import base.app.common.stat.event.AdStatEvent;
 
 /**
  * Times one ad from load to close and reports the duration along with the click flag.
  */
-class AdTimingListener extends AdShowListener {
+class AdTimingListener extends AdListenerAdapter {
     final NewUserRewardManager owner;
     final int stepType;
-    final AdInfo adResult;
+    final RewardAd adResult;
     long loadedTime;
     long closedTime;
     boolean clicked;
 
-    AdTimingListener(NewUserRewardManager owner, int i, AdInfo ad) {
+    AdTimingListener(NewUserRewardManager owner, int i, RewardAd ad) {
         this.owner = owner;
         this.stepType = i;
         this.adResult = ad;
@@ -30,8 +31,8 @@ class AdTimingListener extends AdShowListener {
     }
 
     @Override
-    public void onAdLoaded(AdInfo ad) {
-        super.onAdLoaded(ad);
+    public void onAdShow(AdInfo ad) {
+        super.onAdShow(ad);
         // If onAdLoaded never fires, loadedTime stays 0 and the reported duration is the raw close
         // timestamp.
         loadedTime = System.currentTimeMillis();
@@ -62,7 +63,7 @@ class AdTimingListener extends AdShowListener {
         // Any stepType other than 1, 2 or 3 reports an empty placement name.
         String placementId = stepType == 1 ? "one_step" : stepType == 2 ? "two_step" : stepType == 3 ? "three_step" : "";
         boolean enabled = AdConfig.isEnabled(47, 0);
-        EventReporter.report(new AdEventBuilder()
+        EventReporter.report(new AdStatEvent()
                 .setEventParam(placementId, owner.rewardType, owner.sessionId,
                         closedTime - loadedTime, enabled, z, clicked));
     }

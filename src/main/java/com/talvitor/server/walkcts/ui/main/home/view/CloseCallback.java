@@ -13,7 +13,7 @@ class CloseCallback implements LuckyAmountDialog.Listener {
     public void onConfirm() {
         owner.handler.removeCallbacksAndMessages(null);
 
-        if (owner.activity != null && !owner.activity.isFinishing())
+        if (owner.hostActivity != null && !owner.hostActivity.isFinishing())
             owner.firstGoldResultDialog.dismiss();
 
         owner.showTwoStepDialog();

@@ -1,11 +1,11 @@
 package com.talvitor.server.walkcts.ui.main.home.view;
 
-import base.app.common.bus.event.CodeEvent;
-import base.app.common.thread.MainThread;
+import core.common.lib.ui.event.BusEvent;
+import base.common.core.app.context.AppContext;
 
 import androidx.lifecycle.Observer;
 
-class CodeObserver implements Observer<CodeEvent> {
+class CodeObserver implements Observer<BusEvent> {
     final NewUserRewardManager owner;
 
     CodeObserver(NewUserRewardManager _owner) {
@@ -13,10 +13,10 @@ class CodeObserver implements Observer<CodeEvent> {
     }
 
     @Override
-    public void onChanged(final CodeEvent codeEvent) {
-        MainThread.getHandler().post(() -> {
+    public void onChanged(final BusEvent codeEvent) {
+        AppContext.getHandler().post(() -> {
             if (codeEvent.code == 104) {
-                if (owner.goldCoinDialog != null && owner.activity != null && !owner.activity.isFinishing())
+                if (owner.goldCoinDialog != null && owner.hostActivity != null && !owner.hostActivity.isFinishing())
                     owner.goldCoinDialog.dismiss();
                 NewUserRewardManager.accessRequestGoldReward(owner, 0.3f);
             }

@@ -1,8 +1,8 @@
 package com.talvitor.server.walkcts.ui.main.home.view;
 
-import com.belvabex.weight.dialog.guide.DismissHandler;
+import com.belvabex.weight.dialog.train.TrainGuideDialog;
 
-class DismissCallback implements DismissHandler.RequestParams {
+class DismissCallback implements TrainGuideDialog.RequestParams {
     final HomeThroughTrainRewardManager owner;
 
     DismissCallback(HomeThroughTrainRewardManager _owner) {

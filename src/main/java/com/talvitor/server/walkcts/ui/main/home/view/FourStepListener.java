@@ -4,9 +4,9 @@ import org.garnorio.base.libanalysis.EventReporter;
 import base.app.common.stat.event.StatEvent;
 
 import com.belvabex.ads.config.AdConfig;
-import com.belvabex.weight.dialog.guide.FourStepDialog;
+import com.belvabex.weight.dialog.train.TrainFourStepDialog;
 
-class FourStepListener implements FourStepDialog.RequestParams {
+class FourStepListener implements TrainFourStepDialog.RequestParams {
     final HomeThroughTrainRewardManager owner;
 
     FourStepListener(HomeThroughTrainRewardManager _owner) {

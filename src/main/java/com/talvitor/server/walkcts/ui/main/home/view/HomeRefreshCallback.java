@@ -1,9 +1,9 @@
 package com.talvitor.server.walkcts.ui.main.home.view;
 
-import com.belvabex.weight.ZenveFen.ZenveFen.WithdrawFailDialogListener;
+import com.belvabex.weight.ZenveFen.ZenveFen.WithdrawFailDialog;
 
 // Runs the handler's follow-up on both confirm and cancel
-class HomeRefreshCallback implements WithdrawFailDialogListener {
+class HomeRefreshCallback implements WithdrawFailDialog.WithdrawFailDialogListener {
     final NewUserRewardManager handler;
 
     HomeRefreshCallback(NewUserRewardManager handler) {

@@ -9,18 +9,17 @@ import android.os.Looper;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.belvabex.ads.core.model.AdInfo;
+import com.belvabex.ads.reward.model.RewardAd;
 import com.belvabex.ads.config.AdConfig;
-import com.belvabex.weight.dialog.reward.CoinDialog;
+import com.belvabex.weight.ZenveFen.ZenveFen.WechatCoinDialog;
 
 import java.util.UUID;
 
-import common.ads.callback.AdLoadCallback;
-import common.ads.callback.AdLoader;
+import core.ad.reward.AdLoadCallback;
 import common.scene.home.reward.task.train.TrainRewardController;
 import org.garnorio.base.libanalysis.EventReporter;
 import app.business.common.coinBalance.UserRecordReporter;
-import common.scene.home.stats.steps.EventParam;
+import core.app.common.report.event.EventParamBuilder;
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 /**
@@ -105,7 +104,7 @@ public class HomeThroughTrainRewardManager {
         }
         // The ad switch is read at show time and is only passed into the event.
         boolean adSwitch = AdConfig.isEnabled(51, 0);
-        EventReporter.report(new EventParam().setEventParam("two_step", stepType, requestId, adSwitch));
+        EventReporter.report(new EventParamBuilder().setEventParam("two_step", stepType, requestId, adSwitch));
         twoStepDialog = new com.belvabex.weight.dialog.train.TrainTwoStepDialog(activity, i);
         twoStepDialog.setListener(new RewardCallback(this, i));
         twoStepDialog.show();
@@ -133,13 +132,13 @@ public class HomeThroughTrainRewardManager {
         }
         UserRecordReporter.reportTrainProgress();
         boolean adSwitch = AdConfig.isEnabled(51, 0);
-        EventReporter.report(new EventParam().setEventParam("one_step", stepType, requestId, adSwitch));
+        EventReporter.report(new EventParamBuilder().setEventParam("one_step", stepType, requestId, adSwitch));
         oneStepDialog = new com.belvabex.weight.dialog.train.TrainOneStepDialog(activity, toNext);
         oneStepDialog.setListener(new OneStepListener(this, toNext));
         oneStepDialog.show();
     }
 
-    static void accessShowRewardAd(HomeThroughTrainRewardManager manager, Dialog dialog, AdInfo ad, int toNext) {
+    static void accessShowRewardAd(HomeThroughTrainRewardManager manager, Dialog dialog, RewardAd ad, int toNext) {
         manager.showRewardAd(dialog, ad, toNext);
     }
 
@@ -172,7 +171,7 @@ public class HomeThroughTrainRewardManager {
             return;
         }
         boolean adSwitch = AdConfig.isEnabled(51, 0);
-        EventReporter.report(new EventParam().setLuckEventParam("three_step", stepType, requestId, adSwitch, related));
+        EventReporter.report(new EventParamBuilder().setLuckEventParam("three_step", stepType, requestId, adSwitch, related));
         threeStepDialog = new com.belvabex.weight.dialog.train.TrainThreeStepDialog(activity, related);
         threeStepDialog.setListener(new ThreeStepListener(this));
         threeStepDialog.show();
@@ -237,7 +236,7 @@ public class HomeThroughTrainRewardManager {
             return;
         }
         boolean adSwitch = AdConfig.isEnabled(51, 0);
-        EventReporter.report(new EventParam().setLuckEventParam("four_step", stepType, requestId, adSwitch, related));
+        EventReporter.report(new EventParamBuilder().setLuckEventParam("four_step", stepType, requestId, adSwitch, related));
         // Unlike the other steps, the four-step dialog also gets lifecycleOwner, stepType and
         // requestId.
         fourStepDialog
@@ -251,11 +250,11 @@ public class HomeThroughTrainRewardManager {
      * the ad before notifying the listener.
      */
     private void loadTrainReward(Dialog dialog, int toNext, AdLoadCallback listener) {
-        new AdLoader.Builder().setPlacement(51).setSource(0).build()
+        new core.ad.reward.AdRequest.Builder().setType(51).setPosition(0).build()
                 .load(activity, "home_train_reward", new TrainRewardLoadCallback(this, dialog, toNext, listener));
     }
 
-    private void showRewardAd(Dialog dialog, AdInfo ad, int toNext) {
+    private void showRewardAd(Dialog dialog, RewardAd ad, int toNext) {
         ad.show(activity, new RewardAdListener(this, true, toNext, dialog));
     }
 
@@ -292,7 +291,7 @@ public class HomeThroughTrainRewardManager {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        CoinDialog fct = new CoinDialog(activity, "" + gainedCoin, true, hasTossPrize);
+        WechatCoinDialog fct = new WechatCoinDialog(activity, "" + gainedCoin, true, hasTossPrize);
         fct.setCallback(new LuckResultListener(this));
         fct.show();
     }

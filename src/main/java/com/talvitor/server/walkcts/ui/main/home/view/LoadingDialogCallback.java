@@ -2,7 +2,7 @@ package com.talvitor.server.walkcts.ui.main.home.view;
 
 import android.app.Dialog;
 
-import com.belvabex.weight.dialog.confirm.aux.DialogCallback;
+import com.belvabex.weight.dialog.train.TrainContinueDialog.DialogCallback;
 
 // Dismisses the confirm dialog; on confirm also dismisses the given dialog
 class LoadingDialogCallback implements DialogCallback {

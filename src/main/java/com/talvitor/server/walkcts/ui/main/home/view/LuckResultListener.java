@@ -1,11 +1,11 @@
 package com.talvitor.server.walkcts.ui.main.home.view;
 
-import com.belvabex.weight.dialog.reward.CoinDialog;
+import com.belvabex.weight.ZenveFen.ZenveFen.WechatCoinDialog;
 
 /**
  * Closing or dismissing the coin result does nothing. Only confirming starts a new pass.
  */
-class LuckResultListener implements CoinDialog.CoinDialogListener {
+class LuckResultListener implements WechatCoinDialog.CoinDialogListener {
     final HomeThroughTrainRewardManager manager;
 
     LuckResultListener(HomeThroughTrainRewardManager manager) {
@@ -25,6 +25,6 @@ class LuckResultListener implements CoinDialog.CoinDialogListener {
     }
 
     @Override
-    public void onDismiss() {
+    public void onCancel() {
     }
 }

@@ -1,15 +1,13 @@
 package com.talvitor.server.walkcts.ui.main.home.view;
 
-import core.ad.loader.AdLoaderBuilder;
-import core.ad.loader.AdRequest;
+import core.ad.reward.AdLoadCallback;
 import base.common.core.app.context.AppContext;
-import core.app.common.bus.event.WxLoginEvent;
+import core.common.lib.ui.event.BusEvent;
 import app.core.lib.utils.common.ApiEndpoints;
-import core.app.common.module.api.AppInfo;
-import core.app.common.module.ui.ad.AdLoader;
-import core.app.common.module.ui.adparams.AdParams;
+import app.core.base.net.api.TokenStore;
+import app.reward.core.net.compat.coin.CoinRewardLoader;
+import app.reward.core.net.compat.request.RewardRequest;
 import core.app.common.module.ui.request.RequestParams;
-import core.app.common.module.ui.video.VideoRewardLoader;
 import org.garnorio.base.libanalysis.EventReporter;
 import app.business.common.coinBalance.UserRecordReporter;
 import core.app.common.report.event.EventParamBuilder;
@@ -29,9 +27,9 @@ import com.talvitor.server.walkcts.ZenveFen.WalkVersion;
 import com.talvitor.server.walkcts.step.stats.StepStatistics;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.belvabex.ads.config.AdConfig;
-import com.belvabex.ads.config.AdInfoResolver;
-import com.belvabex.ads.core.result.AdResult;
-import com.belvabex.weight.dialog.reward.AmountRewardDialog;
+import com.belvabex.ads.util.AdHelper;
+import com.belvabex.ads.reward.model.RewardAd;
+import com.belvabex.weight.ZenveFen.ZenveFen.WechatCoinDialog;
 import com.belvabex.weight.ZenveFen.ZenveFen.CashRewardDialog;
 import com.belvabex.weight.ZenveFen.ZenveFen.ExpiryDialog;
 import com.belvabex.weight.ZenveFen.ZenveFen.GoldCoinDialog;
@@ -73,8 +71,8 @@ public class NewUserRewardManager {
   GoldCoinDialog stepTimeDialog;
   CashRewardDialog goldCoinDialog;
   ExpiryDialog extraRewardDialog;
-  VideoRewardLoader videoAd;
-  AdLoader adDialog;
+  CoinRewardLoader videoAd;
+  CoinRewardLoader adDialog;
 
   int rewardType = 0;
   boolean rewardRequested = false;
@@ -111,7 +109,7 @@ public class NewUserRewardManager {
     EventReporter.report(new EventParamBuilder().setThreeStepResultEventParam("three_step_result", rewardType, sessionId, firstGold, totalGold, isGift));
 
     goldCoinDialog = new CashRewardDialog(hostActivity, totalGold);
-    goldCoinDialog.setListener(new GoldCoinDialogListener(this, start));
+    goldCoinDialog.setListener(new StepResultListener(this, start));
     goldCoinDialog.show();
   }
 
@@ -123,7 +121,7 @@ public class NewUserRewardManager {
     // Scenes stay paused from here, and the loader is created once and reused on later calls.
     ScenesController.setScenesPaused(true);
     if (videoAd == null) {
-      videoAd = new VideoRewardLoader(hostActivity);
+      videoAd = new CoinRewardLoader(hostActivity);
     }
     videoAd
         .setCancelable(true)
@@ -163,7 +161,7 @@ public class NewUserRewardManager {
 
     int num = MmkvStore.get("mmkv_record_new_user__gold_coin_num", 0);
     threeStepDialog = new GoldCoinDialog2(hostActivity, num, autoClose);
-    threeStepDialog.setListener(new ThreeStepDialogListener(this, start));
+    threeStepDialog.setListener(new ThreeStepNextListener(this, start));
     threeStepDialog.show();
   }
 
@@ -223,13 +221,13 @@ public class NewUserRewardManager {
    */
   public void dismissDialogs(){
     if (firstStepDialog != null) {
-      firstStepDialog.release();
+      firstStepDialog.onClose();
     }
     if (stepTimeDialog != null) {
       stepTimeDialog.release();
     }
     if (threeStepDialog != null) {
-      threeStepDialog.release();
+      threeStepDialog.onClose();
     }
     if (goldCoinDialog != null) {
       goldCoinDialog.releaseSound();
@@ -307,7 +305,7 @@ public class NewUserRewardManager {
     EventReporter.report(new EventParamBuilder().setOneStepResultEventParam("one_step_result", rewardType, sessionId, rewardNum, isGift));
 
     firstGoldResultDialog = new LuckyAmountDialog(hostActivity, rewardNum);
-    firstGoldResultDialog.setListener(new FirstGoldResultListener(this));
+    firstGoldResultDialog.setListener(new CloseCallback(this));
     firstGoldResultDialog.show();
 
     // Fires once after 3 seconds on the main thread. cancel() removes it if the host goes away
@@ -318,10 +316,10 @@ public class NewUserRewardManager {
   /**
    * 加载广告窗口
    */
-  private void requestAdForDialog(Dialog dialog, int amount, AdRequest request) {
-    new AdLoaderBuilder.Builder()
-        .setPosition(47)
-        .setLimit(0)
+  private void requestAdForDialog(Dialog dialog, int amount, AdLoadCallback request) {
+    new core.ad.reward.AdRequest.Builder()
+        .setType(47)
+        .setPosition(0)
         .build()
         .load(
             hostActivity,
@@ -329,30 +327,30 @@ public class NewUserRewardManager {
             new DialogAdLoadListener(this, dialog, amount, request));
   }
 
-  private void showAdThenDismiss(Dialog dialog, AdResult adResult, int amount) {
+  private void showAdThenDismiss(Dialog dialog, RewardAd adResult, int amount) {
     //展示广告
-    adResult.show(hostActivity, new AdShowCallback(this, amount, adResult));
+    adResult.showAd(hostActivity, new AdTimingListener(this, amount, adResult));
     if (hostActivity != null && !hostActivity.isFinishing()) {
       dialog.dismiss();
     }
   }
 
-  private void showAdDialog(int amount, AdResult adResult) {
+  private void showAdDialog(int amount, RewardAd adResult) {
     if (adDialog == null) {
-      adDialog = new AdLoader(hostActivity);
+      adDialog = new CoinRewardLoader(hostActivity);
     }
     int adType = adResult.getAdType();
-    String adKey = AdInfoResolver.resolve(adResult);
+    String adKey = AdHelper.getAdKey(adResult);
     adDialog
         .setCancelable(true)
-        .setParams(new AdParams(adType, adKey))
-        .setListener(new AdDialogListener(this, amount, adResult));
+        .setRequest(new RewardRequest(adType, adKey))
+        .setListener(new RewardResultCallback(this, amount, adResult));
   }
 
   private void observeWxLogin(LifecycleOwner owner) {
     // The observer is bound to the owner's lifecycle, so LiveEventBus drops it when that owner is
     // destroyed.
-    LiveEventBus.get("key_main_wx", WxLoginEvent.class).observe(owner, new WxLoginObserver(this));
+    LiveEventBus.get("key_main_wx", BusEvent.class).observe(owner, new CodeObserver(this));
   }
 
   public interface RewardUpdateListener {
@@ -394,7 +392,7 @@ public class NewUserRewardManager {
         totalTime, (int) totalCount, rate, 0, 2);
     ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(ApiEndpoints.GOLD_REWARD_URL)
         .tag(this))
-        .headers("mToken", AppInfo.getAccessToken()))
+        .headers("mToken", TokenStore.getAccessToken()))
         .params("content", content, new boolean[0]))
         .execute(new WithdrawRequestCallback(this, hostActivity, ApiEndpoints.GOLD_REWARD_URL, rate));
   }
@@ -407,7 +405,7 @@ public class NewUserRewardManager {
     UserRecordReporter.reportNewUserTaskProgress(5);
     //记录第五步
     MmkvStore.put("mmkv_new_user_reward_record_step", STEP_FIVE);
-    AmountRewardDialog fragment = new AmountRewardDialog(hostActivity, rate + "", true, receive);
+    WechatCoinDialog fragment = new WechatCoinDialog(hostActivity, rate + "", true, receive);
     fragment.setCallback(new AmountRewardCallback(this));
     fragment.show();
   }
@@ -421,7 +419,7 @@ public class NewUserRewardManager {
     //记录第五步
     MmkvStore.put("mmkv_new_user_reward_record_step", STEP_FIVE);
     WithdrawFailDialog dialog = new WithdrawFailDialog(hostActivity, rate + "", coinNum);
-    dialog.setListener(new WithdrawFailListener(this));
+    dialog.setListener(new HomeRefreshCallback(this));
     dialog.show();
   }
 
@@ -432,11 +430,11 @@ public class NewUserRewardManager {
     manager.observeWxLogin(owner);
   }
 
-  static void accessShowAdThenDismiss(NewUserRewardManager manager, Dialog dialog, AdResult adResult, int amount) {
+  static void accessShowAdThenDismiss(NewUserRewardManager manager, Dialog dialog, RewardAd adResult, int amount) {
     manager.showAdThenDismiss(dialog, adResult, amount);
   }
 
-  static void accessShowAdDialog(NewUserRewardManager manager, int amount, AdResult adResult) {
+  static void accessShowAdDialog(NewUserRewardManager manager, int amount, RewardAd adResult) {
     manager.showAdDialog(amount, adResult);
   }
 
@@ -456,7 +454,7 @@ public class NewUserRewardManager {
     manager.showCoinDialog(coinNum, rate);
   }
 
-  static void accessRequestAdForDialog(NewUserRewardManager manager, Dialog dialog, int amount, AdRequest request) {
+  static void accessRequestAdForDialog(NewUserRewardManager manager, Dialog dialog, int amount, AdLoadCallback request) {
     manager.requestAdForDialog(dialog, amount, request);
   }
 

@@ -4,9 +4,9 @@ import org.garnorio.base.libanalysis.EventReporter;
 import base.app.common.stat.event.StatEvent;
 
 import com.belvabex.ads.config.AdConfig;
-import com.belvabex.weight.dialog.guide.OneStepDialog;
+import com.belvabex.weight.dialog.train.TrainOneStepDialog;
 
-class OneStepListener implements OneStepDialog.RequestParams {
+class OneStepListener implements TrainOneStepDialog.RequestParams {
     final HomeThroughTrainRewardManager owner;
     final int step;
 

@@ -1,11 +1,11 @@
 package com.talvitor.server.walkcts.ui.main.home.view;
 
 import base.HomeScenes.app.net.data.ApiResponse;
-import base.app.common.net.api.result.RewardResult;
+import lib.walk.common.net.model.withdraw.WithdrawData;
 
 import com.google.gson.reflect.TypeToken;
 
-class ResultTypeToken extends TypeToken<ApiResponse<RewardResult>> {
+class ResultTypeToken extends TypeToken<ApiResponse<WithdrawData>> {
     final WithdrawRequestCallback owner;
 
     ResultTypeToken(WithdrawRequestCallback _owner) {

@@ -8,7 +8,7 @@ import base.app.common.stat.event.AdStatEvent;
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.belvabex.ads.request.model.AdRequest;
+import com.belvabex.ads.reward.model.RewardAd;
 import com.belvabex.ads.config.AdConfig;
 
 class RewardAdListener extends AdCallback.AdListener {
@@ -27,14 +27,14 @@ class RewardAdListener extends AdCallback.AdListener {
     }
 
     @Override
-    public void onLoaded(AdRequest request) {
+    public void onLoaded(RewardAd request) {
         super.onLoaded(request);
         showTime = System.currentTimeMillis();
         owner.loadRewardAd();
     }
 
     @Override
-    public void onFailed(AdRequest request) {
+    public void onFailed(RewardAd request) {
         super.onFailed(request);
     }
 

@@ -1,10 +1,10 @@
 package com.talvitor.server.walkcts.ui.main.home.view;
 
 import com.belvabex.weight.ZenveFen.ZenveFen.CashRewardDialog;
-import com.swandroid.ctserun.wxapi.WxLoginHelper;
+import com.swandroid.ctserun.wxapi.WxApiHelper;
 
 import org.garnorio.base.libanalysis.EventReporter;
-import common.scene.home.stats.events.StepEventBuilder;
+import base.app.common.stat.dialog.ConfirmStatEvent;
 
 /**
  * Handles the step-result cash dialog. The same startTime goes into both the confirm event and the
@@ -22,23 +22,23 @@ class StepResultListener implements CashRewardDialog.Listener {
 
     @Override
     public void onConfirm() {
-        EventReporter.report(new StepEventBuilder()
+        EventReporter.report(new ConfirmStatEvent()
                 .setSureEventParam("three_step_result", "next", owner.rewardType,
                         owner.sessionId, startTime));
         // The withdrawal is started with the owner's current withdrawAmount before the login call
         // is made.
-        NewUserRewardManager.accessStartWithdraw(owner, owner.withdrawAmount);
-        WxLoginHelper.login();
+        NewUserRewardManager.accessObserveWxLogin(owner, owner.lifecycleOwner);
+        WxApiHelper.sendAuthRequest();
     }
 
     @Override
-    public void onNext() {
-        EventReporter.report(new StepEventBuilder()
+    public void onCancel() {
+        EventReporter.report(new ConfirmStatEvent()
                 .setCancelEventParam("three_step_result", "next", owner.rewardType,
                         owner.sessionId, startTime));
 
         // Dismiss only while the activity is alive. postHomeGuideEvent runs either way.
-        if (owner.activity != null && !owner.activity.isFinishing()) {
+        if (owner.hostActivity != null && !owner.hostActivity.isFinishing()) {
             owner.goldCoinDialog.dismiss();
         }
         owner.postHomeGuideEvent();

@@ -5,9 +5,9 @@ import base.app.common.stat.event.StatEvent;
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import com.belvabex.ads.config.AdConfig;
-import com.belvabex.weight.dialog.guide.ThreeStepDialog;
+import com.belvabex.weight.dialog.train.TrainThreeStepDialog;
 
-class ThreeStepListener implements ThreeStepDialog.RequestParams {
+class ThreeStepListener implements TrainThreeStepDialog.RequestParams {
     final HomeThroughTrainRewardManager owner;
 
     ThreeStepListener(HomeThroughTrainRewardManager _owner) {

@@ -2,9 +2,9 @@ package com.talvitor.server.walkcts.ui.main.home.view;
 
 import android.app.Dialog;
 
-import com.belvabex.ads.core.model.AdInfo;
+import com.belvabex.ads.reward.model.RewardAd;
 
-import common.ads.callback.AdLoadCallback;
+import core.ad.reward.AdLoadCallback;
 
 /**
  * Shows the reward ad first, then forwards the loaded ad to the outer listener if it is not null.
@@ -25,11 +25,11 @@ class TrainRewardLoadCallback extends AdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(AdInfo ad) {
+    public void onLoaded(RewardAd ad) {
         HomeThroughTrainRewardManager.accessShowRewardAd(manager, dialog, ad, toNext);
         AdLoadCallback callback = listener;
         if (callback != null) {
-            callback.onAdLoaded(ad);
+            callback.onLoaded(ad);
         }
     }
 }

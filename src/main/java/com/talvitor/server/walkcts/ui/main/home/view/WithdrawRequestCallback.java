@@ -63,8 +63,8 @@ class WithdrawRequestCallback extends BaseNetCallback {
                 LiveEventBus.get("key_home_header_update", Integer.class).post(133);
                 EventReporter.report(new WithdrawResultEvent().setEventParam(
                         amount, 1, handler.sessionId, "", "", true, false, ""));
-                UserRecordReporter.report(amount);
-                handler.showGoldDialog(amount, false);
+                UserRecordReporter.reportCurrentWithdrawMoney(amount);
+                NewUserRewardManager.accessShowGoldDialog(handler, amount, false);
                 LiveEventBus.get("key_withdraw_update", Integer.class).post(142);
             } else if (result.getData().getStatus() == 50005) {
                 LiveEventBus.get("key_withdraw_update", Integer.class).post(142);
@@ -73,14 +73,14 @@ class WithdrawRequestCallback extends BaseNetCallback {
                 EventReporter.report(new WithdrawResultEvent().setEventParam(
                         amount, 1, handler.sessionId, "", "", true, true,
                         result.getData().getMessage()));
-                handler.showGoldDialog(amount, true);
+                NewUserRewardManager.accessShowGoldDialog(handler, amount, true);
             } else {
                 // Withdraw failed
                 EventReporter.report(new WithdrawResultEvent().setEventParam(
                         amount, 1, handler.sessionId, "", "", false, true,
                         result.getData().getMessage()));
                 // Other statuses leave the stored balance unchanged and show the server message.
-                handler.showCoinDialog(result.getData().getMessage(), amount);
+                NewUserRewardManager.accessShowCoinDialog(handler, result.getData().getMessage(), amount);
             }
         }
 
