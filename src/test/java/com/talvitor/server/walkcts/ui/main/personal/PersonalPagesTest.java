@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -15,7 +17,11 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.talvitor.server.walkcts.R;
 import com.talvitor.server.walkcts.ui.main.splash.UserWebViewActivity;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
+
+import common.base.core.page.event.Payload;
+import core.common.lib.ui.event.BusEvent;
 
 import org.garnorio.base.libenvironment.EnvConfig;
 import org.garnorio.base.libenvironment.EnvHelper;
@@ -26,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Settings keep their switches and open about; about opens the policy pages; feedback loads its form. */
+/** The personal page shows the sign-in and opens settings and support; settings keep their switches and open about; about opens the policy pages; feedback loads its form. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalPagesTest {
     private Application app;
@@ -71,5 +77,27 @@ public class PersonalPagesTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.loading_view).getVisibility());
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
         assertEquals(View.GONE, page.findViewById(R.id.loading_view).getVisibility());
+    }
+
+    @Test
+    public void personalPageShowsTheSignInAndOpensSettingsAndSupport() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PersonalActivity.startActivity(host);
+        PersonalActivity page = Robolectric.buildActivity(PersonalActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        TextView name = page.findViewById(R.id.tv_personal_name);
+        assertEquals("点击登录", name.getText().toString());
+
+        BusEvent signedIn = new BusEvent(104);
+        signedIn.userInfo = new Payload();
+        signedIn.userInfo.nickname = "walker";
+        LiveEventBus.get("key_main_wx", BusEvent.class).post(signedIn);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("walker", name.getText().toString());
+        assertTrue(page.loggedIn);
+
+        page.findViewById(R.id.rl_personal_setting).performClick();
+        assertEquals(AppSettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        page.findViewById(R.id.rl_personal_support).performClick();
+        assertEquals(UserFeedBackActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
