@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -92,8 +93,6 @@ public class ClockTest {
         Vibranium.setOptions(VibraniumSetup.getOptions());
         Vibranium.init(RuntimeEnvironment.getApplication(), new VibraniumConfig.Builder("", "app").build(), null);
         FakeCalendarProvider calendar = Robolectric.setupContentProvider(FakeCalendarProvider.class, "com.android.calendar");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.WRITE_CALENDAR", "android.permission.READ_CALENDAR");
         MmkvStore.putInt("mmkv_clock_reward_type", 3);
 
         ClockTaskActivity page = Robolectric.buildActivity(ClockTaskActivity.class).setup().get();
@@ -113,7 +112,14 @@ public class ClockTest {
         assertEquals(220, new ClockRepository(new com.belvabex.clock.data.ClockLocalDataSource()).getBalance());
         assertEquals("已领取", ((TextView) list.getChildAt(2).findViewById(R.id.eZKMFAdb)).getText().toString());
 
-        ((AppCompatCheckBox) page.findViewById(R.id.iuwRlfPlfBeoi)).setChecked(true);
+        // Without the calendar permission the switch asks for it and applies the choice once granted.
+        AppCompatCheckBox reminder = page.findViewById(R.id.iuwRlfPlfBeoi);
+        reminder.setChecked(true);
+        assertTrue(calendar.titles().isEmpty());
+        ShadowActivity.PermissionsRequest request = shadowOf(page).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        page.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0});
+        assertTrue(reminder.isChecked());
         assertEquals(1, calendar.titles().size());
         assertTrue(MmkvStore.getBoolean("mmkv_clock_calendar_enable", false));
     }
