@@ -19,6 +19,7 @@ import com.belvabex.clock.dialog.LoginDialog;
 import com.belvabex.clock.dialog.RewardDialog;
 import com.belvabex.clock.dialog.RewardSuccessDialog;
 import com.belvabex.clock.manager.ClockManager;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.talvitor.server.walkcts.core.report.VibraniumSetup;
 import com.talvitor.server.walkcts.health.remind.FakeCalendarProvider;
 import com.tencent.mmkv.MMKV;
@@ -26,6 +27,7 @@ import com.vibranium.lib.core.Vibranium;
 import com.vibranium.lib.core.VibraniumConfig;
 
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
+import core.common.lib.ui.event.BusEvent;
 
 import org.garnorio.base.libenvironment.EnvHelper;
 import org.junit.Before;
@@ -86,6 +88,24 @@ public class ClockTest {
         assertEquals(ClockTaskActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("clock_intent_extra_first_guide", false));
         assertEquals(7, new ClockRepository(new com.belvabex.clock.data.ClockLocalDataSource()).getDayCount());
+    }
+
+    @Test
+    public void weChatSignInAfterTheAgreementTickLeadsToThePlanChoice() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new ClockGuideManager(host, host).handleClockState("home_item", false);
+        Dialog login = ShadowDialog.getLatestDialog();
+        assertTrue(login instanceof LoginDialog);
+        login.findViewById(R.id.iv_agreement_check).performClick();
+        login.findViewById(R.id.iv_confirm).performClick();
+
+        LiveEventBus.get("key_main_wx", BusEvent.class).post(new BusEvent(104));
+        // Run only the queued tasks, so the plan dialog's own countdown does not run out.
+        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof RewardDialog); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertTrue(ShadowDialog.getLatestDialog() instanceof RewardDialog);
+        assertEquals(3, MmkvStore.getInt("mmkv_clock_step_record", -1));
     }
 
     @Test
