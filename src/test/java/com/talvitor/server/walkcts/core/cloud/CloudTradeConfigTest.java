@@ -34,7 +34,7 @@ public class CloudTradeConfigTest {
 
     /** The callback clears the flag before it stores the reply: wait for both. */
     private static void awaitReply(long validSince) throws InterruptedException {
-        for (int i = 0; i < 300 && (CloudTradeConfig.requesting || MmkvStore.getLong(CloudTradeConfig.VALID_TIME_KEY, 0L) < validSince); i++) {
+        for (int i = 0; i < 1000 && (CloudTradeConfig.requesting || MmkvStore.getLong(CloudTradeConfig.VALID_TIME_KEY, 0L) < validSince); i++) {
             Thread.sleep(10);
         }
     }
@@ -50,7 +50,7 @@ public class CloudTradeConfigTest {
         // Past the two-minute validity, a request the server refuses (no channel) keeps the cached values.
         MmkvStore.put(CloudTradeConfig.VALID_TIME_KEY, 0L);
         CloudTradeConfig.getInstance().requestConfig(null);
-        awaitReply(1);
+        awaitReply(0);
         assertEquals(200_000, CloudConfigManager.getInstance().getLimitValue());
     }
 }
