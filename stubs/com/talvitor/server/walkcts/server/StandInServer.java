@@ -33,8 +33,8 @@ import javax.crypto.spec.SecretKeySpec;
  * Content that comes signed and encrypted (RequestSigner) is decrypted and its sign checked.
  */
 public class StandInServer {
-    /** Coins per yuan of withdraw. */
-    public static final int COINS_PER_YUAN = 10000;
+    /** Coins per yuan of withdraw (the app's pages count 100000 coins to the yuan). */
+    public static final int COINS_PER_YUAN = 100000;
     static final String APP_KEY = "YOUR_APP_KEY_0001";
     static final double[] TIERS = {0.3, 1, 5, 20};
 
@@ -246,12 +246,25 @@ public class StandInServer {
 
     private Object withdrawIndex(User user) {
         if (user == null) return envelope(401, "token invalid", null);
+        return envelope(200, "ok", Map.of("coin", user.coins, "strategyList", tiers(user), "thresholdList", tiers(user),
+                "total", user.withdraws.size(), "level", 2 + user.withdraws.size()));
+    }
+
+    /**
+     * The withdraw tiers: each can be withdrawn once ("available"); "enable" says the coins cover
+     * it; "threshold" is the user level the tier belongs to.
+     */
+    private List<Map<String, Object>> tiers(User user) {
         List<Map<String, Object>> tiers = new ArrayList<>();
         for (int i = 0; i < TIERS.length; i++) {
-            tiers.add(Map.of("index", i, "amount", TIERS[i], "coin", (long) (TIERS[i] * COINS_PER_YUAN),
+            Map<String, Object> tier = new LinkedHashMap<>(Map.of("index", i, "amount", TIERS[i], "coin", (long) (TIERS[i] * COINS_PER_YUAN),
                     "enable", user.coins >= TIERS[i] * COINS_PER_YUAN));
+            tier.put("title", TIERS[i] + "元");
+            tier.put("available", !user.withdraws.contains(TIERS[i]));
+            tier.put("threshold", i + 2);
+            tiers.add(tier);
         }
-        return envelope(200, "ok", Map.of("coin", user.coins, "strategyList", tiers, "thresholdList", tiers));
+        return tiers;
     }
 
     /**
@@ -276,6 +289,9 @@ public class StandInServer {
         data.put("amount", amount);
         data.put("coin", user.coins);
         data.put("withdrawCount", user.withdraws.size());
+        data.put("todayWithdrawCount", user.withdraws.size());
+        data.put("wit_msg", data.get("message"));
+        data.put("strategyList", tiers(user));
         return envelope(200, "ok", data);
     }
 

@@ -59,7 +59,7 @@ class PageIndexWithdrawCallback internal constructor(
                     activity.thresholdItem = item
                 }
             }
-            activity.whitDrawItemData = responseBean.data?.items
+            activity.setWhitDrawItemData(responseBean.data?.items)
             activity.findViewById<ConstraintLayout>(R.id.cl_loading).visibility = View.GONE
             // Receives the same item list just stored in whitDrawItemData.
             activity.calcMinWithdrawIndex(responseBean.data?.items)
