@@ -268,7 +268,8 @@ public class StandInServer {
 
     /**
      * The withdraw tiers: each can be withdrawn once ("available"); "enable" says the coins cover
-     * it; "threshold" is the user level the tier belongs to.
+     * it. Each also serves as the threshold of one user level: after the first withdraw one reward
+     * video is needed before each withdraw, and three withdraws are allowed per visit.
      */
     private List<Map<String, Object>> tiers(User user) {
         List<Map<String, Object>> tiers = new ArrayList<>();
@@ -277,7 +278,10 @@ public class StandInServer {
                     "enable", user.coins >= TIERS[i] * COINS_PER_YUAN));
             tier.put("title", TIERS[i] + "元");
             tier.put("available", !user.withdraws.contains(TIERS[i]));
-            tier.put("threshold", i + 2);
+            tier.put("level", i + 2);
+            tier.put("needRewardCount", user.withdraws.isEmpty() ? 0 : 1);
+            tier.put("withdrawTimes", user.withdraws.size());
+            tier.put("withdrawCountLimit", 3);
             tiers.add(tier);
         }
         return tiers;

@@ -43,6 +43,10 @@ public class WithdrawItem extends BaseItem<WithdrawItemDetailData, RecyclerView.
         getData().state = selected;
     }
 
+    public Integer getIndex() {
+        return getData().index;
+    }
+
     public Integer getPayType() {
         return payType;
     }

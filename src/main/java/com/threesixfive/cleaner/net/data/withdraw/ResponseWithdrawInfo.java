@@ -28,6 +28,9 @@ public class ResponseWithdrawInfo {
     @SerializedName("todayWithdrawCount")
     private int todayWithdrawCount;
 
+    @SerializedName(value = "money", alternate = {"amount"})
+    private String money;
+
     public int getStatus() {
         return status;
     }
@@ -50,5 +53,9 @@ public class ResponseWithdrawInfo {
 
     public int getTodayWithdrawCount() {
         return todayWithdrawCount;
+    }
+
+    public String getMoney() {
+        return money;
     }
 }

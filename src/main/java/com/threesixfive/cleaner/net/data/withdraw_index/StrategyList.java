@@ -2,8 +2,14 @@ package com.threesixfive.cleaner.net.data.withdraw_index;
 
 import com.google.gson.annotations.SerializedName;
 
-/** One withdraw tier of the withdraw page reply: its title, amount (yuan) and whether it is open. */
+/**
+ * One withdraw tier of the withdraw page reply: its index, title, amount (yuan), whether it is
+ * open and whether the coins cover it.
+ */
 public class StrategyList {
+    @SerializedName("index")
+    private int index;
+
     @SerializedName("title")
     private String title;
 
@@ -12,6 +18,13 @@ public class StrategyList {
 
     @SerializedName("available")
     private boolean available;
+
+    @SerializedName("enable")
+    private boolean enable;
+
+    public int getIndex() {
+        return index;
+    }
 
     public String getTitle() {
         return title;
@@ -23,5 +36,9 @@ public class StrategyList {
 
     public boolean isAvailable() {
         return available;
+    }
+
+    public boolean isEnable() {
+        return enable;
     }
 }

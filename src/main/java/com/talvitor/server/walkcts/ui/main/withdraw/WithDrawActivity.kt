@@ -509,7 +509,7 @@ class WithDrawActivity : BaseActivity(){
         fun getEventSource(a: WithDrawActivity) = a.mWithdrawType
         fun getEventScene(a: WithDrawActivity) = a.mToken
         fun getRewardHelper(a: WithDrawActivity) = a.mNetCoinRewardCompat
-        fun setRewardType(a: WithDrawActivity, type: Int) = a.setNeedRewardCount(type)
+        fun setRewardType(a: WithDrawActivity, type: Int) { a.mRewardType = type }
         fun requestGoldCoinReward(a: WithDrawActivity, ad: AbsBaseAd) = a.getGoldCoinRewardNet(ad)
         fun onGoldCoinReward(a: WithDrawActivity, coins: Int, total: Long) = a.showRewardDialog(coins, total)
         fun requestWithdraw(a: WithDrawActivity, amount: Float, index: Int, type: Int) = a.loadWithDrawNet(amount, index, type)
@@ -524,6 +524,7 @@ class WithDrawActivity : BaseActivity(){
     val withdrawScene get() = mTrainToken
     val withdrawLevel get() = mWithdrawIndex
     private var mWithdrawStatus = 0
+    private var mRewardType = 0
 
     fun updateWithdrawStatus(status: Int) { mWithdrawStatus = status }
     fun markWithdrawn(success: Boolean) { mIsWithdrawSuccess = success }
