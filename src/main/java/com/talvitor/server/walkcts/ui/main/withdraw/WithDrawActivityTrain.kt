@@ -390,9 +390,8 @@ class WithDrawActivityTrain : BaseActivity() {
     }
 
     private fun saveMinWithdrawAmount(strategyList: List<StrategyList>?) {
-        // The first enabled entry in list order is used. A non-null list with no enabled entry
-        // makes first throw NoSuchElementException.
-        val minItem = strategyList?.first { it.isEnable }
+        // The first enabled entry in list order is used; with no enabled entry nothing is saved.
+        val minItem = strategyList?.firstOrNull { it.isEnable }
         if (minItem != null) {
             MmkvStore.putFloat("MMKV_KEY_MIN_WITHDRAW_AMOUNT", minItem.amount)
         }
