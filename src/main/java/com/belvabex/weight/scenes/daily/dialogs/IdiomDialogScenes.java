@@ -2,7 +2,7 @@ package com.belvabex.weight.scenes.daily.dialogs;
 
 import android.app.Activity;
 
-import com.belvabex.weight.dialog.home.IdiomDialog;
+import com.belvabex.weight.dialog.reward.IdiomDialog;
 import com.belvabex.weight.scenes2.LowDailyScenesBase;
 
 import base.common.core.page.track.ShownActivities;
@@ -22,7 +22,7 @@ public class IdiomDialogScenes implements LowDailyScenesBase {
     // open dialog
     IdiomDialog dialog = new IdiomDialog(context);
     // The listener holds this scene.
-    dialog.setListener(new IdiomCallback(this));
+    dialog.setListener(new HomeClickListener(this));
     dialog.show();
     return true;
   }
