@@ -37,6 +37,8 @@ public class StandInServer {
     public static final int COINS_PER_YUAN = 10000;
     static final String APP_KEY = "YOUR_APP_KEY_0001";
     static final double[] TIERS = {0.3, 1, 5, 20};
+    /** Videos each stage of the wonderful withdraw asks for before its tier can be drawn. */
+    static final int[] STAGE_VIDEOS = {5, 10, 15};
 
     public static class User {
         public final String token = UUID.randomUUID().toString().replace("-", "");
@@ -46,6 +48,8 @@ public class StandInServer {
         public final List<Double> withdraws = new ArrayList<>();
         public boolean tdLegal;
         public int videos;
+        /** Reward videos since the last paid withdraw: the wonderful stage's watched count. */
+        public int stageVideos;
         public long lastVisit;
         public String lastState;
 
@@ -223,7 +227,8 @@ public class StandInServer {
             money.add(Map.of("money", tier, "coin", (long) (tier * COINS_PER_YUAN),
                     "on", user.coins >= tier * COINS_PER_YUAN && !user.withdraws.contains(tier)));
         }
-        return Map.of("withdrawMoney", money, "adNum", user.withdraws.size() + 1, "progress", Math.min(3, user.withdraws.size() + 1));
+        return Map.of("withdrawMoney", money, "adNum", user.stageVideos, "progress", Math.min(3, user.withdraws.size() + 1),
+                "firstTimes", STAGE_VIDEOS[0], "secondTimes", STAGE_VIDEOS[1], "thirdTimes", STAGE_VIDEOS[2]);
     }
 
     /** Grants coins for a reward: more for a video (source 1) than for other sources. */
@@ -232,6 +237,8 @@ public class StandInServer {
         int source = content == null ? -1 : content.has("source") ? content.get("source").getAsInt() : -1;
         int coin = source == 1 ? 300 : 100;
         if (source == 1) user.videos++;
+        // A claim for a reward-video ad (the ad kind 3) or a video task counts toward the stage.
+        if (source == 1 || source == 3) user.stageVideos++;
         user.coins += coin;
         if (source == 2) user.signInDays++;
         Map<String, Object> data = new LinkedHashMap<>();
@@ -267,6 +274,7 @@ public class StandInServer {
         if (paid) {
             user.coins -= cost;
             user.withdraws.add(amount);
+            user.stageVideos = 0;
         }
         int status = paid ? 200 : 50001;
         Map<String, Object> data = new LinkedHashMap<>();
