@@ -197,6 +197,7 @@ public class StandInServer {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("coin", user.coins);
         data.put("balance", user.coins * 100 / COINS_PER_YUAN);
+        data.put("newUserGoldCoin", user.coins);
         data.put("signInDays", Math.max(1, user.signInDays));
         List<Map<String, Object>> states = new ArrayList<>();
         for (int day = 1; day <= 7; day++) {
