@@ -114,7 +114,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // A fresh id per view creation, shared by the show event and every card built from it.
         sessionId = UUID.randomUUID().toString();
         bindViews(view);
-        homeData = com.belvabex.weight.scenes2.SignInDialogScene.getCachedUserInfo();
+        homeData = com.belvabex.weight.scenes2.SignInDialogScene.getCachedHomeData();
         // Runs before any card exists, so on this first call the null checks on luckCard and
         // wonderfulAdapter below skip the card resets and only the stored values are reset.
         checkDailySignIn();//检测是否是第二天登录 未登录则进行数据校正
