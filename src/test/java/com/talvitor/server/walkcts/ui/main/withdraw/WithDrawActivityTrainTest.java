@@ -110,6 +110,13 @@ public class WithDrawActivityTrainTest {
     }
 
     @Test
+    public void allowedWithdrawTakesTheCoinsAtTheServerAndShowsTheResult() throws Exception {
+        pickAndWithdraw(1);
+        await(() -> server.user("dev-t").coins == 50000 && MmkvStore.getInt("mmkv_new_user_gold_coin", 0) == 50000);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void tierTheCoinsDontCoverOffersTheNotEnoughPrompt() {
         pickAndWithdraw(2);
         assertTrue(ShadowDialog.getLatestDialog() instanceof GoldNotEnoughDialog);
