@@ -18,6 +18,10 @@ public class AdCallback {
             this.cache = cache;
         }
 
+        public AdListener() {
+            this(false);
+        }
+
         public void onLoaded(RewardAd ad) {
         }
 
