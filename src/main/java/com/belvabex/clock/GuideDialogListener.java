@@ -16,7 +16,7 @@ class GuideDialogListener implements RewardDialog.RewardDialogListener {
     }
 
     @Override
-    public void onCancel() {
+    public void onClose() {
         // Cancel leaves step 3 in place, and first-guide users also get the home guide event.
         if (owner.firstGuide) {
             LiveEventBus.get("key_home_guide", Integer.class).post(136);

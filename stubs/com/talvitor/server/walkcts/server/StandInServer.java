@@ -33,10 +33,12 @@ import javax.crypto.spec.SecretKeySpec;
  * Content that comes signed and encrypted (RequestSigner) is decrypted and its sign checked.
  */
 public class StandInServer {
-    /** Coins per yuan of withdraw. */
-    public static final int COINS_PER_YUAN = 10000;
+    /** Coins per yuan of withdraw (the app's pages count 100000 coins to the yuan). */
+    public static final int COINS_PER_YUAN = 100000;
     static final String APP_KEY = "YOUR_APP_KEY_0001";
     static final double[] TIERS = {0.3, 1, 5, 20};
+    /** Videos each stage of the wonderful withdraw asks for before its tier can be drawn. */
+    static final int[] STAGE_VIDEOS = {5, 10, 15};
 
     public static class User {
         public final String token = UUID.randomUUID().toString().replace("-", "");
@@ -46,6 +48,8 @@ public class StandInServer {
         public final List<Double> withdraws = new ArrayList<>();
         public boolean tdLegal;
         public int videos;
+        /** Reward videos since the last paid withdraw: the wonderful stage's watched count. */
+        public int stageVideos;
         public long lastVisit;
         public String lastState;
 
@@ -144,6 +148,10 @@ public class StandInServer {
                 return activationEvent(content);
             case "/tz-server/activation/v2/qs":
                 return promote(content);
+            case "/tz-server/activation/upright":
+                return upright(content);
+            case "/tz-server/activation/odin":
+                return odin(content);
             case "/tz-server/activation/ktit":
             case "/tz-server/activation/remain":
                 return report(content);
@@ -197,6 +205,7 @@ public class StandInServer {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("coin", user.coins);
         data.put("balance", user.coins * 100 / COINS_PER_YUAN);
+        data.put("newUserGoldCoin", user.coins);
         data.put("signInDays", Math.max(1, user.signInDays));
         List<Map<String, Object>> states = new ArrayList<>();
         for (int day = 1; day <= 7; day++) {
@@ -223,7 +232,8 @@ public class StandInServer {
             money.add(Map.of("money", tier, "coin", (long) (tier * COINS_PER_YUAN),
                     "on", user.coins >= tier * COINS_PER_YUAN && !user.withdraws.contains(tier)));
         }
-        return Map.of("withdrawMoney", money, "adNum", user.withdraws.size() + 1, "progress", Math.min(3, user.withdraws.size() + 1));
+        return Map.of("withdrawMoney", money, "adNum", user.stageVideos, "progress", Math.min(3, user.withdraws.size() + 1),
+                "firstTimes", STAGE_VIDEOS[0], "secondTimes", STAGE_VIDEOS[1], "thirdTimes", STAGE_VIDEOS[2]);
     }
 
     private static int intOf(String text) {
@@ -244,6 +254,8 @@ public class StandInServer {
             coin = 30000 * Math.max(0, Math.min(5, intOf(str(content, "extra", "0"))));
         }
         if (source == 1) user.videos++;
+        // A claim for a reward-video ad (the ad kind 3) or a video task counts toward the stage.
+        if (source == 1 || source == 3) user.stageVideos++;
         user.coins += coin;
         if (source == 2) user.signInDays++;
         Map<String, Object> data = new LinkedHashMap<>();
@@ -258,12 +270,29 @@ public class StandInServer {
 
     private Object withdrawIndex(User user) {
         if (user == null) return envelope(401, "token invalid", null);
+        return envelope(200, "ok", Map.of("coin", user.coins, "strategyList", tiers(user), "thresholdList", tiers(user),
+                "total", user.withdraws.size(), "level", 2 + user.withdraws.size()));
+    }
+
+    /**
+     * The withdraw tiers: each can be withdrawn once ("available"); "enable" says the coins cover
+     * it. Each also serves as the threshold of one user level: after the first withdraw one reward
+     * video is needed before each withdraw, and three withdraws are allowed per visit.
+     */
+    private List<Map<String, Object>> tiers(User user) {
         List<Map<String, Object>> tiers = new ArrayList<>();
         for (int i = 0; i < TIERS.length; i++) {
-            tiers.add(Map.of("index", i, "amount", TIERS[i], "coin", (long) (TIERS[i] * COINS_PER_YUAN),
+            Map<String, Object> tier = new LinkedHashMap<>(Map.of("index", i, "amount", TIERS[i], "coin", (long) (TIERS[i] * COINS_PER_YUAN),
                     "enable", user.coins >= TIERS[i] * COINS_PER_YUAN));
+            tier.put("title", TIERS[i] + "元");
+            tier.put("available", !user.withdraws.contains(TIERS[i]));
+            tier.put("level", i + 2);
+            tier.put("needRewardCount", user.withdraws.isEmpty() ? 0 : 1);
+            tier.put("withdrawTimes", user.withdraws.size());
+            tier.put("withdrawCountLimit", 3);
+            tiers.add(tier);
         }
-        return envelope(200, "ok", Map.of("coin", user.coins, "strategyList", tiers, "thresholdList", tiers));
+        return tiers;
     }
 
     /**
@@ -279,6 +308,7 @@ public class StandInServer {
         if (paid) {
             user.coins -= cost;
             user.withdraws.add(amount);
+            user.stageVideos = 0;
         }
         int status = paid ? 200 : 50001;
         Map<String, Object> data = new LinkedHashMap<>();
@@ -288,6 +318,9 @@ public class StandInServer {
         data.put("amount", amount);
         data.put("coin", user.coins);
         data.put("withdrawCount", user.withdraws.size());
+        data.put("todayWithdrawCount", user.withdraws.size());
+        data.put("wit_msg", data.get("message"));
+        data.put("strategyList", tiers(user));
         return envelope(200, "ok", data);
     }
 
@@ -324,6 +357,40 @@ public class StandInServer {
         data.put("activationChannel", channels.get(device));
         data.put("cTime", created == null ? 0 : created);
         return envelope(200, "ok", data);
+    }
+
+    /** The own activation requests: 1 agree, 2 main activation, 3 timing. */
+    private Object upright(JsonObject content) {
+        String device = str(content, "deviceId", null);
+        if (device == null) return envelope(400, "no device id", null);
+        int type = content.has("type") ? content.get("type").getAsInt() : 0;
+        channels.putIfAbsent(device, str(content, "channel", ""));
+        if (type == 2) activated.putIfAbsent(device, System.currentTimeMillis());
+        Map<String, Object> data = strategy(device);
+        data.put("agreeId", type == 1 ? channels.size() : 0);
+        data.put("state", activated.containsKey(device) ? 1 : 0);
+        data.put("channel", channels.get(device));
+        return envelope(200, "ok", data);
+    }
+
+    /** The strategy request: {key "odin", value Base64 of the device info JSON}. */
+    private Object odin(JsonObject content) {
+        if (content == null || !"odin".equals(str(content, "key", ""))) return envelope(400, "no odin value", null);
+        JsonObject info = JsonParser.parseString(new String(Base64.getDecoder().decode(str(content, "value", "")), StandardCharsets.UTF_8)).getAsJsonObject();
+        String device = device(info);
+        if (device == null) return envelope(400, "no device id", null);
+        channels.putIfAbsent(device, str(info, "channelId", ""));
+        Map<String, Object> reply = envelope(200, "ok", strategy(device));
+        reply.put("message", "ok");
+        return reply;
+    }
+
+    /** A device's strategy: its activation channel and whether it is activated. */
+    private Map<String, Object> strategy(String device) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("homeScenes", channels.get(device));
+        data.put("stepText", activated.containsKey(device) ? "1" : "0");
+        return data;
     }
 
     private Object report(JsonObject content) {

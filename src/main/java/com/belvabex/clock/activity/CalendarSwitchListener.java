@@ -33,8 +33,8 @@ class CalendarSwitchListener implements CompoundButton.OnCheckedChangeListener {
             return;
         }
         if (hasPermission == PackageManager.PERMISSION_DENIED) {
-            PermissionHelper.requestPermission(activity, new CalendarPermissionCallback(this, checked));
             activity.calendarSwitch.setChecked(false);
+            PermissionHelper.requestPermission(activity, new CalendarPermissionCallback(this, checked));
         } else {
             ClockTaskActivity.applyCalendarReminder(activity, checked);
         }

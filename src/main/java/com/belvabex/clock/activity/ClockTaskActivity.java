@@ -22,9 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.belvabex.ads.config.AdConfig;
 import com.belvabex.clock.R;
-import com.belvabex.clock.data.ClockLocalSource;
+import com.belvabex.clock.data.ClockLocalDataSource;
 import com.belvabex.clock.util.ToastUtils;
-import com.belvabex.clock.util.CalendarReminder;
+import com.talvitor.server.walkcts.health.remind.calendar.CalendarReminder;
 import com.threesixfive.cleaner.ui.adapter.BaseItem;
 import com.threesixfive.cleaner.ui.adapter.CommonAdapter;
 import com.threesixfive.cleaner.ui.textview.RiseNumberTextView;
@@ -43,7 +43,7 @@ import java.util.List;
 public class ClockTaskActivity extends BaseActivity {
 
     private List<BaseItem<?, ? extends RecyclerView.ViewHolder>> items;
-    private com.belvabex.clock.ClockRepository taskRepository = new com.belvabex.clock.ClockRepository(new ClockLocalSource());
+    private com.belvabex.clock.ClockRepository taskRepository = new com.belvabex.clock.ClockRepository(new ClockLocalDataSource());
     private RecyclerView recyclerView;
     private int dayCount;
     private CommonAdapter adapter;
@@ -180,7 +180,7 @@ public class ClockTaskActivity extends BaseActivity {
         com.belvabex.clock.list.TaskPosition location = locateTaskPage(currentIndex);
         String pageInfo = location.getTotal() + "_" + location.getPosition();
         com.belvabex.clock.list.ClockTask current = location.getTask();
-        String progressInfo = current.getTotalRewards() + "_" + current.getProgress();
+        String progressInfo = current.getTotalRewards() + "_" + current.getCurrentRewardCount();
         com.belvabex.clock.event.ClockAttributeLogger.logTaskDay(currentIndex + 1, pageInfo, progressInfo);
     }
 
@@ -215,7 +215,7 @@ public class ClockTaskActivity extends BaseActivity {
             @Override
             public void onChanged(Object target) {
                 int oldBalance = Integer.parseInt(balanceText.getText().toString());
-                balanceText.animateTo(oldBalance, ((Integer) target).intValue()).start();
+                balanceText.setRange(oldBalance, ((Integer) target).intValue()).start();
             }
         });
     }
@@ -342,7 +342,7 @@ public class ClockTaskActivity extends BaseActivity {
      */
     private void clampTaskProgress(com.belvabex.clock.list.ClockTask output) {
         int progress = taskRepository.getTaskProgress(currentIndex);
-        int safe = Math.max(progress, output.getProgress());
+        int safe = Math.max(progress, output.getCurrentRewardCount());
         int total = output.getTotalRewards();
         // Example: stored 4 and task progress 2 with target 3 gives 3.
         int clamped = Math.min(safe, total);
@@ -372,17 +372,17 @@ public class ClockTaskActivity extends BaseActivity {
             long triggerAt = toTimeMillis(Integer.parseInt(dateStr.substring(0, 4)),
                     Integer.parseInt(dateStr.substring(4, 6)) - 1,
                     Integer.parseInt(dateStr.substring(6, 8)), 8, 0);
-            CalendarReminder.removeReminder(AppEnvironment.getContext(),
+            CalendarReminder.deleteEvent(AppEnvironment.getContext(),
                     "\u6bcf\u5929\u6253\u5361\u5230\u8d261000\u5143\uff0c\u4f60\u4eca\u5929\u6253\u5361\u4e86\u5417\uff1f\u5feb\u53bb\u770b\u770b\u5427");
-            CalendarReminder.addReminder(AppEnvironment.getContext(),
+            CalendarReminder.addEvent(AppEnvironment.getContext(),
                     "\u6bcf\u5929\u6253\u5361\u5230\u8d261000\u5143\uff0c\u4f60\u4eca\u5929\u6253\u5361\u4e86\u5417\uff1f\u5feb\u53bb\u770b\u770b\u5427",
-                    triggerAt, 0, dayCount);
+                    triggerAt, 0);
         } else {
-            CalendarReminder.removeReminder(AppEnvironment.getContext(),
+            CalendarReminder.deleteEvent(AppEnvironment.getContext(),
                     "\u6bcf\u5929\u6253\u5361\u5230\u8d261000\u5143\uff0c\u4f60\u4eca\u5929\u6253\u5361\u4e86\u5417\uff1f\u5feb\u53bb\u770b\u770b\u5427");
             Toast.makeText(AppEnvironment.getContext(), "\u5220\u9664\u6210\u529f\uff01", Toast.LENGTH_SHORT).show();
         }
-        if (!CalendarReminder.hasReminder(AppEnvironment.getContext(),
+        if (!CalendarReminder.isEventMissing(AppEnvironment.getContext(),
                 "\u6bcf\u5929\u6253\u5361\u5230\u8d261000\u5143\uff0c\u4f60\u4eca\u5929\u6253\u5361\u4e86\u5417\uff1f\u5feb\u53bb\u770b\u770b\u5427")) {
             Toast.makeText(AppEnvironment.getContext(), "\u8bbe\u7f6e\u6210\u529f\uff01", Toast.LENGTH_SHORT).show();
         }

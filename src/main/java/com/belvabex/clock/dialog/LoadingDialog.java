@@ -47,8 +47,8 @@ public class LoadingDialog extends BaseDialog implements View.OnClickListener, D
         setOnCancelListener(this);
         // The callback gets this dialog as its owner. It is attached before the next call on the
         // animation view.
-        animationView.iLzmhCyVg(new AdCallback(this));
-        animationView.WKTAeIhAwy();
+        animationView.addAnimatorListener(new TransitionAnimatorListener(this));
+        animationView.playAnimation();
     }
 
     public void setListener(LoadingDialog.LoadingListener listener) {

@@ -31,7 +31,7 @@ import com.bytedance.applog.tracker.Tracker;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.belvabex.ads.config.AdConfig;
 import com.belvabex.clock.R;
-import com.belvabex.clock.event.ClickNextEvent;
+import com.belvabex.clock.event.ClickEvent;
 import com.belvabex.clock.event.DialogShowEvent;
 import com.belvabex.weight.ZenveFen.BaseDialog;
 import com.belvabex.weight.ZenveFen.DialogActionListener;
@@ -40,7 +40,7 @@ import app.common.base.router.launcher.ActivityLauncher;
 import base.common.core.app.context.AppContext;
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 import org.garnorio.base.libanalysis.EventReporter;
-import common.core.base.claimButton.claimButton.WxLoginEvent;
+import core.common.lib.ui.event.BusEvent;
 import com.swandroid.ctserun.wxapi.WxApiHelper;
 
 /**
@@ -194,18 +194,18 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Dia
                             Gravity.CENTER, 0, 0);
                     return;
                 }
-                EventReporter.report(new ClickNextEvent().setEventParam("wx_login", "click_next", adEnabled));
+                EventReporter.report(new ClickEvent().setEventParam("wx_login", "click_next", adEnabled));
                 // The dialog stays open here. This branch does not call dismiss.
                 WxApiHelper.sendAuthRequest();
             } else {
-                EventReporter.report(new ClickNextEvent().setEventParam("3_dialog_ten_double", "click_next", adEnabled));
+                EventReporter.report(new ClickEvent().setEventParam("3_dialog_ten_double", "click_next", adEnabled));
                 if (listener != null) {
                     // The listener is optional and runs before the dialog is dismissed.
                     listener.onConfirm();
                 }
                 dismiss();
             }
-        } else if (viewId == com.belvabex.weight.R.id.iv_agree) {
+        } else if (viewId == R.id.iv_agreement_check) {
             if (!agreed) {
                 agreed = true;
                 checkBox.setImageDrawable(AppContext.getContext().getDrawable(com.belvabex.weight.R.drawable.ic_checkbox_checked));
@@ -228,6 +228,6 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Dia
     }
 
     private void observeWxLogin(LifecycleOwner lifecycleOwner) {
-        LiveEventBus.get("key_main_wx", WxLoginEvent.class).observe(lifecycleOwner, new WxLoginObserver(this));
+        LiveEventBus.get("key_main_wx", BusEvent.class).observe(lifecycleOwner, new WxLoginObserver(this));
     }
 }

@@ -2,7 +2,7 @@ package com.belvabex.clock.dialog;
 
 import static com.belvabex.clock.event.ClockEventNames.CLICK_CLOSE;
 import static com.belvabex.clock.event.ClockEventNames.DIALOG_CHOOSE_TYPE;
-import static core.HomeScenes.sdk.claimButton.coinNumberText.mode.setHtmlText;
+import static appcore.base.app.util.text.HtmlTextUtils.setHtmlText;
 import static org.garnorio.base.libanalysis.EventReporter.report;
 
 import android.animation.ObjectAnimator;
@@ -25,7 +25,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
-import com.bumptech.glide.load.ajdaEiHpBEZ.iLzmhCyVg.lYQWomNTiwI;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bytedance.applog.tracker.Tracker;
 import com.belvabex.ads.config.AdConfig;
 import com.belvabex.clock.R;
@@ -212,12 +212,12 @@ public class RewardDialog extends BaseDialog
         this.setOnCancelListener(this);
 
         // 加载图片，webp 动图使用同一变换
-        lYQWomNTiwI decode = new lYQWomNTiwI();
+        CircleCrop decode = new CircleCrop();
         // The same transformation is applied to static images and to animated WebP.
         Glide.with(avatarImage.getContext())
                 .load(R.drawable.HSeOcvUGjJTH)
-                .iLzmhCyVg(decode)
-                .iLzmhCyVg(WebpDrawable.class, new WebpDrawableTransformation(decode))
+                .optionalTransform(decode)
+                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(decode))
                 .into(avatarImage);
 
         // 延迟显示关闭按钮

@@ -27,7 +27,7 @@ class TransitionAnimatorListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animation) {
         if (dialog.listener != null) {
             report(new ClickEvent().setEventParam(DIALOG_TRANSITION, CLICK_NEXT, dialog.adEnabled));
-            dialog.listener.onNext();
+            dialog.listener.onConfirm();
             dialog.dismiss();
         }
     }

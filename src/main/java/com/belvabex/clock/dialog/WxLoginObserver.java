@@ -3,18 +3,18 @@ package com.belvabex.clock.dialog;
 import static com.belvabex.clock.event.ClockEventNames.WX_LOGIN;
 import static com.belvabex.clock.event.ClockEventNames.WX_LOGIN_S;
 import static org.garnorio.base.libanalysis.EventReporter.report;
-import static core.HomeScenes.sdk.thread.handler.HandlerProvider.getHandler;
+import static base.common.core.app.context.AppContext.getHandler;
 
 import androidx.lifecycle.Observer;
 
 import com.belvabex.clock.event.ClickEvent;
 
-import core.HomeScenes.sdk.claimButton.claimButton.WxLoginState;
+import core.common.lib.ui.event.BusEvent;
 
 /**
  * 微信登录回调观察
  */
-class WxLoginObserver implements Observer<WxLoginState> {
+class WxLoginObserver implements Observer<BusEvent> {
 
     final LoginDialog dialog;
 
@@ -23,7 +23,7 @@ class WxLoginObserver implements Observer<WxLoginState> {
     }
 
     @Override
-    public void onChanged(final WxLoginState wxLoginState) {
+    public void onChanged(final BusEvent wxLoginState) {
         // The work is posted to the handler from getHandler, so it runs after onChanged returns.
         getHandler().post(() -> {
             final int code = wxLoginState.code;
@@ -32,7 +32,7 @@ class WxLoginObserver implements Observer<WxLoginState> {
                 report(new ClickEvent().setEventParam(WX_LOGIN, WX_LOGIN_S, dialog.adEnabled));
                 if (dialog.listener != null) {
                     // 微信登录成功
-                    dialog.listener.onNext();
+                    dialog.listener.onConfirm();
                 }
                 dialog.dismiss();
             }

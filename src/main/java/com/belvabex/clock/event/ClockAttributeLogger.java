@@ -45,4 +45,11 @@ public class ClockAttributeLogger {
 
         org.garnorio.base.libanalysis.AnalysisHelper.setUserProperties(map);
     }
+
+    public static void logDayCount(int value) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("clock_day_count", value);
+
+        org.garnorio.base.libanalysis.AnalysisHelper.setUserProperties(map);
+    }
 }

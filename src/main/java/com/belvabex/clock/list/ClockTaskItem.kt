@@ -21,10 +21,10 @@ import com.threesixfive.cleaner.ui.adapter.BaseItem
  * is used for redraws.
  */
 class ClockTaskItem(
-    clockTask: ClockTaskDo,
+    clockTask: ClockTask,
     private val repository: ClockRepository,
     val taskPosition: Int
-) : BaseItem<ClockTaskDo, RecyclerView.ViewHolder>(clockTask) {
+) : BaseItem<ClockTask, RecyclerView.ViewHolder>(clockTask) {
 
     companion object {
         const val EVENT_UPDATE_BALANCE = "event_update_balance"
@@ -46,7 +46,7 @@ class ClockTaskItem(
         setupAction(clockTask, holder.itemView.findViewById(R.id.EYsa), holder.itemView.findViewById(R.id.eZKMFAdb), holder.itemView.findViewById(R.id.Pffy), position)
 
         // 进度
-        val rewardCount = clockTask.rewardCount
+        val rewardCount = clockTask.totalRewards
         // Clamped so a count past the target still shows as full, e.g. 7 watched of 5 shows 5.
         val progress = Math.min(rewardCount, clockTask.currentRewardCount)
         setupProgress(clockTask, progress, rewardCount, holder.itemView.findViewById(R.id.yfWfYavcXKyBnn), holder.itemView.findViewById(R.id.BAkhZGqAkD))
@@ -59,9 +59,9 @@ class ClockTaskItem(
         setupTitle(clockTask, rewardCount, holder.itemView.findViewById(R.id.rtzQJpWkknuCv))
 
         // 状态
-        val isClaimed = clockTask.status >= 3
-        val isChecked = clockTask.status >= 2
-        val isExpired = clockTask.status == -1
+        val isClaimed = clockTask.statusCode >= 3
+        val isChecked = clockTask.statusCode >= 2
+        val isExpired = clockTask.statusCode == -1
 
         // 勾选状态图标
         setupCheckStatus(isChecked, isExpired, holder.itemView.findViewById(R.id.HtGcTe))
@@ -108,7 +108,7 @@ class ClockTaskItem(
         view.findViewById<TextView>(R.id.rtzQJpWkknuCv).alpha = opacity
     }
 
-    private fun setupTitle(clockTask: ClockTaskDo, rewardCount: Int, tvTitle: TextView) {
+    private fun setupTitle(clockTask: ClockTask, rewardCount: Int, tvTitle: TextView) {
         val title = if (clockTask.type == 0) {
             "微信登录成功"
         } else {
@@ -121,9 +121,9 @@ class ClockTaskItem(
         tvTitle.text = title
     }
 
-    private fun setupAction(clockTask: ClockTaskDo, ivAction: ImageView, tvAction: TextView, tvMoney: TextView, index: Int) {
+    private fun setupAction(clockTask: ClockTask, ivAction: ImageView, tvAction: TextView, tvMoney: TextView, index: Int) {
         // A status outside -1..3 leaves the views as a recycled row last set them.
-        when (clockTask.status) {
+        when (clockTask.statusCode) {
             -1 -> {
                 tvAction.text = "已过期"
                 ivAction.visibility = View.INVISIBLE
@@ -161,8 +161,8 @@ class ClockTaskItem(
         }
     }
 
-    private fun setupProgress(clockTask: ClockTaskDo, progress: Int, rewardCount: Int, tvProgress: TextView, progressBar: ProgressBar) {
-        val statusCode = clockTask.status
+    private fun setupProgress(clockTask: ClockTask, progress: Int, rewardCount: Int, tvProgress: TextView, progressBar: ProgressBar) {
+        val statusCode = clockTask.statusCode
         // Type 0 shows 1/1 once status is at least 1, else 0/1; type 1 shows watched/target, e.g.
         // 3/5; other types always show 1/1.
         val flag = if (statusCode >= 1) 1 else 0
@@ -189,19 +189,19 @@ class ClockTaskItem(
         }
     }
 
-    private fun onClick(context: Context, clockTask: ClockTaskDo, index: Int) {
-        if (clockTask.status == 1) {
+    private fun onClick(context: Context, clockTask: ClockTask, index: Int) {
+        if (clockTask.statusCode == 1) {
             // 看视频
-            LiveEventBus.get(EVENT_SHOW_REWARD).post(clockTask.id)
-        } else if (clockTask.status == 2) {
+            LiveEventBus.get<Any>(EVENT_SHOW_REWARD).post(clockTask.taskName)
+        } else if (clockTask.statusCode == 2) {
             // 领钱
             val balance = repository.getBalance() + clockTask.money
             repository.setBalance(balance)
-            LiveEventBus.get(EVENT_UPDATE_BALANCE).post(balance)
+            LiveEventBus.get<Any>(EVENT_UPDATE_BALANCE).post(balance)
 
             // This is the object the click listener captured, so a second tap sees status 3 and
             // does nothing.
-            clockTask.status = 3
+            clockTask.statusCode = 3
             repository.updateTask(clockTask)
             // Uses the position from the last bind.
             getAdapter()?.notifyItemChanged(index)
@@ -209,7 +209,7 @@ class ClockTaskItem(
             showClaimedToast(context, clockTask.money)
 
             // 日志
-            LiveEventBus.get(EVENT_LOG_TASK_PROGRESS).post(Any())
+            LiveEventBus.get<Any>(EVENT_LOG_TASK_PROGRESS).post(Any())
         }
     }
 

@@ -3,8 +3,8 @@ package com.belvabex.clock.list
 /**
  * As a data class, equals, hashCode and copy() cover all three fields.
  */
-data class ClockTaskProgress(
-    val taskCount: Int,
-    val taskPosition: Int,
-    val clockTask: ClockTask,
+data class TaskPosition(
+    val total: Int,
+    val position: Int,
+    val task: ClockTask,
 )

@@ -28,7 +28,7 @@ public class SoundPlayer {
         this(context, new int[]{rawId});
     }
 
-    public SoundPlayer(Context context, int[] rawIds) {
+    public SoundPlayer(Context context, int... rawIds) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         soundPool = new SoundPool.Builder()
                 .setMaxStreams(4)

@@ -5,10 +5,10 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 
 class AnimationRestartListener extends AnimatorListenerAdapter {
-    final PulseDialog owner;
+    final ProgressCountDialog owner;
     final ValueAnimator animator;
 
-    AnimationRestartListener(PulseDialog dialog, ValueAnimator animator) {
+    AnimationRestartListener(ProgressCountDialog dialog, ValueAnimator animator) {
         this.owner = dialog;
         this.animator = animator;
     }

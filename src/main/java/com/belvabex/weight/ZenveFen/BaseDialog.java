@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 
+import base.common.core.page.track.ShownActivities;
+
 /**
  * Base of the app's pop-up dialogs. A dialog is only shown or dismissed while its host activity
  * is alive, so a late callback on a closing screen neither opens nor crashes a window.
@@ -15,22 +17,27 @@ public class BaseDialog extends Dialog {
         super(context, themeResId);
     }
 
-    private boolean isHostAlive() {
+    private Activity host() {
         Context context = getContext();
         while (context instanceof ContextWrapper && !(context instanceof Activity)) {
             context = ((ContextWrapper) context).getBaseContext();
         }
-        if (context instanceof Activity) {
-            Activity activity = (Activity) context;
-            return !activity.isFinishing() && !activity.isDestroyed();
-        }
-        return true;
+        return context instanceof Activity ? (Activity) context : null;
     }
 
+    private boolean isHostAlive() {
+        Activity activity = host();
+        return activity == null || !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    /** The host is marked in ShownActivities while the dialog shows, so scenes wait for it. */
     @Override
     public void show() {
         if (isHostAlive() && !isShowing()) {
             super.show();
+            if (host() != null) {
+                ShownActivities.getInstance().add(host().hashCode());
+            }
         }
     }
 
@@ -38,6 +45,9 @@ public class BaseDialog extends Dialog {
     public void dismiss() {
         if (isShowing() && isHostAlive()) {
             super.dismiss();
+            if (host() != null) {
+                ShownActivities.getInstance().remove(host().hashCode());
+            }
         }
     }
 }

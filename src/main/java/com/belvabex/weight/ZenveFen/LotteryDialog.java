@@ -2,8 +2,8 @@ package com.belvabex.weight.ZenveFen;
 
 import app.step.core.feature.home.StringFormatter;
 import app.reward.core.net.compat.coin.CoinRewardLoader;
-import common.core.base.util.reward.model.CoinRewardInfo;
-import common.reward.request.RewardRequest;
+import app.reward.core.net.compat.request.RewardRequest;
+import core.ads.reward.RewardAdRequest;
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import android.animation.ObjectAnimator;
@@ -22,8 +22,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.belvabex.ads.reward.model.RewardResult;
-import com.belvabex.ads.util.RewardResultUtils;
+import com.belvabex.ads.reward.model.RewardAd;
+import com.belvabex.ads.util.AdHelper;
 import com.belvabex.weight.R;
 import com.belvabex.weight.view.LuckRotateCardItem;
 
@@ -167,11 +167,11 @@ public class LotteryDialog extends BaseDialog implements View.OnClickListener, D
         this.listener = listener;
     }
 
-    private void requestReward(int cardIndex) {
+    void requestReward(int cardIndex) {
         // 构建请求参数
-        RewardRequest request = new RewardRequest.Builder().setRewardType(0).setSceneId(43).build();
+        RewardAdRequest request = new RewardAdRequest.Builder().setRewardType(0).setFlag(43).build();
         // cardIndex travels with the callback so the result can be matched to the tapped card.
-        request.request(activity, "luck_rotate_reward",
+        request.load(activity, "luck_rotate_reward",
                 new RewardRequestCallback(this, cardIndex));
     }
 
@@ -179,15 +179,15 @@ public class LotteryDialog extends BaseDialog implements View.OnClickListener, D
      * One loader per dialog is created on first use and reused. Each result reconfigures it with
      * that result's coin amount and image URL.
      */
-    final void onRewardLoaded(final int cardIndex, RewardResult ad) {
+    final void onRewardLoaded(final int cardIndex, RewardAd ad) {
         if (rewardLoader == null) {
             rewardLoader = new CoinRewardLoader(activity);
         }
-        int coin = ad.getCoin();
-        String imgUrl = RewardResultUtils.getImageUrl(ad);
+        int coin = ad.getRewardType();
+        String imgUrl = AdHelper.getAdKey(ad);
         rewardLoader.setLoading(false)
                 // 设置奖励参数
-                .setRequest(new CoinRewardInfo(coin, imgUrl))
+                .setRequest(new RewardRequest(coin, imgUrl))
                 // 设置奖励回调
                 .setCallback(new RewardCallback(this, cardIndex, ad));
     }

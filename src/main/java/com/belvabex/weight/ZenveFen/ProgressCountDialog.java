@@ -2,7 +2,7 @@ package com.belvabex.weight.ZenveFen;
 
 import org.garnorio.base.libanalysis.EventReporter;
 import app.stats.report.event.withdraw.WithdrawClickEvent;
-import core.common.base.util.text.SpanHelper;
+import app.step.core.feature.home.StringFormatter;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -80,7 +80,7 @@ public class ProgressCountDialog extends BaseDialog implements View.OnClickListe
         ValueAnimator ofFloat = ValueAnimator.ofFloat(new float[]{0.9f, 1.0f, 0.9f});
         ofFloat.setDuration(1000);
         ofFloat.addUpdateListener(new PulseScaleListener(this));
-        ofFloat.addListener(new PulseAnimatorListener(this, ofFloat));
+        ofFloat.addListener(new AnimationRestartListener(this, ofFloat));
         ofFloat.setInterpolator(new LinearInterpolator());
         ofFloat.setRepeatCount(-1);
         ofFloat.setRepeatMode(1);
@@ -92,7 +92,7 @@ public class ProgressCountDialog extends BaseDialog implements View.OnClickListe
         String str2 = "" + this.total;
         // For example, 3 of 10 reads "3/10", and only the "3" is passed for highlighting with 30.
         SpannableString spannableString = new SpannableString(str + "/" + str2);
-        SpanHelper.highlight(spannableString, str, 30);
+        StringFormatter.highlight(spannableString, str, 30);
         this.progressText.setText(spannableString);
     }
 

@@ -108,7 +108,7 @@ public class RewardProgressDialog extends BaseDialog implements View.OnClickList
         // The range 0 to 100 matches the bar max set in initViews.
         this.progressAnimator = ValueAnimator.ofInt(new int[]{0, 100});
         this.progressAnimator.setDuration((long) this.duration);
-        this.progressAnimator.addUpdateListener(new CountUpdateListener(this));
+        this.progressAnimator.addUpdateListener(new ProgressUpdateListener(this));
     }
 
     private void initViews() {

@@ -2,11 +2,11 @@ package com.belvabex.weight.scenes2;
 
 import com.google.gson.reflect.TypeToken;
 
-import base.common.core.model.home.HomeData;
-import base.common.core.model.home.user.HomeUserData;
+import base.HomeScenes.app.net.data.ApiResponse;
+import base.HomeScenes.app.net.data.bean.HomeData;
 
 /**
- * Keeps the HomeUserData type argument for Gson, which a raw class would lose.
+ * Keeps the HomeData type argument for Gson, which a raw class would lose.
  */
-class HomeCacheTypeToken extends TypeToken<HomeData<HomeUserData>> {
+class HomeCacheTypeToken extends TypeToken<ApiResponse<HomeData>> {
 }

@@ -9,8 +9,8 @@ import com.belvabex.weight.scenes.ScenesController;
 
 import java.lang.reflect.Type;
 
-import base.common.core.model.home.HomeData;
-import base.common.core.model.home.user.HomeUserData;
+import base.HomeScenes.app.net.data.ApiResponse;
+import base.HomeScenes.app.net.data.bean.HomeData;
 import base.common.core.page.track.ShownActivities;
 import org.garnorio.base.libanalysis.EventReporter;
 import lib.core.base.event.param.RequestParamBuilder;
@@ -23,7 +23,7 @@ import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 public class SignInDialogScene implements LowDailyScenesBase {
 
     private static final String TAG = "main.SignInDialogScenes";
-    private static volatile HomeData<HomeUserData> cachedHomeData = null;
+    private static volatile ApiResponse<HomeData> cachedHomeData = null;
 
     private static final long launchDelayMillis = 2000L;
     private static final long showWindowMillis = 120000L;
@@ -35,14 +35,14 @@ public class SignInDialogScene implements LowDailyScenesBase {
      * string returns null without caching. A parse failure caches null, so the next call parses
      * and reports again.
      */
-    public static HomeData<HomeUserData> getCachedHomeData() {
+    public static ApiResponse<HomeData> getCachedHomeData() {
         if (cachedHomeData != null) {
             return cachedHomeData;
         }
         String json = MmkvStore.get("mmkv_user_home_data", "");
         if (!TextUtils.isEmpty(json)) {
             Type type = new HomeCacheTypeToken().getType();
-            HomeData<HomeUserData> data = null;
+            ApiResponse<HomeData> data = null;
             try {
                 data = new Gson().fromJson(json, type);
             } catch (Exception e) {

@@ -2,15 +2,17 @@ package common.utils.core.ui;
 
 import android.content.Context;
 
-/**
- * Screen measures.
- */
+/** Screen measures in pixels. */
 public final class ScreenUtils {
     private ScreenUtils() {
     }
 
-    /** The screen width in pixels. */
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 }

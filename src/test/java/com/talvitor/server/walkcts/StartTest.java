@@ -44,6 +44,9 @@ public class StartTest {
         StandInServer server = new StandInServer().start();
         System.setProperty(UrlResolver.PROPERTY, server.baseUrl());
         System.out.println("server: " + server.baseUrl());
+        // The device's id, which the login request carries (Robolectric's device has none).
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "start-device-1");
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
@@ -64,11 +67,23 @@ public class StartTest {
             }
             Activity activity = Robolectric.buildActivity(type, next).setup().get();
             ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+            settle();
             show(activity, step);
             clickAgree(activity.getWindow().getDecorView());
             ShadowLooper.idleMainLooper();
             next = shadowOf(activity).getNextStartedActivity();
             while (next != null && next.getComponent() == null) next = shadowOf(activity).getNextStartedActivity();
+        }
+    }
+
+    /**
+     * Replies of the server stand-in arrive on OkHttp's threads and are posted to the main looper:
+     * wait (real time, at most 3 s) and run what they post, e.g. the home tab's login and home data.
+     */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         }
     }
 
@@ -85,6 +100,11 @@ public class StartTest {
                 shot.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("screenshot: " + file);
+        }
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            System.out.println("  dialog " + dialog.getClass().getName() + ":");
+            print(dialog.getWindow().getDecorView());
         }
     }
 

@@ -15,7 +15,9 @@ import java.util.HashMap;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
 
+import org.garnorio.activation.lib.inner.ActivationKeys;
 import org.garnorio.activation.lib.inner.ActivationResult;
+import org.garnorio.activation.lib.inner.UprightManager;
 import org.garnorio.activation.lib.promote.PromoteResult;
 import org.garnorio.base.libenvironment.EnvConfig;
 import org.garnorio.base.libenvironment.EnvHelper;
@@ -108,6 +110,18 @@ public class ActivationFlowTest {
         assertEquals(200, done.getNow(null).status);
         assertTrue(PromoteManager.isPromoted());
         assertEquals("2001234", PromoteManager.getChannel());
+    }
+
+    @Test
+    public void agreeAndStrategyRepliesAreStored() throws InterruptedException {
+        UprightManager upright = new UprightManager();
+        upright.startAgree();
+        upright.startOdin();
+        MMKV agreed = MMKV.mmkvWithID(ActivationKeys.THOR_AGREE_FILE, MMKV.MULTI_PROCESS_MODE);
+        MMKV strategy = MMKV.mmkvWithID(ActivationKeys.ODIN_FILE, MMKV.MULTI_PROCESS_MODE);
+        await(() -> agreed.decodeLong("time", 0L) > 0 && strategy.decodeLong("time", 0L) > 0);
+        assertEquals(ActivationSdk.getChannel(), agreed.decodeString("homeScenes", ""));
+        assertEquals("0", strategy.decodeString("stepText", ""));
     }
 
     @Test

@@ -68,10 +68,10 @@ public class NatRenderActivity extends BaseActivity {
         ImageView imageView = findViewById(R.id.CGpfQaVBV);
         try {
             Glide.with(this)
-                    .ZenveFen()
+                    .asBitmap()
                     .load(adHolder.getImageUrl())
                     .format(DecodeFormat.PREFER_ARGB_8888)
-                    .ZenveFen(new AdImageCallback(this, imageView, context));
+                    .into(new AdImageCallback(this, imageView, context));
         } catch (Exception e) {}
     }
 

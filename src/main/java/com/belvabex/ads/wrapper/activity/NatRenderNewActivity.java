@@ -158,10 +158,10 @@ public class NatRenderNewActivity extends BaseActivity {
         ImageView imageView = findViewById(R.id.uxGb);
         try {
             Glide.with(this)
-                    .ZenveFen()
+                    .asBitmap()
                     .load(adHolder.getImageUrl())
                     .format(DecodeFormat.PREFER_ARGB_8888)
-                    .ZenveFen(new NewAdImageCallback(this, imageView, context));
+                    .into(new AdImageCallback(this, imageView, context));
         } catch (Exception e) {}
     }
 

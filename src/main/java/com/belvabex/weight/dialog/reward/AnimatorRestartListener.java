@@ -6,10 +6,10 @@ import android.animation.ValueAnimator;
 
 class AnimatorRestartListener extends AnimatorListenerAdapter {
 
-    final MainDialogScenes dialog;
+    final GoldEggDialog dialog;
     final ValueAnimator animator;
 
-    AnimatorRestartListener(MainDialogScenes dialog, ValueAnimator animator) {
+    AnimatorRestartListener(GoldEggDialog dialog, ValueAnimator animator) {
         this.dialog = dialog;
         this.animator = animator;
     }

@@ -185,7 +185,7 @@ public class GoldEggDialog extends BaseDialog implements View.OnClickListener,
         scalePulseAnimator.setDuration(1000)
                 .addUpdateListener(new ScaleUpdateListener(this));
         scalePulseAnimator
-                .addListener(new ScaleRestartListener(this, scalePulseAnimator));
+                .addListener(new AnimatorRestartListener(this, scalePulseAnimator));
         scalePulseAnimator.setInterpolator(new LinearInterpolator());
         scalePulseAnimator.setRepeatCount(ValueAnimator.INFINITE);
         scalePulseAnimator.setRepeatMode(ValueAnimator.RESTART);

@@ -2,14 +2,14 @@ package com.belvabex.weight.scene.segment;
 
 import android.app.Activity;
 
-import com.belvabex.weight.scene.scenes.AdCallback;
+import com.belvabex.weight.scenes2.LimitedTimeRedEnvelopeScene;
 import com.belvabex.weight.scenes2.AnswerGuideScene;
 import com.belvabex.weight.scenes2.ChatGroupScene;
 import com.belvabex.weight.scenes2.GoldCoinFloatScene;
 import com.belvabex.weight.scenes2.IdiomGuideScene;
 import com.belvabex.weight.scenes2.LowDailyScenesBase;
-import com.belvabex.weight.scene.scenes.MidTimedScene;
-import com.belvabex.weight.scene.scenes.stepText;
+import com.belvabex.weight.scenes2.TimedLotteryScene;
+import com.belvabex.weight.scenes2.SignInDialogScene;
 
 import java.util.ArrayList;
 
@@ -31,11 +31,11 @@ public class LowDailyScenes implements SceneSegment {
 
     private IdiomGuideScene idiomGuideScene = new IdiomGuideScene();
 
-    private MidTimedScene midTimedScene = new MidTimedScene();
+    private TimedLotteryScene midTimedScene = new TimedLotteryScene();
 
-    private AdCallback adCallback = new AdCallback();
+    private LimitedTimeRedEnvelopeScene adCallback = new LimitedTimeRedEnvelopeScene();
 
-    private stepText stepText = new stepText();
+    private SignInDialogScene stepText = new SignInDialogScene();
 
     private ChatGroupScene chatGroupScene = new ChatGroupScene();
 

@@ -2,13 +2,13 @@ package com.belvabex.weight.scene.segment;
 
 import android.app.Activity;
 
-import com.belvabex.weight.scene.scenes.AdCallback;
+import com.belvabex.weight.scenes2.LimitedTimeRedEnvelopeScene;
 import com.belvabex.weight.scenes2.AnswerGuideScene;
 import com.belvabex.weight.scenes2.GoldCoinFloatScene;
 import com.belvabex.weight.scenes2.IdiomGuideScene;
 import com.belvabex.weight.scenes2.LowDailyScenesBase;
-import com.belvabex.weight.scene.scenes.MidTimedScene;
-import com.belvabex.weight.scene.scenes.stepText;
+import com.belvabex.weight.scenes2.TimedLotteryScene;
+import com.belvabex.weight.scenes2.SignInDialogScene;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ public class LowFirstScenes implements SceneSegment {
 
     public static final String SEGMENT_NAME = "main.LowFirstScenesSegment";
 
-    private stepText stepText = new stepText();
+    private SignInDialogScene stepText = new SignInDialogScene();
 
     private GoldCoinFloatScene goldCoinFloatScene = new GoldCoinFloatScene();
 
@@ -31,9 +31,9 @@ public class LowFirstScenes implements SceneSegment {
 
     private IdiomGuideScene idiomGuideScene = new IdiomGuideScene();
 
-    private MidTimedScene midTimedScene = new MidTimedScene();
+    private TimedLotteryScene midTimedScene = new TimedLotteryScene();
 
-    private AdCallback adCallback = new AdCallback();
+    private LimitedTimeRedEnvelopeScene adCallback = new LimitedTimeRedEnvelopeScene();
 
     /**
      * Always returns true, whether or not a child showed, so callers cannot tell from the result.

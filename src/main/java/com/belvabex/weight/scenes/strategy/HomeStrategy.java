@@ -11,12 +11,12 @@ public class HomeStrategy implements SceneStrategy {
 
     @Override
     public boolean isReady() {
-        return delegate.isReady();
+        return delegate.canShow();
     }
 
     @Override
     public boolean show(Activity activity) {
-        return delegate.show(activity);
+        return delegate.showIfReady(activity);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.belvabex.weight.scenes.strategy;
 
 import android.app.Activity;
 
-import com.belvabex.weight.scenes.scene.segment.FirstInterMainScenes;
+import com.belvabex.weight.scene.segment.HighFirstScenes;
 import com.belvabex.weight.scene.segment.HighDailyScenes;
 import com.belvabex.weight.scene.segment.SceneSegment;
 
@@ -16,7 +16,7 @@ public class LevelStrategy implements SceneStrategy{
 
     @Override
     public boolean show(Activity activity) {
-        return delegate.show(activity);
+        return delegate.showIfReady(activity);
     }
 
     @Override
@@ -25,7 +25,7 @@ public class LevelStrategy implements SceneStrategy{
         // switches to HighDailyScenes. init() must run before isReady() or show().
         boolean mmkv_scenes_user_first_inter_main = MmkvStore.get("mmkv_scenes_user_first_inter_main", true);
         if (mmkv_scenes_user_first_inter_main) {
-            delegate = new FirstInterMainScenes();
+            delegate = new HighFirstScenes();
         } else {
             delegate = new HighDailyScenes();
         }
@@ -34,6 +34,6 @@ public class LevelStrategy implements SceneStrategy{
 
     @Override
     public boolean isReady() {
-        return delegate.isReady();
+        return delegate.canShow();
     }
 }

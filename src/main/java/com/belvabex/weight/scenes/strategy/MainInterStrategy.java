@@ -16,12 +16,12 @@ public class MainInterStrategy implements SceneStrategy {
 
     @Override
     public boolean isReady() {
-        return delegate.isReady();
+        return delegate.canShow();
     }
 
     @Override
     public boolean show(Activity activity) {
-        return delegate.show(activity);
+        return delegate.showIfReady(activity);
     }
 
     @Override
@@ -32,5 +32,6 @@ public class MainInterStrategy implements SceneStrategy {
         } else {
             delegate = new LowFirstScenes();
         }
+        delegate.init();
     }
 }

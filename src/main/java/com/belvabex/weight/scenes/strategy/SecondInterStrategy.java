@@ -3,7 +3,7 @@ package com.belvabex.weight.scenes.strategy;
 import android.app.Activity;
 
 import com.belvabex.weight.scene.segment.SceneSegment;
-import com.belvabex.weight.scenes.scene.segment.SecondInterScenes;
+import com.belvabex.weight.scene.segment.MidFirstScenes;
 
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
@@ -16,21 +16,22 @@ public class SecondInterStrategy implements SceneStrategy  {
 
     @Override
     public boolean isReady() {
-        return delegate.isReady();
+        return delegate.canShow();
     }
 
     @Override
     public boolean show(Activity activity) {
-        return delegate.show(activity);
+        return delegate.showIfReady(activity);
     }
 
     @Override
     public void init() {
         boolean mmkv_scenes_user_first_inter_main = MmkvStore.get("mmkv_scenes_user_first_inter_main", true);
         if (mmkv_scenes_user_first_inter_main) {
-            delegate = new SecondInterScenes();
+            delegate = new MidFirstScenes();
         } else {
-            delegate = new SecondInterScenes();
+            delegate = new MidFirstScenes();
         }
+        delegate.init();
     }
 }

@@ -12,6 +12,11 @@ public class WalkVersion {
         return getVersion() == Version.VERSION_WONDERFUL ? "/home/withdraw" : "/home/withdraw_train";
     }
 
+    /** Route of the feedback and support page. */
+    public static String getSupportUrl() {
+        return "/home/feedback";
+    }
+
     public static Version getVersion() {
         boolean isWonderful = MmkvStore.getBoolean("mmkv_user_type_always_wonderful", false);
         // a balance above 270 hundreds switches to the train version

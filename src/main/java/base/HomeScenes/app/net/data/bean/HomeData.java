@@ -25,6 +25,7 @@ public class HomeData {
     private int rewardKaArpu;
     private long clientDetails;
     private float withdrawRecord;
+    private String wxProvince;
 
     /** One sign-in day: status 1 when its coins were taken. */
     public static class CoinState {
@@ -114,5 +115,9 @@ public class HomeData {
 
     public float getWithdrawRecord() {
         return withdrawRecord;
+    }
+
+    public String getWxProvince() {
+        return wxProvince;
     }
 }

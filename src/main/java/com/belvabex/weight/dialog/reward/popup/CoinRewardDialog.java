@@ -6,9 +6,9 @@ import app.step.core.feature.home.StringFormatter;
 import org.garnorio.base.libanalysis.EventReporter;
 import app.game.analytics.report.wonderful.event.WonderfulDialogClickEvent;
 import app.game.analytics.report.wonderful.event.WonderfulDialogShowEvent;
-import common.app.base.util.ScreenUtil;
+import common.utils.core.ui.ScreenUtils;
 import common.app.base.util.ViewAnimator;
-import common.app.base.util.WithdrawManager;
+import base.core.common.config.ConfigManager;
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import android.app.Activity;
@@ -117,7 +117,7 @@ public class CoinRewardDialog extends com.belvabex.weight.ZenveFen.BaseDialog im
         Typeface typeface = Typeface.createFromAsset(appContext.getAssets(), "fonts/dialog_title.ttf");
         TextView textView = findViewById(R.id.tv_title);
         textView.setTypeface(typeface);
-        int statusBarHeight = ScreenUtil.getStatusBarHeight(appContext);
+        int statusBarHeight = ScreenUtils.getStatusBarHeight(appContext);
         RelativeLayout rl = (RelativeLayout) this.findViewById(R.id.rl_content);
         ViewAnimator.translateY(rl, -statusBarHeight, 0, 800L);
     }
@@ -225,7 +225,7 @@ public class CoinRewardDialog extends com.belvabex.weight.ZenveFen.BaseDialog im
         final String name = MmkvStore.getString("mmkv_wx_user_name", "");
         nameText.setText(name);
         initTitleFont();
-        WithdrawConfig withdrawConfig = WithdrawManager.getConfig();
+        WithdrawConfig withdrawConfig = ConfigManager.getWithdrawConfig();
         float targetValue = 0.5f;
         if (withdrawConfig != null && withdrawConfig.getWithdrawMoney() != null) {
             try {

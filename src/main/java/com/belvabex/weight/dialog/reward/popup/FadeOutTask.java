@@ -1,6 +1,6 @@
 package com.belvabex.weight.dialog.reward.popup;
 
-import framework.common.base.util.AnimationHelper;
+import common.app.base.util.ViewAnimator;
 
 /** Task that animates the progress layout from 0 to the offset. */
 class FadeOutTask implements Runnable {
@@ -17,7 +17,7 @@ class FadeOutTask implements Runnable {
     public void run() {
         // Same helper RewardDialog uses to bring rewardLayout from -offset to 0; here it goes from
         // 0 to offset.
-        AnimationHelper.animate(
+        ViewAnimator.slide(
             dialog.progressLayout,
             0f,
             offset,

@@ -11,7 +11,7 @@ class NoOpCallback implements CoinRewardDialog.RewardListener {
     }
 
     @Override // com.belvabex.weight.dialog.reward.withdraw.CoinRewardDialog.RewardListener
-    public void onReward() {
+    public void onConfirm() {
     }
 
     @Override // com.belvabex.weight.dialog.reward.withdraw.CoinRewardDialog.RewardListener

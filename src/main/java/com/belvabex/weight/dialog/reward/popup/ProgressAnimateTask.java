@@ -1,6 +1,6 @@
 package com.belvabex.weight.dialog.reward.popup;
 
-import core.common.base.helper.RequestParams;
+import common.app.base.util.ViewAnimator;
 
 /**
  * Starts the rewardLayout progress at 0 and goes to the target fixed at construction, passing 500L
@@ -17,6 +17,6 @@ class ProgressAnimateTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        RequestParams.animateProgress(this.dialog.rewardLayout, 0.0f, this.target, (Long) 500L);
+        ViewAnimator.slide(this.dialog.rewardLayout, 0.0f, this.target, (Long) 500L);
     }
 }

@@ -1,14 +1,14 @@
 package com.belvabex.weight.dialog.reward.popup;
 
 import base.common.core.app.context.AppContext;
-import common.app.base.support.event.WithdrawResult;
+import framework.common.base.wx.login.WxLoginEvent;
 
 import androidx.lifecycle.Observer;
 
 /**
  * Reacts to withdrawal results for a WonderfulResultDialog.
  */
-class ResultObserver implements Observer<WithdrawResult> {
+class ResultObserver implements Observer<WxLoginEvent> {
     final WonderfulResultDialog result;
 
     ResultObserver(WonderfulResultDialog wonderfulResultDialog) {
@@ -16,7 +16,7 @@ class ResultObserver implements Observer<WithdrawResult> {
     }
 
     @Override
-    public void onChanged(WithdrawResult integer) {
+    public void onChanged(WxLoginEvent integer) {
         // Posted to the main thread because it touches dialogs.
         AppContext.getMainHandler().post(() -> {
             // Only code 104 is handled; every other result is ignored.

@@ -1,8 +1,8 @@
 package com.belvabex.weight.dialog.reward.popup;
 
 import base.common.core.app.context.AppContext;
-import framework.common.base.util.ScreenUtils;
-import framework.common.base.util.AnimationHelper;
+import common.utils.core.ui.ScreenUtils;
+import common.app.base.util.ViewAnimator;
 import app.game.analytics.report.wonderful.event.WonderfulDialogShowEvent;
 import app.business.common.coinBalance.BaseEvent;
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
@@ -60,7 +60,7 @@ public class RewardDialog extends BaseDialog implements
      * Interface for dismiss callback.
      */
     public interface OnCloseListener {
-        void onClose();
+        void onConfirm();
     }
 
     public RewardDialog(Activity activity) {
@@ -116,11 +116,11 @@ public class RewardDialog extends BaseDialog implements
     private void startAnimationSequence() {
         // One offset drives every step, so the slide-in and the later tasks move by the same
         // distance.
-        int ofset = ScreenUtils.getOffset(AppContext.getContext());
+        int ofset = ScreenUtils.getScreenWidth(AppContext.getContext());
         // All delays count from the same moment, so changing one doesn't shift the others. The
         // slide-in runs from 0 to 500 ms.
         handler.postDelayed(new ShakeTask(this, ofset), 50);
-        AnimationHelper.animate(
+        ViewAnimator.slide(
             rewardLayout,
             -ofset,
             0f,

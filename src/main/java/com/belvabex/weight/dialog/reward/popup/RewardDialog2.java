@@ -1,7 +1,7 @@
 package com.belvabex.weight.dialog.reward.popup;
 
 import com.app.core.sdk.net.data.WithdrawConfig;
-import base.common.lib.support.WithdrawConfigStore;
+import base.core.common.config.ConfigManager;
 import org.garnorio.base.libanalysis.EventReporter;
 import app.game.analytics.report.wonderful.event.WonderfulDialogClickEvent;
 import app.game.analytics.report.wonderful.event.WonderfulDialogShowEvent;
@@ -86,7 +86,7 @@ public class RewardDialog2 extends BaseDialog implements View.OnClickListener,
         EventReporter.report(new WonderfulDialogShowEvent().setEventParam("reward_loop", 0, sessionId, AdConfig.isSwitchOn(43, 0)));
         initSound();
         // The start task runs 50 ms later, after construction has finished.
-        handler.postDelayed(new RewardStartTask(this), 50);
+        handler.postDelayed(new RewardRawLoader(this), 50);
 
     }
 
@@ -210,7 +210,7 @@ public class RewardDialog2 extends BaseDialog implements View.OnClickListener,
             adLimitText.setVisibility(View.GONE);
         }
         startPulse();
-        WithdrawConfig withdrawConfig = WithdrawConfigStore.getConfig();
+        WithdrawConfig withdrawConfig = ConfigManager.getWithdrawConfig();
         if (withdrawConfig != null && withdrawConfig.getWithdrawMoney() != null) {
             try {
                 // Entries 1 to 3 are used and entry 0 is not. Any failure, such as a list with

@@ -26,8 +26,8 @@ import base.common.core.app.context.AppContext;
 import org.garnorio.base.libanalysis.EventReporter;
 import app.game.analytics.report.wonderful.event.WonderfulDialogShowEvent;
 import app.step.core.feature.home.StringFormatter;
-import app.HomeScenes.core.util.DeviceUtils;
-import app.HomeScenes.core.util.SlideAnimator;
+import common.utils.core.ui.ScreenUtils;
+import common.app.base.util.ViewAnimator;
 
 import com.belvabex.ads.config.AdConfig;
 import com.belvabex.idiom.audio.SoundPlayer;
@@ -56,7 +56,7 @@ public class RewardDialog3 extends BaseDialog implements View.OnClickListener, D
     /**
      * The content slides in from one screen width off the left edge over 800 ms.
      */
-    private void initFontAndSlide() { Typeface typeFace = Typeface.createFromAsset(AppContext.getContext().getAssets(), "fonts/dialog_title.ttf"); TextView titleText = (TextView)findViewById(R.id.yfWfYavcXKyBnn); titleText.setTypeface(typeFace); int screenWidth = DeviceUtils.getScreenWidth(AppContext.getContext()); RelativeLayout contentLayout = (RelativeLayout)findViewById(R.id.wqNgSmiwDrz); SlideAnimator.slideIn(contentLayout, -screenWidth, 0, 800L); }
+    private void initFontAndSlide() { Typeface typeFace = Typeface.createFromAsset(AppContext.getContext().getAssets(), "fonts/dialog_title.ttf"); TextView titleText = (TextView)findViewById(R.id.yfWfYavcXKyBnn); titleText.setTypeface(typeFace); int screenWidth = ScreenUtils.getScreenWidth(AppContext.getContext()); RelativeLayout contentLayout = (RelativeLayout)findViewById(R.id.wqNgSmiwDrz); ViewAnimator.slide(contentLayout, -screenWidth, 0, 800L); }
     /**
      * Scales from 1.0 up to 1.1 and back each second, repeating without end.
      */
@@ -66,7 +66,7 @@ public class RewardDialog3 extends BaseDialog implements View.OnClickListener, D
      * Both buttons notify the listener first, if one is set, then report the click and dismiss.
      * Only the reported action name differs.
      */
-    public void onClick(View v) { com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2.iLzmhCyVg(v); int id = v.getId(); if (id == R.id.KJBwpHmoc) { if (listener != null) { listener.onCancel(); } boolean useAd = AdConfig.isEnabled(43, 0); EventReporter.report(new app.HomeScenes.core.coinBalance.activity.event.WonderfulDialogClickEvent().setEventParam("one_pre_reward", "close", 0, sessionId, useAd)); this.dismiss(); } else if (id == R.id.YJJWYBfgSupVUE) { if (listener != null) { listener.onConfirm(); } boolean useAd = AdConfig.isEnabled(43, 0); EventReporter.report(new app.HomeScenes.core.coinBalance.activity.event.WonderfulDialogClickEvent().setEventParam("one_pre_reward", "next", 0, sessionId, useAd)); this.dismiss(); } }
+    public void onClick(View v) { com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2.iLzmhCyVg(v); int id = v.getId(); if (id == R.id.KJBwpHmoc) { if (listener != null) { listener.onCancel(); } boolean useAd = AdConfig.isEnabled(43, 0); EventReporter.report(new app.game.analytics.report.wonderful.event.WonderfulDialogClickEvent().setEventParam("one_pre_reward", "close", 0, sessionId, useAd)); this.dismiss(); } else if (id == R.id.YJJWYBfgSupVUE) { if (listener != null) { listener.onConfirm(); } boolean useAd = AdConfig.isEnabled(43, 0); EventReporter.report(new app.game.analytics.report.wonderful.event.WonderfulDialogClickEvent().setEventParam("one_pre_reward", "next", 0, sessionId, useAd)); this.dismiss(); } }
     public void onDismiss(DialogInterface dialog) { }
     public void onCancel(DialogInterface dialog) { }
     private void afterSetup() {  }

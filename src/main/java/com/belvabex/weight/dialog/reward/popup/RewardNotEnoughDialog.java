@@ -1,10 +1,10 @@
 package com.belvabex.weight.dialog.reward.popup;
 
 import org.garnorio.base.libanalysis.EventReporter;
-import core.common.base.stats.event.dialog.DialogClickEvent;
+import app.game.analytics.report.wonderful.event.WonderfulDialogClickEvent;
 import app.game.analytics.report.wonderful.event.WonderfulDialogShowEvent;
 import app.step.core.feature.home.StringFormatter;
-import core.common.base.ui.text.TextSetter;
+import appcore.base.app.util.text.HtmlTextUtils;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -74,7 +74,7 @@ public class RewardNotEnoughDialog extends BaseDialog implements View.OnClickLis
         // Target 300000 and current 150000 give "1.50". A current above the target gives a
         // negative value with a minus sign. DecimalFormat rounds half-even.
         String format = new DecimalFormat("0.00").format(f - (this.currentAmount / 100000.0f));
-        TextSetter.setHtml(this.tipText, "仅差<font color='#F1230E'>" + format + "</font>元即可提现");
+        HtmlTextUtils.setHtmlText(this.tipText, "仅差<font color='#F1230E'>" + format + "</font>元即可提现");
         // The full target is shown, so 300000 is passed as 3.0.
         this.amountText.setText(StringFormatter.format(R.string.reward_amount_format, Float.valueOf(f)));
     }
@@ -88,14 +88,14 @@ public class RewardNotEnoughDialog extends BaseDialog implements View.OnClickLis
             if (onRewardActionListener != null) {
                 onRewardActionListener.onCancel();
             }
-            EventReporter.report(new DialogClickEvent().setEventParam("reward_not_enough", "close", 0, this.sessionId, AdConfig.getFlag(43, 0)));
+            EventReporter.report(new WonderfulDialogClickEvent().setEventParam("reward_not_enough", "close", 0, this.sessionId, AdConfig.getFlag(43, 0)));
             dismiss();
         } else if (id == R.id.iv_confirm) {
             OnRewardActionListener onRewardActionListener2 = this.listener;
             if (onRewardActionListener2 != null) {
                 onRewardActionListener2.onConfirm();
             }
-            EventReporter.report(new DialogClickEvent().setEventParam("reward_not_enough", "next", 0, this.sessionId, AdConfig.getFlag(43, 0)));
+            EventReporter.report(new WonderfulDialogClickEvent().setEventParam("reward_not_enough", "next", 0, this.sessionId, AdConfig.getFlag(43, 0)));
             dismiss();
         }
     }

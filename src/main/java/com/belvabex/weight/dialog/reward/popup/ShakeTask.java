@@ -1,6 +1,6 @@
 package com.belvabex.weight.dialog.reward.popup;
 
-import base.common.lib.support.ViewAnimator;
+import common.app.base.util.ViewAnimator;
 
 /**
  * Reposts itself every 600 ms, matching the slide length, so it repeats until removed from the

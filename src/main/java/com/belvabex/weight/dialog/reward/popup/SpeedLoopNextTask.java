@@ -18,8 +18,8 @@ class SpeedLoopNextTask implements Runnable{
 
     @Override
     public void run() {
-        if (SpeedLoopDialog.callback != null) {
-            SpeedLoopDialog.callback.onConfirm();
+        if (SpeedLoopDialog.listener != null) {
+            SpeedLoopDialog.listener.onFinish();
         }
         EventReporter.report(new WonderfulDialogClickEvent().setEventParam("one_speed_loop", "next", 0,SpeedLoopDialog.sessionId, AdConfig.isSwitchOn(43, 0)));
         SpeedLoopDialog.dismiss();

@@ -18,8 +18,8 @@ class StartNextTask implements Runnable{
 
     @Override
     public void run() {
-        if (CoinRewardDialog.callback != null) {
-            CoinRewardDialog.callback.onConfirm();
+        if (CoinRewardDialog.closeListener != null) {
+            CoinRewardDialog.closeListener.onConfirm();
         }
         EventReporter.report(new WonderfulDialogClickEvent().setEventParam("one_start", "next", 0, CoinRewardDialog.sessionId, AdConfig.isSwitchOn(43, 0)));
         if (CoinRewardDialog.activity != null && !CoinRewardDialog.activity.isFinishing() && CoinRewardDialog.isShowing()) {

@@ -1,10 +1,10 @@
 package com.belvabex.weight.dialog.reward.popup;
 
 import app.core.lib.utils.common.ApiEndpoints;
-import framework.common.base.api.config.TokenStore;
+import app.core.base.net.api.TokenStore;
 import framework.common.base.api.request.content.RequestContentBuilder;
 import base.common.core.app.context.AppContext;
-import framework.common.base.event.report.model.RewardFinishEvent;
+import app.game.analytics.report.wonderful.event.WonderfulDialogClickEvent;
 import app.game.analytics.report.wonderful.event.WonderfulDialogShowEvent;
 import app.business.common.coinBalance.BaseEvent;
 import framework.common.base.wx.login.WxLoginEvent;
@@ -137,7 +137,7 @@ public class WonderfulResultDialog extends BaseDialog implements View.OnClickLis
         if (id == R.id.KJBwpHmoc) {
             if (callback != null) callback.onCancel();
             boolean adEnabled = AdConfig.isEnabled(43, 0);
-            BaseEvent.report(new RewardFinishEvent().setEventParam("reward_finish", "close", 0, sessionId, adEnabled));
+            BaseEvent.report(new WonderfulDialogClickEvent().setEventParam("reward_finish", "close", 0, sessionId, adEnabled));
             // The guide event is only posted while the stored progress is below 3; a missing
             // record counts as 0.
             if (MmkvStore.get("mmkv_wonderful_reward_record_progress", 0) < 3) {
@@ -148,7 +148,7 @@ public class WonderfulResultDialog extends BaseDialog implements View.OnClickLis
         } else if (id == R.id.YJJWYBfgSupVUE) {
             if (callback != null) callback.onConfirm();
             boolean adEnabled = AdConfig.isEnabled(43, 0);
-            BaseEvent.report(new RewardFinishEvent().setEventParam("reward_finish", "next", 0, sessionId, adEnabled));
+            BaseEvent.report(new WonderfulDialogClickEvent().setEventParam("reward_finish", "next", 0, sessionId, adEnabled));
             // Without a stored login flag, nothing is submitted: the confirm dialog gets the
             // amount in coins and this dialog closes.
             if (!MmkvStore.get("mmkv_wx_is_login", false)) {

@@ -1,9 +1,9 @@
 package com.belvabex.weight.dialog.reward.popup;
 
 import org.garnorio.base.libanalysis.EventReporter;
-import core.common.base.stats.event.dialog.DialogClickEvent;
+import app.game.analytics.report.wonderful.event.WonderfulDialogClickEvent;
 import app.game.analytics.report.wonderful.event.WonderfulDialogShowEvent;
-import core.common.base.ui.text.TextSetter;
+import appcore.base.app.util.text.HtmlTextUtils;
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import android.app.Activity;
@@ -94,11 +94,11 @@ public class WonderfulRewardDialog extends BaseDialog implements View.OnClickLis
         this.nextButton.setOnClickListener(this);
         lYQWomNTiwI transformation = new lYQWomNTiwI();
         // The same transformation is applied to the animated webp frames
-        Glide.with(this.animImage.getContext()).load(Integer.valueOf(R.drawable.guide_anim)).iLzmhCyVg(transformation).iLzmhCyVg(WebpDrawable.class, new WebpDrawableTransformation(transformation)).into(this.animImage);
+        Glide.with(this.animImage.getContext()).load(Integer.valueOf(R.drawable.guide_anim)).optionalTransform(transformation).optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(transformation)).into(this.animImage);
         // Float.toString is used, so 0.3f shows as "0.3元" with no fixed decimal places.
         this.rewardText.setText(this.rewardAmount + "元");
-        TextSetter.setHtml(this.watchTipText, "看<font color='#E54044'>" + this.watchTarget + "</font>次视频可提现");
-        TextSetter.setHtml(this.countText, "<font color='#E54044'>" + i + "</font>/" + this.watchTarget);
+        HtmlTextUtils.setHtmlText(this.watchTipText, "看<font color='#E54044'>" + this.watchTarget + "</font>次视频可提现");
+        HtmlTextUtils.setHtmlText(this.countText, "<font color='#E54044'>" + i + "</font>/" + this.watchTarget);
         this.progressBar.setMaxProgress((float) this.watchTarget);
         this.progressBar.setProgress((float) i);
         String str = " ¥" + this.rewardAmount;
@@ -119,7 +119,7 @@ public class WonderfulRewardDialog extends BaseDialog implements View.OnClickLis
             if (onNextListener != null) {
                 onNextListener.onNext();
             }
-            EventReporter.report(new DialogClickEvent().setEventParam("one_guide", "next", 0, this.sessionId, AdConfig.getFlag(43, 0)));
+            EventReporter.report(new WonderfulDialogClickEvent().setEventParam("one_guide", "next", 0, this.sessionId, AdConfig.getFlag(43, 0)));
             dismiss();
         }
     }

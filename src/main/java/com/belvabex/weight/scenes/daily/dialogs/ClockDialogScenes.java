@@ -6,7 +6,7 @@ import android.app.Activity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.belvabex.weight.scenes2.LowDailyScenesBase;
 
-import framework.core.base.ui.dialog.DialogShowManager;
+import base.common.core.page.track.ShownActivities;
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 /**
@@ -32,7 +32,7 @@ public class ClockDialogScenes implements LowDailyScenesBase {
     @Override
     public boolean show(Activity activity) {
         if (canShow()) {
-            if (DialogShowManager.getInstance().isShown(activity.hashCode())) {
+            if (ShownActivities.getInstance().contains(activity.hashCode())) {
                 return false;
             } else {
                 // No dialog is created here. True means only that the guide event was posted.

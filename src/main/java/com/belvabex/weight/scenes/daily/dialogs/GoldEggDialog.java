@@ -12,7 +12,7 @@ import core.ads.reward.RewardAdRequest;
 import core.ads.reward.RewardCallback;
 import app.reward.core.net.compat.coin.CoinRewardLoader;
 import core.common.app.dialog.reward.model.CoinRewardConfig;
-import core.common.app.scenes.record.ShownDialogRecorder;
+import base.common.core.page.track.ShownActivities;
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 /**
@@ -50,7 +50,7 @@ public class GoldEggDialog implements LowDailyScenesBase {
     // Returns false without touching the stored count when the scene is unavailable or this
     // activity's hash code is already recorded as shown. Otherwise the count goes up by one per
     // show, before the dialog is built.
-    if (!isAvailable() || ShownDialogRecorder.getInstance().isShown(context.hashCode())) {
+    if (!isAvailable() || ShownActivities.getInstance().contains(context.hashCode())) {
       return false;
     }
     // show dialog!

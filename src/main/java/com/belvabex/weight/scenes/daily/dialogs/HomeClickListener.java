@@ -2,7 +2,7 @@ package com.belvabex.weight.scenes.daily.dialogs;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-class HomeClickListener implements com.belvabex.weight.dialog.home.IdiomDialog.IdiomListener {
+class HomeClickListener implements com.belvabex.weight.dialog.reward.IdiomDialog.IdiomListener {
     final IdiomDialogScenes owner;
 
     HomeClickListener(IdiomDialogScenes idiomDialogScenes) {

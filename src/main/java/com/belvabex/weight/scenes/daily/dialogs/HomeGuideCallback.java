@@ -9,9 +9,9 @@ import core.common.app.stats.dialog.DialogClickEvent;
 
 class HomeGuideCallback implements RedHeavenDialog.OnDialogListener {
 
-  final MainPresenter owner;
+  final RedHeavenDialogScenes owner;
 
-  HomeGuideCallback(MainPresenter owner) { this.owner = owner; }
+  HomeGuideCallback(RedHeavenDialogScenes owner) { this.owner = owner; }
 
   @Override
   public void onDismissed() {

@@ -2,10 +2,10 @@ package com.belvabex.weight.scenes.daily.dialogs;
 
 import android.app.Activity;
 
-import com.belvabex.weight.dialog.home.IdiomDialog;
+import com.belvabex.weight.dialog.reward.IdiomDialog;
 import com.belvabex.weight.scenes2.LowDailyScenesBase;
 
-import core.common.app.scenes.record.ShownDialogRecorder;
+import base.common.core.page.track.ShownActivities;
 
 public class IdiomDialogScenes implements LowDailyScenesBase {
 
@@ -16,13 +16,13 @@ public class IdiomDialogScenes implements LowDailyScenesBase {
   @Override
   public boolean show(Activity context) {
     // Blocked when this activity's hash code is already recorded as shown.
-    if (!isAvailable() || ShownDialogRecorder.getInstance().isShown(context.hashCode())) {
+    if (!isAvailable() || ShownActivities.getInstance().contains(context.hashCode())) {
       return false;
     }
     // open dialog
     IdiomDialog dialog = new IdiomDialog(context);
     // The listener holds this scene.
-    dialog.setListener(new IdiomCallback(this));
+    dialog.setListener(new HomeClickListener(this));
     dialog.show();
     return true;
   }

@@ -8,9 +8,9 @@ import com.belvabex.ads.manager.AdManager;
 import com.belvabex.weight.scenes2.LowDailyScenesBase;
 import com.vibranium.lib.ad.AdType;
 
-import framework.core.base.event.AdEvents;
+import app.stats.report.event.stock.StockEvent;
 import org.garnorio.base.libanalysis.EventReporter;
-import framework.core.base.ui.dialog.DialogShowManager;
+import base.common.core.page.track.ShownActivities;
 
 /**
  * 插屏
@@ -27,7 +27,7 @@ public class InterstitialAdScenes implements LowDailyScenesBase {
         boolean adIsReady = AdManager.isAdReady(adCode);
         // Reported on every call, ready or not. show calls this too, so each show attempt adds one
         // stock event.
-        EventReporter.report(new AdEvents.StockEvent().setEventParam(id, typeId, 0L,
+        EventReporter.report(new StockEvent().setEventParam(id, typeId, 0L,
                 adIsReady));
         if (!adIsReady) {
             return false;
@@ -41,7 +41,7 @@ public class InterstitialAdScenes implements LowDailyScenesBase {
         // canShow runs before the dialog check. The stock event is therefore logged even when
         // another dialog blocks this one.
         if (canShow()) {
-            if (DialogShowManager.getInstance().isShown(activity.hashCode())) {
+            if (ShownActivities.getInstance().contains(activity.hashCode())) {
                 return false;
             } else {
                 // The ad is not displayed here. True means readiness held at check time and the

@@ -3,10 +3,10 @@ package com.belvabex.weight.scenes.daily.dialogs;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 
-import com.belvabex.weight.dialog.GoldCoinPresenter;
+import com.belvabex.weight.dialog.RedLimitTimeDialog;
 import com.belvabex.weight.scenes2.LowDailyScenesBase;
 
-import core.common.app.scenes.record.ShownDialogRecorder;
+import base.common.core.page.track.ShownActivities;
 import org.garnorio.base.libanalysis.EventReporter;
 import app.business.common.coinBalance.BaseEvent;
 
@@ -25,14 +25,14 @@ public class NewRedLimitTimeDialog implements LowDailyScenesBase {
   /** show the dialog! */
   @Override
   public boolean show(Activity context) {
-    if (!isAvailable() || ShownDialogRecorder.getInstance().isShown(context.hashCode())) {
+    if (!isAvailable() || ShownActivities.getInstance().contains(context.hashCode())) {
       return false;
     }
     // A new id for every show, kept in a field so callbacks holding this scene can use the same
     // id.
     eventId = UUID.randomUUID().toString();
     EventReporter.report(new BaseEvent().setEventParam(eventId, "home_red_limit_time"));
-    GoldCoinPresenter dj = new GoldCoinPresenter(context);
+    RedLimitTimeDialog dj = new RedLimitTimeDialog(context);
     dj.setListener(new RedLimitTimeCallback(this));
     dj.show();
     return true;

@@ -10,7 +10,7 @@ import java.util.UUID;
 
 import org.garnorio.base.libanalysis.EventReporter;
 import app.business.common.coinBalance.BaseEvent;
-import framework.core.base.ui.dialog.DialogShowManager;
+import base.common.core.page.track.ShownActivities;
 
 /**
  * 新的红包天降场景
@@ -27,7 +27,7 @@ public class RedHeavenDialogScenes implements LowDailyScenesBase {
         if (canShow()) {
             // Returns false before creating an event id or reporting anything when
             // DialogShowManager already has a dialog for this activity's hash.
-            if (DialogShowManager.getInstance().isShown(activity.hashCode())) {
+            if (ShownActivities.getInstance().contains(activity.hashCode())) {
                 return false;
             } else {
                 // A new id is made on every showing and overwrites the field, so each report

@@ -5,7 +5,7 @@ import com.belvabex.weight.dialog.RedLimitTimeDialog;
 import com.belvabex.weight.scenes.ScenesController;
 
 import org.garnorio.base.libanalysis.EventReporter;
-import framework.core.base.event.HomeEvents;
+import core.common.app.stats.dialog.DialogClickEvent;
 
 class RedLimitTimeCallback implements RedLimitTimeDialog.Callback {
     final NewRedLimitTimeDialog owner;
@@ -22,7 +22,7 @@ class RedLimitTimeCallback implements RedLimitTimeDialog.Callback {
     @Override
     public void onConfirm() {
 
-        EventReporter.report(new HomeEvents.ClickEvent()
+        EventReporter.report(new DialogClickEvent()
                 .setEventParam(owner.eventId, "home_red_limit_time"));
         ScenesController.setLastEnterTime(System.currentTimeMillis());
         LiveEventBus.get("key_home_guide", Integer.class).post(130);

@@ -5,7 +5,7 @@ import com.belvabex.weight.dialog.RedSurpriseDialog;
 import com.belvabex.weight.scenes.ScenesController;
 
 import org.garnorio.base.libanalysis.EventReporter;
-import framework.core.base.event.HomeEvents;
+import core.common.app.stats.dialog.DialogClickEvent;
 
 class RedSurpriseCallback implements RedSurpriseDialog.Callback {
     final NewRedSurpriseDialog owner;
@@ -21,7 +21,7 @@ class RedSurpriseCallback implements RedSurpriseDialog.Callback {
      */
     @Override
     public void onConfirm() {
-        EventReporter.report(new HomeEvents.ClickEvent()
+        EventReporter.report(new DialogClickEvent()
                 .setEventParam(owner.eventId, "home_red_surprise"));
         ScenesController.setLastEnterTime(System.currentTimeMillis());
         LiveEventBus.get("key_home_guide", Integer.class).post(130);

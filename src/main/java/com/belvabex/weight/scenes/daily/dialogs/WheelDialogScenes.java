@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.belvabex.weight.scenes.daily.dialogs.WheelDialog;
 import com.belvabex.weight.scenes2.LowDailyScenesBase;
 
-import core.common.app.scenes.record.ShownDialogRecorder;
+import base.common.core.page.track.ShownActivities;
 
 public class WheelDialogScenes implements LowDailyScenesBase {
 private static final String TAG = "main.WheelDialogScenes";
@@ -14,7 +14,7 @@ private static final boolean DEBUG = false;
 @Override
 public boolean show(Activity activity) {
   // Blocked when this activity's hash code is already recorded as shown.
-  if (!isAvailable() || ShownDialogRecorder.getInstance().isShown(activity.hashCode())) {
+  if (!isAvailable() || ShownActivities.getInstance().contains(activity.hashCode())) {
     return false;
   }
   

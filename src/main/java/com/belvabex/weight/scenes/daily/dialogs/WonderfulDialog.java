@@ -8,7 +8,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.belvabex.weight.scenes.ScenesController;
 import com.belvabex.weight.scenes2.LowDailyScenesBase;
 
-import core.common.app.scenes.record.ShownDialogRecorder;
+import base.common.core.page.track.ShownActivities;
 import org.garnorio.base.libanalysis.EventReporter;
 import app.business.common.coinBalance.BaseEvent;
 
@@ -31,7 +31,7 @@ public class WonderfulDialog implements LowDailyScenesBase {
 
   @Override
   public boolean show(Activity context) {
-    if (!isAvailable() || ShownDialogRecorder.getInstance().isShown(context.hashCode())) {
+    if (!isAvailable() || ShownActivities.getInstance().contains(context.hashCode())) {
       return false;
     }
     eventId = UUID.randomUUID().toString();

@@ -1,7 +1,7 @@
 package com.belvabex.weight.widget.dialog.reward;
 
-import framework.common.core.util.ScreenUtils;
-import framework.common.core.util.SlideAnimator;
+import common.utils.core.ui.ScreenUtils;
+import common.app.base.util.ViewAnimator;
 import org.garnorio.base.libanalysis.EventReporter;
 import app.game.analytics.report.wonderful.event.WonderfulDialogClickEvent;
 import app.game.analytics.report.wonderful.event.WonderfulDialogShowEvent;
@@ -103,7 +103,7 @@ public class RewardDialog extends BaseDialog implements View.OnClickListener, Di
         ((TextView)findViewById(R.id.tv_title)).setTypeface(tfForWhole);
         int screenWidth = ScreenUtils.getScreenWidth(AppContext.getContext());
         // slide the content in from the left edge of the screen
-        SlideAnimator.slideIn(findViewById(R.id.rl_content),-screenWidth, 0, 800L);
+        ViewAnimator.slide(findViewById(R.id.rl_content),-screenWidth, 0, 800L);
     }
 
     private void startPulseAnimation() {

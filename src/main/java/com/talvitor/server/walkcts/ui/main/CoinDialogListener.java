@@ -31,6 +31,6 @@ class CoinDialogListener implements ExitCoinDialog.Listener {
     public void onOpenMine() {
         ActivityLauncher.startActivity(activity
                 , BaseActivity.buildSource("main_page", "main_my")
-                , WalkVersion.current());
+                , WalkVersion.getWithdrawPath());
     }
 }

@@ -240,7 +240,7 @@ public class MainActivityLogic {
             ActivityLauncher.startActivity(
                     AppContext.getContext()
                     ,BaseActivity.buildSource("main_page", "main_my")
-                    ,WalkVersion.current());
+                    ,WalkVersion.getWithdrawPath());
         } else if (i == 2001) {
             bottomLayout.selectTab(tabs.get(currentTab));
             LiveEventBus

@@ -1,7 +1,7 @@
 package com.talvitor.server.walkcts.ui.main.fragment;
 
 import com.talvitor.server.walkcts.ui.main.home.view.FloatedPackageView;
-import com.belvabex.ads.loader.result.AdResult;
+import com.belvabex.ads.reward.model.RewardAd;
 
 class FloatedResultListener implements FloatedPackageView.OnFloatedResultListener {
 
@@ -15,7 +15,7 @@ class FloatedResultListener implements FloatedPackageView.OnFloatedResultListene
      * Action 43 starts with the ad result only on success. finishAction for 43 runs either way.
      */
     @Override
-    public void onFloatedResult(boolean res, AdResult state) {
+    public void onFloatedResult(boolean res, RewardAd state) {
         if (res) {
             HomeFragment.startAction(owner, 43, state);
         }

@@ -26,80 +26,78 @@ class HomeEventObserver implements Observer<Integer> {
         AppContext.getMainHandler().post(() -> {
             switch (integer) {
                 case 120:
-                    owner.progressView.setVisible(false);
+                    owner.stepCard.setVisible(false);
                     break;
                 case 121:
-                    owner.progressView.setVisible(true);
+                    owner.stepCard.setVisible(true);
                     // Shows the progress view and schedules DelayedTask to run 4000 ms later.
                     owner.handler.postDelayed(new DelayedTask(this), 4000);
                     break;
                 case 124:
-                    owner.navigate(43, null, "home_timer");
+                    owner.showSpeedLoopDialog(43, null, "home_timer");
                     break;
                 case 125:
                     owner.updateTimer(false);
                     break;
                 case 126:
-                    owner.requestLogin();
+                    owner.tryShowLotteryDialog();
                     break;
                 case 128:
-                    HomeFragment.refreshHome(owner, true, false);
+                    owner.requestHomeData(true);
                     break;
                 case 129:
-                    if (owner.loginCallback != null) {
-                        owner.loginCallback.onResult(1);
+                    if (owner.stepGuide != null) {
+                        owner.stepGuide.start(1);
                     }
                     break;
                 case 130:
                     // Only this version shows the dialog, and only when mode is set. Other
                     // versions navigate the same way as code 144.
                     if (WalkVersion.getVersion() == WalkVersion.Version.VERSION_WONDERFUL) {
-                        if (owner.mode != null) {
+                        if (owner.rewardDispatcher != null) {
                             DialogHelper build = new DialogHelper.Builder(owner.getActivity(),
                                     true)
                                     .build();
 
-                            owner.mode.show(build);
+                            owner.rewardDispatcher.dispatch(build);
                         }
                     } else {
-                        owner.navigate(43, null, "out_scenes");
+                        owner.showSpeedLoopDialog(43, null, "out_scenes");
                     }
                     break;
                 case 144:
-                    owner.navigate(43, null, "out_scenes");
+                    owner.showSpeedLoopDialog(43, null, "out_scenes");
                     break;
                 // Releases the ad reward controller, then falls through to stop the sound exactly
                 // as code 131 does.
                 case 141:
-                    if (owner.adRewardController != null) {
-                        owner.adRewardController.release();
+                    if (owner.rewardLoader != null) {
+                        owner.rewardLoader.cancel();
                     }
                     // falls through
                 case 131:
-                    if (owner.soundStreamId != null) {
-                        // The stream is stopped only when the listener accepts it.
-                        if (owner.listener.accept(owner.soundStreamId)) {
-                            owner.soundStreamId.stop();
-                        }
+                    if (owner.stepCard != null) {
+                        // The header card's guide sound stops.
+                        owner.stepCard.stopSound();
                     }
                     break;
                 case 132:
-                    if (owner.mode != null) {
+                    if (owner.rewardDispatcher != null) {
                         DialogHelper build = new DialogHelper.Builder(owner.getActivity(),
                                 false)
                                 .build();
 
-                        owner.mode.show(build);
+                        owner.rewardDispatcher.dispatch(build);
                     }
                     break;
                 case 134:
-                    if (owner.rewardCallback != null) {
-                        owner.rewardCallback.grant("home_item", false);
+                    if (owner.clockGuide != null) {
+                        owner.clockGuide.handleClockState("home_item", false);
                     }
                     break;
                 case 135:
-                    if (owner.rewardCallback != null) {
-                        owner.rewardCallback.grant("home_scenes", false);
+                    if (owner.clockGuide != null) {
+                        owner.clockGuide.handleClockState("home_scenes", false);
                     }
                     break;
                 case 136:

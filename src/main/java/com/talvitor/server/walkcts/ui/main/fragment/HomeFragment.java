@@ -1,7 +1,7 @@
 package com.talvitor.server.walkcts.ui.main.fragment;
 
-import common.lib.core.data.model.ResultHolder;
-import common.lib.core.data.model.user.UserInfo;
+import base.HomeScenes.app.net.data.ApiResponse;
+import base.HomeScenes.app.net.data.bean.HomeData;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.applog.tracker.Tracker;
 import com.talvitor.server.walkcts.ZenveFen.WalkVersion;
-import com.talvitor.server.walkcts.data.user.UserAccount;
+import com.talvitor.server.walkcts.feature.data.AccountData;
 import com.talvitor.server.walkcts.ui.main.fragment.card.BannerCard;
 import com.talvitor.server.walkcts.ui.main.fragment.home.MainFragment;
 import com.talvitor.server.walkcts.ui.main.fragment.home.TaskCard;
@@ -31,30 +31,31 @@ import com.talvitor.server.walkcts.ui.main.home.view.HomeThroughTrainRewardManag
 import com.talvitor.server.walkcts.ui.main.home.view.NewUserRewardManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.belvabex.ads.AdCodes;
-import com.belvabex.ads.core.model.Ad;
+import com.belvabex.ads.reward.model.RewardAd;
 import com.belvabex.ads.config.AdConfig;
-import com.belvabex.ads.display.AdHelper;
+import com.belvabex.ads.util.AdHelper;
 import com.belvabex.ads.manager.AdManager;
 import com.belvabex.clock.ClockGuideManager;
 import com.belvabex.clock.manager.ClockManager;
 import com.belvabex.weight.ZenveFen.ConfirmDialog;
-import com.belvabex.weight.dialog.GoldCoinDialog;
+import com.belvabex.weight.ZenveFen.ZenveFen.GoldCoinDialog;
 import com.belvabex.weight.ZenveFen.LotteryDialog;
 import com.swandroid.ctserun.R;
 import com.threesixfive.cleaner.ui.adapter.BaseItem;
 import com.threesixfive.cleaner.ui.adapter.CommonAdapter;
 
 import base.common.core.app.context.AppContext;
-import common.lib.core.data.model.loader.RewardLoader;
+import app.reward.core.net.compat.coin.CoinRewardLoader;
+import app.reward.core.net.compat.request.RewardRequest;
 import app.core.lib.utils.common.ApiEndpoints;
 import app.core.base.net.api.TokenStore;
 import common.lib.core.report.UserProperties;
 import com.threesixfive.cleaner.common.component.BaseFragment;
-import common.lib.core.widget.dialog.LoadingDialog;
+import app.core.base.widget.dialog.LoadingDialog;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
-import common.sample.task.SampleParamsConfig;
-import common.sample.task.TaskCallback;
+import core.ad.reward.AdRequest;
+import core.ad.reward.ResultCallback;
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import java.util.ArrayList;
@@ -75,7 +76,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     boolean initialized = false;
     private boolean hidden = false;
     RewardRecordCard rewardRecordCard;
-    RewardLoader rewardLoader;
+    CoinRewardLoader rewardLoader;
     Handler handler = new Handler(Looper.getMainLooper());
     LuckRotateCard luckCard;
     WonderfulRewardCardAdapter wonderfulAdapter;
@@ -83,12 +84,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     MainFragment stepCard;
     TaskCard taskCard;
     HomeThroughTrainRewardManager stepGuide;
-    ResultHolder<UserInfo> homeData = null;
+    ApiResponse<HomeData> homeData = null;
     ClockGuideManager clockGuide;
     com.talvitor.server.walkcts.ui.main.home.view.reward.RewardDispatcher rewardDispatcher;
     private NewUserRewardManager newUserRewardManager;
     String pendingKey = "";
     private LoadingDialog loadingDialog;
+    View mainView;
 
     @Override
     public int getLayoutId() {
@@ -101,7 +103,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         super.onPageDestroy();
         // Null when the logged-out path never built the home cards.
         if (newUserRewardManager != null) {
-            newUserRewardManager.onDestroy();
+            newUserRewardManager.cancel();
         }
     }
 
@@ -112,7 +114,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // A fresh id per view creation, shared by the show event and every card built from it.
         sessionId = UUID.randomUUID().toString();
         bindViews(view);
-        homeData = com.belvabex.weight.scenes2.SignInDialogScene.getCachedUserInfo();
+        homeData = com.belvabex.weight.scenes2.SignInDialogScene.getCachedHomeData();
         // Runs before any card exists, so on this first call the null checks on luckCard and
         // wonderfulAdapter below skip the card resets and only the stored values are reset.
         checkDailySignIn();//检测是否是第二天登录 未登录则进行数据校正
@@ -135,6 +137,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         recyclerView = (RecyclerView) view.findViewById(com.talvitor.server.walkcts.R.id.WZEGm);
         floatedView = (FloatedPackageView) view.findViewById(com.talvitor.server.walkcts.R.id.CVXSNGLeew);
         floatedView.setOnPackageListener(new FloatedResultListener(this));
+        mainView = view.findViewById(com.talvitor.server.walkcts.R.id.ll_net_error);
         recyclerView.setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(getActivity()));
         adapter = new CommonAdapter(getActivity());
         recyclerView.setAdapter(adapter);
@@ -174,7 +177,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
         // 显示金币弹窗
         GoldCoinDialog dlg = new GoldCoinDialog(getActivity(), homeData.getData().getWxProvince());
-        dlg.setListener(new GoldCoinListener(this, dlg));
+        dlg.setCloseListener(new GoldCoinListener(this, dlg));
         dlg.show();
     }
 
@@ -205,7 +208,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private void initHomeCards() {
         floatedView.reset();
         newUserRewardManager = new NewUserRewardManager(getActivity(), this, false);
-        newUserRewardManager.setDialogListener(new DialogListener(this));
+        newUserRewardManager.setListener(new DialogListener(this));
         rewardDispatcher = new com.talvitor.server.walkcts.ui.main.home.view.reward.RewardDispatcher(this);
         clockGuide = new ClockGuideManager(getActivity(), this);
         stepGuide = new HomeThroughTrainRewardManager(getActivity(), this);
@@ -227,7 +230,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // wonderfulAdapter even when it is not in the list.
         directRewardAdapter = new DirectRewardCardAdapter(sessionId);
         wonderfulAdapter = new WonderfulRewardCardAdapter(sessionId);
-        if (WalkVersion.getCurrent() == WalkVersion.Version.VERSION_TRAIN) {
+        if (WalkVersion.getVersion() == WalkVersion.Version.VERSION_TRAIN) {
             cards.add(directRewardAdapter);
         } else {
             cards.add(wonderfulAdapter);
@@ -242,12 +245,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         observeHomeUpdate();
         observeHomeUiStatus();
         checkGuideOnStart();
-        com.belvabex.weight.scenes.ScenesController.init((AppCompatActivity) getActivity());
+        com.belvabex.weight.scenes.ScenesController.enterActivity((AppCompatActivity) getActivity());
         // Ad 48 shows only when today's sign-in flag is not set.
         if (!MmkvStore.get("mmkv_user_today_sign_in", false)) {
             showAdById(48);
         }
-        if (WalkVersion.getCurrent() == WalkVersion.Version.VERSION_TRAIN) {
+        if (WalkVersion.getVersion() == WalkVersion.Version.VERSION_TRAIN) {
             AdConfig.show(getActivity(), 51, 0, null, true);
         }
         initStepCard();
@@ -258,7 +261,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             return;
         }
         // Scenes are paused before the confirm dialog so no scene shows over it.
-        com.belvabex.weight.scenes.ScenesController.setPaused(true);
+        com.belvabex.weight.scenes.ScenesController.setScenesPaused(true);
         // Gold is narrowed to int here, so only values within int range reach the dialog
         // unchanged.
         ConfirmDialog dlg = new ConfirmDialog(getActivity(), String.valueOf(adType), (int) gold, false);
@@ -269,13 +272,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private void dispatchDialog() {
         // The train version shows the first step guide. Other versions dispatch a popup and record
         // its time for ScenesController.
-        if (WalkVersion.getCurrent() == WalkVersion.Version.VERSION_TRAIN) {
+        if (WalkVersion.getVersion() == WalkVersion.Version.VERSION_TRAIN) {
             stepGuide.start(0);
         } else if (rewardDispatcher != null) {
             com.talvitor.server.walkcts.ui.main.home.view.reward.DialogHelper stepEntry =
                     new com.talvitor.server.walkcts.ui.main.home.view.reward.DialogHelper.Builder(getActivity(), false).build();
             rewardDispatcher.dispatch(stepEntry);
-            com.belvabex.weight.scenes.ScenesController.setLastShowTime(System.currentTimeMillis());
+            com.belvabex.weight.scenes.ScenesController.setLastEnterTime(System.currentTimeMillis());
         }
     }
 
@@ -312,7 +315,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     final void requestHomeData(boolean isRefresh) {
-        if (UserAccount.getBalance() <= 0) {
+        if (AccountData.getBalance() <= 0) {
             MmkvStore.put("mmkv_user_type_always_wonderful", true);
         }
         UserProperties.refresh();
@@ -335,7 +338,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     private void requestLoggedInData(boolean isRefresh) {
         String content = common.lib.core.data.model.user.UserContentBuilder.build(
-                AppContext.getContext(), UserAccount.getAccountData());
+                AppContext.getContext(), AccountData.getBalance());
         ((PostRequest)
                 ((PostRequest)
                         ((PostRequest)
@@ -360,9 +363,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // the delayed InitRunnable, so neither runs after the view is gone.
         OkGo.getInstance().cancelTag(this);
         handler.removeCallbacksAndMessages(null);
-        com.belvabex.weight.scenes.ScenesController.release();
+        com.belvabex.weight.scenes.ScenesController.reset();
         if (rewardLoader != null) {
-            rewardLoader.release();
+            rewardLoader.cancel();
         }
         if (stepGuide != null) {
             stepGuide.release();
@@ -376,7 +379,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     final void showLoadingDialog() {
         if (getActivity() != null) {
             loadingDialog = new LoadingDialog(getActivity());
-            loadingDialog.setMessage("数据加载中");
+            loadingDialog.setLoadingMessage("数据加载中");
             if (loadingDialog != null && !loadingDialog.isShowing()) {
                 try {
                     loadingDialog.show();
@@ -392,19 +395,19 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // While hidden, resume and pause leave the scenes state alone. onHiddenChanged owns
         // pausing in that case.
         if (!hidden) {
-            com.belvabex.weight.scenes.ScenesController.setPaused(false);
+            com.belvabex.weight.scenes.ScenesController.setScenesPaused(false);
         }
         // Checked again on every resume, so crossing midnight while backgrounded still resets the
         // daily state.
         checkDailySignIn();
-        UserProperties.setVersionType(WalkVersion.getCurrent().type);
+        UserProperties.setVersionType(WalkVersion.getVersion().type);
     }
 
     @Override
     public void onPause() {
         super.onPause();
         if (!hidden) {
-            com.belvabex.weight.scenes.ScenesController.setPaused(true);
+            com.belvabex.weight.scenes.ScenesController.setScenesPaused(true);
         }
     }
 
@@ -421,32 +424,32 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         super.onHiddenChanged(hidden);
         this.hidden = hidden;
         if (hidden) {
-            com.belvabex.weight.scenes.ScenesController.setPaused(true);
+            com.belvabex.weight.scenes.ScenesController.setScenesPaused(true);
         } else {
-            com.belvabex.weight.scenes.ScenesController.setPaused(false);
+            com.belvabex.weight.scenes.ScenesController.setScenesPaused(false);
         }
     }
 
-    private void showAdDialog(int adFlag, Ad ad) {
+    private void showAdDialog(int adFlag, RewardAd ad) {
         // Created once and reused for later ads. onDestroyView releases it.
         if (rewardLoader == null) {
-            rewardLoader = new RewardLoader(getActivity());
+            rewardLoader = new CoinRewardLoader(getActivity());
         }
-        int adPlatform = ad.getPlatform();
-        String adId = AdHelper.describe(ad);
+        int adPlatform = ad.getRewardType();
+        String adId = AdHelper.getAdKey(ad);
         rewardLoader
                 .setCancelable(false)
-                .setAdSource(new common.lib.core.data.model.ad.AdSourceInfo(
+                .setRequest(new RewardRequest(
                         adPlatform, adId))
-                .load(new PendingAction(this, adFlag, ad));
+                .setListener(new PendingAction(this, adFlag, ad));
     }
 
-    final void showSpeedLoopDialog(int adType, TaskCallback data, String tag) {
-        new SampleParamsConfig.Builder()
+    final void showSpeedLoopDialog(int adType, ResultCallback data, String tag) {
+        new AdRequest.Builder()
                 .setType(adType)
-                .setMode(0)
+                .setPosition(0)
                 .build()
-                .show(
+                .load(
                         getActivity(),
                         tag,
                         new SpeedLoopDialog(this, adType, data));
@@ -456,7 +459,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         AdConfig.show(getActivity(), adFlag, 0, null, true);
     }
 
-    private void showAdAndReward(Ad ad, int pos) {
+    private void showAdAndReward(RewardAd ad, int pos) {
         // Loads the next ad of this code before showing the current one.
         AdManager.getInstance(AppContext.getContext())
                 .load(AdCodes.getAdCodeForFlag(1, 0), getActivity(), null, 50);
@@ -476,7 +479,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                             .setValue(source)
                             .build();
             rewardDispatcher.dispatch(entry);
-            com.belvabex.weight.scenes.ScenesController.setLastShowTime(System.currentTimeMillis());
+            com.belvabex.weight.scenes.ScenesController.setLastEnterTime(System.currentTimeMillis());
         }
     }
 
@@ -527,5 +530,37 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // Observed with the activity as owner, so the observer follows the activity's lifecycle
         // rather than this fragment's view.
         LiveEventBus.get("key_step_update").observe(getActivity(), new StepUpdateObserver(this));
+    }
+
+    /**
+     * Builds the logged-in home on the first good home reply; later replies redraw the cards.
+     */
+    final void loadData() {
+        if (stepCard == null) {
+            initLoggedInHome();
+        } else {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    /** Claims the reward of a watched video for its position. */
+    static void startAction(HomeFragment owner, int action, RewardAd ad) {
+        owner.showAdDialog(action, ad);
+    }
+
+    /** The floated package's action ended: it is armed again. */
+    static void finishAction(HomeFragment owner, int action) {
+        owner.floatedView.reset();
+    }
+
+    /** The header card's coin is claimable (true) or waits for its countdown (false). */
+    final void updateTimer(boolean ready) {
+        if (stepCard != null) {
+            stepCard.setCoinReady(ready);
+        }
+    }
+
+    final void showCountdown() {
+        updateTimer(false);
     }
 }

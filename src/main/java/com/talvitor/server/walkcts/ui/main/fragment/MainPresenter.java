@@ -43,7 +43,7 @@ class MainPresenter extends RequestEventCallback {
     @Override
     public void onSuccess(Response<String> responseResult) {
         super.onSuccess(responseResult);
-        owner.dismissLoading();
+        owner.dismissLoadingDialog();
         // Stays null if parsing fails, so an unparsable reply takes the failure branch below.
         ApiResponse<HomeData> body = null;
         Type type = new HomeResponseType(this).getType();
@@ -112,15 +112,15 @@ class MainPresenter extends RequestEventCallback {
             // Stored scaled down by 100000, so 250000 becomes 2.5.
             MmkvStore.put("mmkv_user_throuain_reward_record_gold_coin",
                     data.getRewardGoldCoin() / 100000f);
-            owner.activity = body;
+            owner.homeData = body;
 
             // A refresh reloads all data. Otherwise only the step view is redrawn with the
             // zero-based sign-in day.
             if (refresh) {
                 owner.loadData();
             } else {
-                if (owner.stepText != null) {
-                    owner.stepText.update(data.getCoinStates(), data.getSignInDays() - 1);
+                if (owner.stepCard != null) {
+                    owner.stepCard.update(data.getCoinStates(), data.getSignInDays() - 1);
                 }
             }
             MmkvStore.put("key_user_withdraw_count", data.getWithdrawCount());
@@ -160,7 +160,7 @@ class MainPresenter extends RequestEventCallback {
         if (refresh) {
             owner.mainView.setVisibility(View.VISIBLE);
         }
-        owner.dismissLoading();
+        owner.dismissLoadingDialog();
         ToastHelper.showAt(R.layout.layout_toast_tip, "网络不给力，请稍后重试",
                 Gravity.CENTER, 0, 0);
     }

@@ -1,7 +1,7 @@
 package com.talvitor.server.walkcts.ui.main.personal
 
 import app.common.base.router.launcher.ActivityLauncher
-import com.appcore.cleaner.device.info.DeviceInfo
+import app.reward.sdk.common.util.DeviceUtils as DeviceInfo
 
 import android.os.Bundle
 import android.util.Log

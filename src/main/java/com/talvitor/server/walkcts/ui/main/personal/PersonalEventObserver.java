@@ -2,7 +2,7 @@ package com.talvitor.server.walkcts.ui.main.personal;
 
 import base.common.core.app.context.AppContext;
 import common.base.core.page.event.Payload;
-import common.base.core.page.event.RequestParams;
+import core.common.lib.ui.event.BusEvent;
 
 import androidx.lifecycle.Observer;
 
@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
  * Relays request events to PersonalActivity. Only codes 103 and 104 act; every other code is
  * ignored.
  */
-class PersonalEventObserver implements Observer<RequestParams> {
+class PersonalEventObserver implements Observer<BusEvent> {
     final PersonalActivity activity;
 
     PersonalEventObserver(PersonalActivity personalActivity) {
@@ -18,17 +18,17 @@ class PersonalEventObserver implements Observer<RequestParams> {
     }
 
     @Override // androidx.lifecycle.Observer
-    public void onChanged(RequestParams requestParams) {
+    public void onChanged(BusEvent requestParams) {
         // The work runs in a posted task, so it happens after onChanged returns, not inside it.
         AppContext.getHandler().post(() -> {
             int code = requestParams.code;
             if (code == 103) {
                 this.activity.AnimatedDialog();
             } else if (code == 104) {
-                Payload payload = requestParams.payload;
+                Payload payload = requestParams.userInfo;
                 // A 104 event with no payload does nothing.
                 if (payload != null) {
-                    PersonalActivity.access$4500(this.activity, payload);
+                    PersonalActivity.updateUserInfo(this.activity, payload);
                 }
             }
         });

@@ -1,9 +1,9 @@
 package com.talvitor.server.walkcts.ui.main.redpack;
 
-import com.belvabex.ads.core.model.AdInfo;
+import com.belvabex.ads.reward.model.RewardAd;
 import com.belvabex.ads.config.AdConfig;
 
-import common.ad.core.SimpleAdListener;
+import core.ads.reward.RewardShowCallback;
 import org.garnorio.base.libanalysis.EventReporter;
 import common.base.module.stats.event.AdEvent;
 
@@ -11,21 +11,21 @@ import common.base.module.stats.event.AdEvent;
  * Family-chat counterpart of SupportChatAdListener. It reports under "group_family" and loads more
  * messages on every close.
  */
-class FamilyAdListener extends SimpleAdListener {
+class FamilyAdListener extends RewardShowCallback {
     final FamilyChatActivity activity;
-    final AdInfo ad;
+    final RewardAd ad;
     boolean clicked;
     long showTime;
     long loadTime;
 
-    FamilyAdListener(FamilyChatActivity activity, AdInfo ad) {
+    FamilyAdListener(FamilyChatActivity activity, RewardAd ad) {
         super();
         this.activity = activity;
         this.ad = ad;
     }
 
     @Override
-    public void onAdLoaded(AdInfo adInfo) {
+    public void onAdLoaded(RewardAd adInfo) {
         super.onAdLoaded(adInfo);
         // The reported duration runs from this load to the close, not from first display.
         this.showTime = System.currentTimeMillis();
@@ -41,7 +41,7 @@ class FamilyAdListener extends SimpleAdListener {
     }
 
     @Override
-    public void onAdClosed(boolean rewarded) {
+    public void onClosed(boolean rewarded) {
         // loadTime holds the close time, so the reported value is close minus load.
         this.loadTime = System.currentTimeMillis();
         if (rewarded) {

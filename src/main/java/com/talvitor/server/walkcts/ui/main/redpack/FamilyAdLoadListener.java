@@ -1,33 +1,33 @@
 package com.talvitor.server.walkcts.ui.main.redpack;
 
-import com.belvabex.ads.core.model.AdInfo;
+import com.belvabex.ads.reward.model.RewardAd;
+import com.lzy.okgo.model.Response;
 
 import base.HomeScenes.app.net.data.ApiResponse;
-import common.base.module.reward.api.RewardCallbacks;
-import common.base.module.reward.api.coin.CoinReward;
-import common.net.http.error.RequestError;
+import app.reward.core.net.compat.CompatLoader;
+import app.reward.core.net.compat.coin.CoinInfo;
 
 /**
  * Handles the result of the coin request that follows a family-chat reward ad. Success shows the
  * reward dialog, and failure shows a retry prompt.
  */
-class FamilyAdLoadListener implements RewardCallbacks.ResultListener<CoinReward> {
+class FamilyAdLoadListener implements CompatLoader.Callback<CoinInfo> {
     final FamilyChatActivity activity;
-    final AdInfo ad;
+    final RewardAd ad;
 
-    FamilyAdLoadListener(FamilyChatActivity activity, AdInfo ad) {
+    FamilyAdLoadListener(FamilyChatActivity activity, RewardAd ad) {
         this.activity = activity;
         this.ad = ad;
     }
 
     @Override
-    public void onAdLoaded(ApiResponse<CoinReward> result) {
+    public void onSuccess(ApiResponse<CoinInfo> result) {
         // The cast narrows getRawCoins to int before it reaches the dialog.
-        this.activity.showRewardDialog(result.getData().getCoins(), (int) result.getData().getRawCoins());
+        this.activity.showRewardDialog(result.getData().getCoin(), (int) result.getData().getCoinBalance());
     }
 
     @Override
-    public void onAdFailed(RequestError error) {
+    public void onFailure(Response<String> error) {
         this.activity.rewardAd.showRetry(new FamilyAdRetryCallback(this));
     }
 }

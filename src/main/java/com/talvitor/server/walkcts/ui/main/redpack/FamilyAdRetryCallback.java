@@ -1,12 +1,12 @@
 package com.talvitor.server.walkcts.ui.main.redpack;
 
-import common.base.module.reward.api.RewardCallbacks;
+import app.reward.core.net.compat.CompatLoader;
 
 /**
  * Closing the retry prompt's ad passes the original AdInfo back to FamilyChatActivity.access$4600.
  * Cancel does nothing.
  */
-class FamilyAdRetryCallback implements RewardCallbacks.ActionListener {
+class FamilyAdRetryCallback implements CompatLoader.TipListener {
     final FamilyAdLoadListener listener;
 
     FamilyAdRetryCallback(FamilyAdLoadListener familyAdLoadListener) {
@@ -14,7 +14,7 @@ class FamilyAdRetryCallback implements RewardCallbacks.ActionListener {
     }
 
     @Override
-    public void onAdClosed() {
+    public void onConfirm() {
         FamilyChatActivity.access$4600(this.listener.activity, this.listener.ad);
     }
 

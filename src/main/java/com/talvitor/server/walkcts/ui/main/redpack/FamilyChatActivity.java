@@ -1,10 +1,10 @@
 package com.talvitor.server.walkcts.ui.main.redpack;
 
-import common.ads.video.RewardAdRequest;
+import core.ad.reward.AdRequest;
 import app.reward.core.net.compat.coin.CoinRewardLoader;
-import common.base.core.ad.reward.request.RewardRequest;
+import app.reward.core.net.compat.request.RewardRequest;
 import org.garnorio.base.libanalysis.EventReporter;
-import common.base.core.stat.record.EventRecord;
+import common.base.module.stats.event.GroupEvent;
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 import android.os.Bundle;
@@ -20,12 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvitor.server.walkcts.R;
 import com.talvitor.server.walkcts.ui.main.redpack.adapter.MessageAdapter;
-import com.talvitor.server.walkcts.ui.main.redpack.helper.LoaderHelper;
+import com.talvitor.server.walkcts.ui.main.redpack.util.RedPackUtils;
 import com.talvitor.server.walkcts.ui.main.redpack.model.ChatMessage;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.belvabex.ads.callback.result.AdResult;
+import com.belvabex.ads.reward.model.RewardAd;
 import com.belvabex.ads.config.AdConfig;
-import com.belvabex.ads.manager.AdUtils;
+import com.belvabex.ads.util.AdHelper;
 import com.belvabex.weight.ZenveFen.ConfirmDialog;
 
 import java.util.LinkedList;
@@ -43,7 +43,7 @@ public class FamilyChatActivity extends AppCompatActivity {
     LinkedList<ChatMessage> messages;
     RecyclerView recyclerView;
     LinkedList<ChatMessage> historyMessages;
-    int coinAmount;
+    int groupStep;
     String sessionId;
     public MessageAdapter adapter;
     private int avatarResId = R.drawable.RWNFW;
@@ -55,7 +55,7 @@ public class FamilyChatActivity extends AppCompatActivity {
         familyChatActivity.requestReward(msg);
     }
 
-    static void access$4600(FamilyChatActivity familyChatActivity, AdResult result) {
+    static void access$4600(FamilyChatActivity familyChatActivity, RewardAd result) {
         familyChatActivity.playRewardAd(result);
     }
 
@@ -72,7 +72,7 @@ public class FamilyChatActivity extends AppCompatActivity {
         // session.
         sessionId = UUID.randomUUID().toString();
 
-        LoaderHelper.init(this);
+        RedPackUtils.init(this);
 
         Toolbar toolbar = findViewById(R.id.iKdymBxer);
         setSupportActionBar(toolbar);
@@ -100,8 +100,8 @@ public class FamilyChatActivity extends AppCompatActivity {
         }
 
         // Reports coinAmount as it stands when the activity is destroyed.
-        EventReporter.report(new EventRecord()
-                .setEventParam(sessionId, 0, "group_family", coinAmount));
+        EventReporter.report(new GroupEvent()
+                .setEventParam(sessionId, 0, "group_family", groupStep));
     }
 
     @Override // androidx.fragment.app.FragmentActivity, android.app.Activity
@@ -183,21 +183,21 @@ public class FamilyChatActivity extends AppCompatActivity {
     }
 
     private void requestReward(ChatMessage msg) {
-        new RewardAdRequest.Builder()
+        new AdRequest.Builder()
                 .setType(43)
-                .setSubType(0)
+                .setPosition(0)
                 .build()
-                .request(this, "chat_family_reward", new RewardAdCallback(this, msg));
+                .load(this, "chat_family_reward", new RewardAdCallback(this, msg));
     }
 
-    private void playRewardAd(AdResult result) {
+    private void playRewardAd(RewardAd result) {
         // Created on the first play and reused after that.
         if (rewardAd == null) {
             rewardAd = new CoinRewardLoader(this);
         }
 
-        int adId = result.getAdId();
-        String sessionId = AdUtils.getSessionId(result);
+        int adId = result.getRewardType();
+        String sessionId = AdHelper.getAdKey(result);
 
         // Each play replaces the request with this ad's id and session.
         rewardAd.setLoading(false)
@@ -205,7 +205,7 @@ public class FamilyChatActivity extends AppCompatActivity {
                 .onRewardResult(new FamilyAdLoadListener(this, result));
     }
 
-    final void showAd(AdResult result) {
+    final void showAd(RewardAd result) {
         result.show(this, new FamilyAdListener(this, result));
     }
 

@@ -1,14 +1,14 @@
 package com.talvitor.server.walkcts.ui.main.redpack;
 
-import common.ads.video.SimpleAdCallback;
+import core.ad.reward.AdLoadCallback;
 
 import com.talvitor.server.walkcts.ui.main.redpack.model.ChatMessage;
-import com.belvabex.ads.callback.result.AdResult;
+import com.belvabex.ads.reward.model.RewardAd;
 
 /**
  * Ties one reward request to the message that started it.
  */
-class RewardAdCallback extends SimpleAdCallback {
+class RewardAdCallback extends AdLoadCallback {
     final FamilyChatActivity activity;
     final ChatMessage message;
 
@@ -18,8 +18,8 @@ class RewardAdCallback extends SimpleAdCallback {
     }
 
     @Override // common.ads.video.SimpleAdCallback
-    public void onRewardResult(AdResult result) {
-        super.onRewardResult(result);
+    public void onLoaded(RewardAd result) {
+        super.onLoaded(result);
 
         // The message is marked read when the reward result arrives, before the ad is shown.
         message.setRead(true);

@@ -1,15 +1,15 @@
 package com.talvitor.server.walkcts.ui.main.redpack;
 
-import common.base.core.ad.reward.AdDispatcher;
+import app.reward.core.net.compat.CompatLoader;
 
 /**
  * Only the open event matters. Closing the ad does nothing.
  */
-class SupportAdCallback implements AdDispatcher.AdDispatchListener {
+class SupportAdCallback implements CompatLoader.TipListener {
     final mode listener;
 
     @Override // common.base.core.ad.reward.AdDispatcher.AdDispatchListener
-    public void onAdClosed() {
+    public void onCancel() {
     }
 
     SupportAdCallback(mode owner) {
@@ -17,7 +17,7 @@ class SupportAdCallback implements AdDispatcher.AdDispatchListener {
     }
 
     @Override // common.base.core.ad.reward.AdDispatcher.AdDispatchListener
-    public void onAdOpened() {
+    public void onConfirm() {
         // Passes the owner's activity and payload when the ad opens.
         SupportChatActivity.access$4600(this.listener.activity, this.listener.payload);
     }

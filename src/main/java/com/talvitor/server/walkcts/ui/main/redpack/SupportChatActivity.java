@@ -12,17 +12,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2;
 import com.talvitor.server.walkcts.R;
 import com.talvitor.server.walkcts.ui.main.redpack.adapter.RedPackAdapter;
-import com.talvitor.server.walkcts.ui.main.redpack.model.RequestParams;
+import com.talvitor.server.walkcts.ui.main.redpack.model.ChatMessage;
 import com.talvitor.server.walkcts.ui.main.redpack.util.RedPackUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.belvabex.ads.core.model.AdInfo;
+import com.belvabex.ads.reward.model.RewardAd;
 import com.belvabex.ads.config.AdConfig;
-import com.belvabex.ads.manager.AdNameHelper;
+import com.belvabex.ads.util.AdHelper;
 import com.belvabex.weight.ZenveFen.ConfirmDialog;
 
-import common.ad.core.RewardAdTask;
+import core.ad.reward.AdRequest;
 import app.reward.core.net.compat.coin.CoinRewardLoader;
-import common.base.module.reward.api.request.CoinRewardRequest;
+import app.reward.core.net.compat.request.RewardRequest;
 import org.garnorio.base.libanalysis.EventReporter;
 import common.base.module.stats.event.GroupEvent;
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
@@ -56,7 +56,7 @@ public class SupportChatActivity extends AppCompatActivity {
     int groupStep;
 
     // Accessors used by the listener classes of this package.
-    static void access$4400(SupportChatActivity activity, RequestParams param) {
+    static void access$4400(SupportChatActivity activity, ChatMessage param) {
         activity.requestChatReward(param);
     }
 
@@ -119,9 +119,9 @@ public class SupportChatActivity extends AppCompatActivity {
 
         // Six identical placeholder messages. add(i, ...) at index i on an empty LinkedList is the
         // same as appending.
-        LinkedList<RequestParams> list = new LinkedList<>();
+        LinkedList<ChatMessage> list = new LinkedList<>();
         for (int i = 0; i < 6; i++) {
-            list.add(i, new RequestParams("", RedPackUtils.getUserId(), specialName, profileId, 2));
+            list.add(i, new ChatMessage("", RedPackUtils.getUserId(), specialName, profileId, 2));
         }
         adapter = new RedPackAdapter(this, list, new SupportChatListener(this), specialName, profileId);
         recyclerView.setAdapter(adapter);
@@ -142,7 +142,7 @@ public class SupportChatActivity extends AppCompatActivity {
      */
     CoinRewardLoader adManager;
 
-    static void access$4600(SupportChatActivity activity, AdInfo ad) {
+    static void access$4600(SupportChatActivity activity, RewardAd ad) {
         activity.showAd(ad);
     }
 
@@ -154,20 +154,20 @@ public class SupportChatActivity extends AppCompatActivity {
      * Ad callbacks go to AnimatedDialog, which keeps this activity and the tapped message's
      * params.
      */
-    private void requestChatReward(RequestParams param) {
-        new RewardAdTask.Builder().setAdId(56).setIndex(0).build()
+    private void requestChatReward(ChatMessage param) {
+        new AdRequest.Builder().setType(56).setPosition(0).build()
                 .load(this, "chat_step_reward", new AnimatedDialog(this, param));
     }
 
 
-    private void showAd(final AdInfo ad) {
+    private void showAd(final RewardAd ad) {
         if (adManager == null) {
             adManager = new CoinRewardLoader(this);
         }
-        int positionType = ad.getPositionType();
-        String positionName = AdNameHelper.getPositionName(ad);
+        int positionType = ad.getRewardType();
+        String positionName = AdHelper.getAdKey(ad);
         adManager.setCancelable(false)
-                .setRequest(new CoinRewardRequest(positionType, positionName))
+                .setRequest(new RewardRequest(positionType, positionName))
                 .load(new mode(this, ad));
     }
 

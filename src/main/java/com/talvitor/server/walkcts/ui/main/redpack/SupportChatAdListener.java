@@ -1,30 +1,30 @@
 package com.talvitor.server.walkcts.ui.main.redpack;
 
-import com.belvabex.ads.core.model.AdInfo;
+import com.belvabex.ads.reward.model.RewardAd;
 import com.belvabex.ads.config.AdConfig;
 
-import common.ad.core.SimpleAdListener;
+import core.ads.reward.RewardShowCallback;
 import org.garnorio.base.libanalysis.EventReporter;
 import common.base.module.stats.event.AdEvent;
 
 /**
  * Tracks show and close times and whether the ad was clicked, then sends one AdEvent per close.
  */
-class SupportChatAdListener extends SimpleAdListener {
+class SupportChatAdListener extends RewardShowCallback {
     final AnimatedDialog dialog;
-    final AdInfo ad;
+    final RewardAd ad;
     boolean clicked;
     long showTime;
     long loadTime;
 
-    SupportChatAdListener(AnimatedDialog dialog, AdInfo ad) {
+    SupportChatAdListener(AnimatedDialog dialog, RewardAd ad) {
         super();
         this.dialog = dialog;
         this.ad = ad;
     }
 
     @Override
-    public void onAdLoaded(AdInfo adInfo) {
+    public void onAdLoaded(RewardAd adInfo) {
         super.onAdLoaded(adInfo);
         // The duration measured later starts here, when the ad loads, not when it appears.
         this.showTime = System.currentTimeMillis();
@@ -40,7 +40,7 @@ class SupportChatAdListener extends SimpleAdListener {
     }
 
     @Override
-    public void onAdClosed(boolean rewarded) {
+    public void onClosed(boolean rewarded) {
         // loadTime holds the close time. For example, 1,000 ms to 31,000 ms reports 30,000.
         this.loadTime = System.currentTimeMillis();
         this.dialog.activity.adapter.refreshItems();

@@ -1,12 +1,12 @@
 package com.talvitor.server.walkcts.ui.main.redpack;
 
-import com.talvitor.server.walkcts.ui.main.redpack.adapter.SupportMessageAdapter;
+import com.talvitor.server.walkcts.ui.main.redpack.adapter.RedPackAdapter;
 import com.talvitor.server.walkcts.ui.main.redpack.model.ChatMessage;
 
 /**
  * Adapter callbacks go back to SupportChatActivity through its fields and static bridge.
  */
-class SupportChatListener implements SupportMessageAdapter.Callback {
+class SupportChatListener implements RedPackAdapter.Callback {
     final SupportChatActivity activity;
 
     SupportChatListener(SupportChatActivity supportChatActivity) {

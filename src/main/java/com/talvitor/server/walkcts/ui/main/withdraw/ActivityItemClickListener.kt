@@ -1,6 +1,6 @@
 package com.talvitor.server.walkcts.ui.main.withdraw
 
-import base.withdraw.data.model.entity.bean.WithdrawItem
+import com.run.sports.main.withdraw.item.WithdrawItem
 import com.talvitor.server.walkcts.R
 import com.threesixfive.cleaner.ui.adapter.CommonAdapter
 
@@ -24,7 +24,7 @@ class ActivityItemClickListener(
 ) : CommonAdapter.OnItemClickListener {
 
     override fun onClick(v: View) {
-        val position = activity.findViewById<RecyclerView>(R.id.withdrawList)
+        val position = activity.findViewById<RecyclerView>(R.id.idRes2131232541)
             .getChildAdapterPosition(v)
 
         if (WithDrawActivity.isDebug(activity)) {
@@ -58,7 +58,7 @@ class ActivityItemClickListener(
         // Visibility 0 is View.VISIBLE, so the status only refreshes while that layout is shown. A
         // null amount leaves it unchanged.
         if (layoutValue != null &&
-            activity.findViewById<LinearLayout>(R.id.withdrawStatusLayout).visibility == 0
+            activity.findViewById<LinearLayout>(R.id.idRes2131231840).visibility == 0
         ) {
             val item = items.element!![position]
             item.amount?.let { activity.setWithdrawStatus(it) }

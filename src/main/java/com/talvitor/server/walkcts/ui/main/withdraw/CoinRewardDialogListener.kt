@@ -3,13 +3,13 @@ package com.talvitor.server.walkcts.ui.main.withdraw
 import base.storage.kv.mmkv.wrapper.util.MmkvStore as MmkvUtil
 
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.belvabex.weight.dialog.NewUserCoinDialog
+import com.belvabex.weight.ZenveFen.ConfirmDialog as NewUserCoinDialog
 
 class CoinRewardDialogListener(
     private val coinAmount: Long,
     private val train: WithDrawActivityTrain,
     private val dialog: NewUserCoinDialog
-) : NewUserCoinDialog.Listener {
+) : NewUserCoinDialog.ConfirmDialogListener {
     override fun onCancel() {
     }
 
@@ -28,7 +28,7 @@ class CoinRewardDialogListener(
     /**
      * Closing dismisses and refreshes without storing any coins.
      */
-    override fun onClose() {
+    override fun onDismiss() {
         dialog.dismiss()
         WithDrawActivityTrain.refreshPage(train)
     }

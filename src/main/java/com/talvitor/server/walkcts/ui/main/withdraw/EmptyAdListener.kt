@@ -1,11 +1,11 @@
 package com.talvitor.server.walkcts.ui.main.withdraw
 
-import com.belvabex.weight.dialog.RewardVideoDialog
+import com.belvabex.weight.ZenveFen.ConfirmDialog as RewardVideoDialog
 
 /**
  * All three callbacks are empty, so the dialog's outcome is ignored.
  */
-class EmptyAdListener : RewardVideoDialog.Listener {
+class EmptyAdListener : RewardVideoDialog.ConfirmDialogListener {
     override fun onCancel() {
         // do nothing
     }

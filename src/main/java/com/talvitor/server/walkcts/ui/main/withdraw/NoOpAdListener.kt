@@ -1,11 +1,11 @@
 package com.talvitor.server.walkcts.ui.main.withdraw
 
-import com.belvabex.weight.dialog.RewardDialog
+import com.belvabex.weight.ZenveFen.ConfirmDialog as RewardDialog
 
 /**
  * Every callback is empty, so this dialog's buttons trigger nothing.
  */
-class NoOpAdListener : RewardDialog.Listener {
+class NoOpAdListener : RewardDialog.ConfirmDialogListener {
 
     override fun onCancel() {
 

@@ -55,11 +55,11 @@ class PageIndexWithdrawCallback internal constructor(
             // If several thresholds match, the last one wins. If none match, thresholdItem keeps
             // its earlier value. A level of 1 is raised to 2 and 7 is lowered to 4.
             for (item in responseBean.data!!.thresholds) {
-                if (item.threshold == level) {
+                if (item.level == level) {
                     activity.thresholdItem = item
                 }
             }
-            activity.whitDrawItemData = responseBean.data?.items
+            activity.setWhitDrawItemData(responseBean.data?.items)
             activity.findViewById<ConstraintLayout>(R.id.cl_loading).visibility = View.GONE
             // Receives the same item list just stored in whitDrawItemData.
             activity.calcMinWithdrawIndex(responseBean.data?.items)

@@ -1,21 +1,21 @@
 package com.talvitor.server.walkcts.ui.main.withdraw
 
-import base.common.core.net.api.RequestHelper
+import app.reward.core.net.compat.CompatLoader as RequestHelper
 
-import com.belvabex.ads.load.core.AdCallback
+import com.belvabex.ads.reward.model.RewardAd as AdCallback
 
 class TrainAdCloseCallback(
     private val train: WithDrawActivityTrain,
-    private val ad: AdCallback<*>
-) : RequestHelper.CloseCallback {
+    private val ad: AdCallback
+) : RequestHelper.TipListener {
     /**
      * Closing requests the gold coin reward for this same ad; ignoring does nothing.
      */
-    override fun onClose() {
+    override fun onConfirm() {
         WithDrawActivityTrain.getGoldCoinRewardNet(train, ad)
     }
 
-    override fun onIgnored() {
+    override fun onCancel() {
         // do nothing
     }
 }

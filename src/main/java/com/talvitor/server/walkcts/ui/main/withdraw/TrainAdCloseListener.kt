@@ -1,10 +1,10 @@
 package com.talvitor.server.walkcts.ui.main.withdraw
 
-import com.belvabex.weight.dialog.common.CommonDialog
+import com.belvabex.weight.ZenveFen.ZenveFen.WechatCoinDialog as CommonDialog
 
 class TrainAdCloseListener(
     private val train: WithDrawActivityTrain
-) : CommonDialog.Listener {
+) : CommonDialog.CoinDialogListener {
     /**
      * Cancel and confirm both report the dialog closed; dismiss is ignored.
      */
@@ -16,7 +16,7 @@ class TrainAdCloseListener(
         WithDrawActivityTrain.onDialogClosed(train)
     }
 
-    override fun onDismiss() {
+    override fun onDialogClosed() {
         // do nothing
     }
 }

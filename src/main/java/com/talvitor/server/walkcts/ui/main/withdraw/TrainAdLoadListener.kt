@@ -1,7 +1,7 @@
 package com.talvitor.server.walkcts.ui.main.withdraw
 
-import com.belvabex.ads.load.AdLoadListener
-import com.belvabex.ads.load.core.AdCallback
+import com.belvabex.ads.core.AdLoadListener
+import com.belvabex.ads.core.model.AdWrapper as AdCallback
 import com.vibranium.lib.ad.VibAdError
 
 /**
@@ -10,7 +10,7 @@ import com.vibranium.lib.ad.VibAdError
 class TrainAdLoadListener(
     private val train: WithDrawActivityTrain
 ) : AdLoadListener {
-    override fun onLoadStart() {
+    override fun onAdStart() {
         // do nothing
     }
 
@@ -18,7 +18,7 @@ class TrainAdLoadListener(
         // do nothing
     }
 
-    override fun onAdLoadFailed(vibAdError: VibAdError) {
+    override fun onAdFailed(vibAdError: VibAdError) {
         // do nothing
     }
 }

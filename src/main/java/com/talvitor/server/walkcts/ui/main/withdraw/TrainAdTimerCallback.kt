@@ -1,23 +1,23 @@
 package com.talvitor.server.walkcts.ui.main.withdraw
 
-import base.ads.listener.HomeScenes
-import base.common.core.state.AdShowState
+import core.ads.reward.RewardShowCallback as HomeScenes
+import lib.core.common.ad.AdShowState
 import org.garnorio.base.libanalysis.EventReporter
-import base.common.core.track.event.RewardAdEvent
+import app.stats.report.event.withdraw.WithdrawCloseEvent as RewardAdEvent
 
-import ajdaEiHpBEZ.XtCMRSF.ZenveFen.ZoJXLBihECSau
+import kotlin.jvm.internal.Ref
 
 import android.util.Log
 
-import com.belvabex.ads.load.core.AdCallback
+import com.belvabex.ads.reward.model.RewardAd as AdCallback
 import com.belvabex.ads.config.AdConfig
 
 class TrainAdTimerCallback(
     private val index: Int,
     private val train: WithDrawActivityTrain,
-    private val ad: AdCallback<*>,
-    private val ref: ZoJXLBihECSau.KAUhgbCFjFL_2<Boolean>
-) : HomeScenes(true) {
+    private val ad: AdCallback,
+    private val ref: Ref.IntRef
+) : HomeScenes() {
     /**
      * Wall-clock milliseconds; if onAdShow never fires, showTime stays 0 and the tracked duration
      * equals closeTime itself.
@@ -31,12 +31,12 @@ class TrainAdTimerCallback(
         isClicked = true
     }
 
-    override fun onAdShow(ad: AdCallback<*>?) {
-        super.onAdShow(ad)
+    override fun onAdLoaded(ad: AdCallback?) {
+        super.onAdLoaded(ad)
         showTime = System.currentTimeMillis()
     }
 
-    override fun onAdClose(rewarded: Boolean) {
+    override fun onClosed(rewarded: Boolean) {
         closeTime = System.currentTimeMillis()
         // Showing state is cleared on every close, before any reward handling.
         AdShowState.getInstance().setShowing(false)
@@ -58,7 +58,7 @@ class TrainAdTimerCallback(
             }
         }
 
-        val rateHit = AdConfig.checkRate(50, 0)
+        val rateHit = AdConfig.isCached(50, 0)
         // Tracked on every close, rewarded or not; an ad shown for thirty seconds reports 30000.
         EventReporter.report(
             RewardAdEvent()

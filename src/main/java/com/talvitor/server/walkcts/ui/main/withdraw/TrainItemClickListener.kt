@@ -1,6 +1,6 @@
 package com.talvitor.server.walkcts.ui.main.withdraw
 
-import base.withdraw.data.model.entity.bean.WithdrawItem
+import com.run.sports.main.withdraw.item.WithdrawItem
 import com.talvitor.server.walkcts.R
 import com.threesixfive.cleaner.ui.adapter.CommonAdapter
 
@@ -19,11 +19,11 @@ import kotlin.jvm.internal.Ref
  */
 class TrainItemClickListener(
     private val train: WithDrawActivityTrain,
-    private val items: Ref.ObjectRef<List<WithdrawItem>>
+    private val items: Ref.ObjectRef<List<WithdrawItem>?>
 ) : CommonAdapter.OnItemClickListener {
 
     override fun onClick(v: View) {
-        val position = train.findViewById<RecyclerView>(R.id.withdrawList)
+        val position = train.findViewById<RecyclerView>(R.id.rv_withdraw_amount)
             .getChildAdapterPosition(v)
 
         if (WithDrawActivityTrain.isDebug(train)) {
@@ -53,7 +53,7 @@ class TrainItemClickListener(
         // Runs on every valid click with no visibility check. A null amount leaves the shown money
         // unchanged.
         items.element?.let { group ->
-            group[position].amount?.let { train.setMoneyData(it) }
+            group[position].amount?.let { train.setWithdrawStatus(it) }
         }
         WithDrawActivityTrain.getAdapter(train).notifyDataSetChanged()
     }

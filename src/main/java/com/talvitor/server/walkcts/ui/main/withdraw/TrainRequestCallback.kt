@@ -1,7 +1,7 @@
 package com.talvitor.server.walkcts.ui.main.withdraw
 
-import base.ads.callback.BaseRequestCallback
-import com.belvabex.ads.loader.base.AdSlot
+import core.ad.reward.AdLoadCallback as BaseRequestCallback
+import com.belvabex.ads.reward.model.RewardAd as AdSlot
 
 import kotlin.jvm.internal.Ref
 
@@ -14,11 +14,11 @@ class TrainRequestCallback(
     private val adCount: Ref.IntRef
 ) : BaseRequestCallback() {
 
-    override fun onSuccess(adSlot: AdSlot<*>?) {
+    override fun onLoaded(adSlot: AdSlot?) {
         // Base handling runs first. A null slot shows nothing, and index and adCount are passed on
         // unchanged.
-        super.onSuccess(adSlot)
-        adSlot?.showAd(
+        super.onLoaded(adSlot)
+        adSlot?.show(
             train,
             TrainAdTimerCallback(index, train, adSlot, adCount)
         )

@@ -1,10 +1,10 @@
 package com.talvitor.server.walkcts.ui.main.withdraw
 
-import base.common.core.http.request.RequestParams
+import app.reward.core.net.compat.CompatLoader as RequestParams
 import base.HomeScenes.app.net.data.ApiResponse as ResponseBase
-import base.common.core.http.request.bean.GoldCoinRewardBean
-import base.network.core.error.ErrorBean
-import com.belvabex.ads.loader.base.AdSlot
+import app.reward.core.net.compat.coin.CoinInfo as GoldCoinRewardBean
+import com.lzy.okgo.model.Response as ErrorBean
+import com.belvabex.ads.reward.model.RewardAd as AdSlot
 
 import android.util.Log
 
@@ -13,7 +13,7 @@ import android.util.Log
  */
 class TrainRewardCallback(
     private val train: WithDrawActivityTrain,
-    private val adSlot: AdSlot<*>
+    private val adSlot: AdSlot
 ) : RequestParams.Callback<GoldCoinRewardBean> {
 
     /**
@@ -29,18 +29,18 @@ class TrainRewardCallback(
         }
         WithDrawActivityTrain.invokeSetWithdrawStatus(
             train,
-            responseBaseBean.data!!.coinReward,
+            responseBaseBean.data!!.coin,
             responseBaseBean.data!!.coinBalance
         )
     }
 
-    override fun onError(errorBean: ErrorBean<String>?) {
+    override fun onFailure(errorBean: ErrorBean<String>?) {
         // Logging skips a null errorBean, but the tip dialog below is shown on every error, null
         // or not.
         if (WithDrawActivityTrain.isDebug(train) && errorBean != null) {
             Log.d(
                 WithDrawActivityTrain.getTag(train),
-                "getGoldCoinRewardNet onError : ${errorBean.message}"
+                "getGoldCoinRewardNet onError : ${errorBean.message()}"
             )
         }
         // getNetCoinRewardCompat must be non-null at this point; the same adSlot is handed on to

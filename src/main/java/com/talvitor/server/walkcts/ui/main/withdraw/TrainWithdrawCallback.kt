@@ -11,7 +11,7 @@ import lib.core.base.event.param.RequestParamBuilder
 import common.base.core.analytics.event.StateEventFactory
 import app.stats.report.event.withdraw.WithdrawResultEvent
 import base.HomeScenes.app.net.data.ApiResponse as BaseResponse
-import lib.common.core.net.bean.withdraw.WithdrawData
+import com.threesixfive.cleaner.net.data.withdraw.ResponseWithdrawInfo as WithdrawData
 import lib.common.core.net.callback.BaseNetCallback
 import app.step.core.feature.home.ToastHelper
 import com.lzy.okgo.model.Response as HttpResponse
@@ -49,7 +49,7 @@ class TrainWithdrawCallback internal constructor(
             if (train.isDebug) {
                 Log.d(train.TAG, "coinRewardReport onSuccess : $responseBean")
             }
-            if (responseBean.data!!.code == 200) {
+            if (responseBean.data!!.status == 200) {
                 train.isWithdrawSuccess = true
                 val sumMoney = MmkvStore.getFloat("mmkv_record_withdraw_money", 0f) + money
                 MmkvStore.put("mmkv_record_withdraw_money", sumMoney)
@@ -64,7 +64,7 @@ class TrainWithdrawCallback internal constructor(
             } else {
                 // Code 50005 also sets isWithdrawSuccess and calls onAdLoadedWithdraw. Like other
                 // non-200 codes, it still shows the boost dialog with wit_msg.
-                if (responseBean.data!!.code == 50005) {
+                if (responseBean.data!!.status == 50005) {
                     train.isWithdrawSuccess = true
                     train.onAdLoadedWithdraw(responseBean)
                     EventReporter.report(WithdrawResultEvent().setEventParam(money, train.withdrawType, train.token, train.newUserToken, train.trainToken, true, true, responseBean.data!!.wit_msg))

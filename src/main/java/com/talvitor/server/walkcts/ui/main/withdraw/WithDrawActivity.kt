@@ -21,49 +21,49 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.talvitor.server.walkcts.R
 import com.talvitor.server.walkcts.data.user.UserWithdrawRecord
-import com.talvitor.server.walkcts.ui.main.ad.AdRewardListener
+import com.talvitor.server.walkcts.ui.main.listener.ToggleListener as AdRewardListener
 import com.talvitor.server.walkcts.ui.main.home.view.NewUserRewardManager
 import com.talvitor.server.walkcts.ui.main.withdraw.state.WithdrawState
 import com.talvitor.server.walkcts.ui.main.withdraw.state.WithdrawViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lzy.okgo.OkGo
-import com.rewardsdk.core.RewardVideoAd
+import core.ad.reward.AdRequest as RewardVideoAd
 import com.run.sports.main.withdraw.item.WithdrawItem
 import com.run.sports.main.withdraw.item.data.WithdrawItemDetailData
 import com.belvabex.ads.AdCodes
 import com.belvabex.ads.config.AdConfigManager
-import com.belvabex.ads.util.AdInfoUtils
-import com.belvabex.ads.util.RewardAdPreloader
-import com.belvabex.ads.wrapper.AdWrapperManager
-import com.belvabex.ads.wrapper.impl.AbsBaseAd
+import com.belvabex.ads.util.AdHelper as AdInfoUtils
+import com.belvabex.ads.config.AdConfig as RewardAdPreloader
+import com.belvabex.ads.manager.AdManager as AdWrapperManager
+import com.belvabex.ads.reward.model.RewardAd as AbsBaseAd
 import com.belvabex.weight.ZenveFen.ConfirmDialog
 import com.belvabex.weight.dialog.GoldNotEnoughDialog
 import com.belvabex.weight.dialog.UserVerifyDialog
-import com.belvabex.weight.dialog.WithdrawExceptionDialog
-import com.belvabex.weight.dialog.WonderfulProcessDialog
+import com.belvabex.weight.ZenveFen.ZenveFen.WithdrawFailDialog as WithdrawExceptionDialog
+import com.belvabex.weight.ZenveFen.ProgressCountDialog as WonderfulProcessDialog
 import com.belvabex.weight.dialog.WxLoginDialog
-import com.belvabex.weight.dialog.withdraw.WithdrawFinishDialog
+import com.belvabex.weight.ZenveFen.ZenveFen.WechatCoinDialog as WithdrawFinishDialog
 import com.sunfusheng.marqueeview.MarqueeView
 import com.threesixfive.cleaner.ad.AdStateManager
 import com.threesixfive.cleaner.common.component.BaseActivity
 import com.threesixfive.cleaner.common.util.InterAdShowRecorder
 import app.step.core.feature.home.StringFormatter as ResourceUtils
 import app.step.core.feature.home.ToastHelper as ToastUtils
-import com.threesixfive.cleaner.config.WonderfulConfigManager
-import com.threesixfive.cleaner.core.app.App
+import base.core.common.config.ConfigManager as WonderfulConfigManager
+import base.common.core.app.context.AppContext as App
 import app.core.lib.utils.common.ApiEndpoints as ApiUrls
-import com.threesixfive.cleaner.net.api.TokenManager
+import app.core.base.net.api.TokenStore as TokenManager
 import base.HomeScenes.app.net.data.ApiResponse as ResponseBaseBean
-import com.threesixfive.cleaner.net.data.coin_reward.NetCoinRewardCompat
-import com.threesixfive.cleaner.net.data.reward.RewardAdInfo
+import app.reward.core.net.compat.coin.CoinRewardLoader as NetCoinRewardCompat
+import app.reward.core.net.compat.request.RewardRequest as RewardAdInfo
 import com.threesixfive.cleaner.net.data.withdraw.ResponseWithdrawInfo
 import com.threesixfive.cleaner.net.data.withdraw.WithdrawRequestBuilder
 import com.threesixfive.cleaner.net.data.withdraw_index.StrategyList
 import com.threesixfive.cleaner.net.data.withdraw_index.ThresholdList
-import com.threesixfive.cleaner.net.data.withdraw_index.WithdrawIndexRequestBuilder
+import common.lib.core.data.model.device.DeviceContentBuilder as WithdrawIndexRequestBuilder
 import org.garnorio.base.libanalysis.EventReporter
-import com.threesixfive.cleaner.report.ad.AdShowEvent
-import com.threesixfive.cleaner.report.page.WithdrawPageEvent
+import app.stats.report.event.stock.StockEvent as AdShowEvent
+import app.stats.report.event.withdraw.WithdrawShowEvent as WithdrawPageEvent
 import com.threesixfive.cleaner.ui.adapter.CommonAdapter
 import base.storage.kv.mmkv.wrapper.util.MmkvStore as MmkvUtils
 import com.vibranium.lib.ad.AdType
@@ -71,11 +71,12 @@ import com.vibranium.lib.ad.AdType
 import java.text.DecimalFormat
 import java.util.ArrayList
 import java.util.UUID
+import kotlin.jvm.internal.Ref
 
 @Route(path = "/home/withdraw")
 class WithDrawActivity : BaseActivity(){
     private lateinit var mainHandler: Handler
-    private lateinit var mThresholdList: ThresholdList
+    internal lateinit var thresholdItem: ThresholdList
     private var mIsLoading = false
     private var mNowMoney = 0f
     private var selectedPosition = 0
@@ -92,7 +93,7 @@ class WithDrawActivity : BaseActivity(){
     private var mIsShowInterAd = false
     private var needRewardCount = 1
     private val DEBUG = false
-    private val TAG = "WithDrawActivity"
+    internal val TAG = "WithDrawActivity"
     private val INTERVAL_TIME = 5000L// 5000: 5秒
 
     private fun showWonderfulProcessDialog() {
@@ -111,14 +112,14 @@ class WithDrawActivity : BaseActivity(){
             progress,
             false
         )
-        ulDyDialog.setListener(WonderfulProcessDialogListener(this@WithDrawActivity, adNum, progress, ulDyDialog))
+        ulDyDialog.setActionListener(WithdrawDialogListener(this@WithDrawActivity, Ref.IntRef().apply { element = adNum }, Ref.IntRef().apply { element = progress }, ulDyDialog))
         ulDyDialog.show()
     }
 
     private fun showWithdrawGoldNotEnoughDialog() {
         if (isFinishing) return
         val glodNotEnoughDialog = GoldNotEnoughDialog(this@WithDrawActivity)
-        glodNotEnoughDialog.setListener(GoldNotEnoughDialogListener(this@WithDrawActivity))
+        glodNotEnoughDialog.setListener(WithDrawCoinCallback(this@WithDrawActivity))
         glodNotEnoughDialog.show()
     }
 
@@ -138,14 +139,14 @@ class WithDrawActivity : BaseActivity(){
 
     private fun getWonderfulThirdTotalTimes(): Int {
         // Falls back to 10 when no config is available.
-        return WonderfulConfigManager.getConfig()?.thirdStageTimes ?: 10
+        return WonderfulConfigManager.getWithdrawConfig()?.thirdTimes ?: 10
     }
 
     private fun showUserVerifyDialog() {
         if (isFinishing) return
         val verifyDialog =
             UserVerifyDialog(this)
-        verifyDialog.setListener(UserVerifyDialogListener())
+        verifyDialog.setListener(EmptyWithdrawDialogListener())
         verifyDialog.show()
     }
 
@@ -196,29 +197,29 @@ class WithDrawActivity : BaseActivity(){
         val adId = AdCodes.getAdCodeForFlag(30, 0)
         val offer = AdConfigManager.getInstance(adId).getConfig(adId)
         offer?.let {
-            val loader = AdWrapperManager.getAdLoader(adId, it)
-            loader?.load(adId, this, InterAdLoadListener(this), true)
+            val loader = AdWrapperManager.createLoader(adId, it)
+            loader?.load(adId, this, WithdrawAdErrorListener(this), true)
         }
     }
 
     private fun showWxLoginDialog() {
         if (isFinishing) return
         val dialog = WxLoginDialog(this@WithDrawActivity)
-        dialog.setListener(WxLoginDialogListener())
+        dialog.setListener(WithDrawWxCallback())
         dialog.show()
     }
 
 
     private fun showInterAd() {
-        val adId = AdCodes.getAdCodeForFlag(30, getInterAdIndex())
-        val isCached = AdWrapperManager.hasCache(adId)
-        EventReporter.report(AdShowEvent().setEventParam("withdraw_inter_ad", AdType.TYPE_INTERSTITIAL.mValue.toLowerCase(), 0L, isCached))
+        val adId = AdCodes.getAdCodeForFlag(30, getAdFlag())
+        val isCached = AdWrapperManager.isReady(adId)
+        EventReporter.report(AdShowEvent().setEventParam("withdraw_inter_ad", AdType.TYPE_INTERSTITIAL.mValue.lowercase(), 0L, isCached))
         // The show count and time are recorded only when a cached ad is actually shown. Otherwise
         // a load is started for a later attempt, and mIsShowInterAd stays false for onDestroy.
         if (isCached && !isFinishing) {
             InterAdShowRecorder.setShowCount(InterAdShowRecorder.getShowCount()+1)
             InterAdShowRecorder.recordShowTime()
-            AdWrapperManager.getAd(adId).show(this, InterAdShowListener(this))
+            AdWrapperManager.getAd(adId).show(this, WithDrawAdListener(this))
             // Read in onDestroy to decide whether the main screen is notified.
             mIsShowInterAd = true
         } else {
@@ -256,8 +257,8 @@ class WithDrawActivity : BaseActivity(){
             mWithdrawType = intent.getIntExtra("WITHDRAW_TYPE", 0)
             // getStringExtra returns null for a missing extra, and toString() turns that into the
             // literal "null".
-            mNewUserToken = intent.getStringExtra("NEW_USER_TOKEN").toString()
-            mTrainToken = intent.getStringExtra("TRAIN_TOKEN").toString()
+            mNewUserToken = "${intent.getStringExtra("NEW_USER_TOKEN")}"
+            mTrainToken = "${intent.getStringExtra("TRAIN_TOKEN")}"
         }
         initWithDrawItem()
         initMarqueeView()
@@ -318,11 +319,11 @@ class WithDrawActivity : BaseActivity(){
                     "mmkv_new_user_reward_record_step",
                     1
                 ) > 3
-                viewModel.checkNewUserWithdraw(
+                viewModel.withdrawBeginner(
                     WithdrawState(
-                        goldCoinNum = coin,
-                        withdrawAmount = mWithdrawMoney,
-                        isExceedMinWithdrawAmount = isNewUserStepDone
+                        coin = coin,
+                        withdrawMoney = mWithdrawMoney,
+                        isBeginnerComplete = isNewUserStepDone
                     )
                 )
             } else {
@@ -350,14 +351,14 @@ class WithDrawActivity : BaseActivity(){
                     "mmkv_new_user_reward_record_step",
                     1
                 ) == 5
-                viewModel.checkWithdraw(
+                viewModel.withdrawWonderful(
                     WithdrawState(
-                        goldCoinNum = coin,
-                        withdrawAmount = mWithdrawMoney,
-                        amountTip1Index = minWithdrawIndex,
+                        coin = coin,
+                        withdrawMoney = mWithdrawMoney,
+                        minWithdrawIndex = minWithdrawIndex,
                         withdrawIndex = selectedPosition,
-                        recordProgress = wonderfulProgress,//福利进度数据
-                        isShowNewUserReward = isShowNewUserReward,
+                        wonderfulProcess = wonderfulProgress,//福利进度数据
+                        isBeginnerWithdraw = isShowNewUserReward,
                         wonderfulCurrentTimes = cWonderfulCurrentTimes,//挑战次数
                         wonderfulThirdTotalTimes = getWonderfulThirdTotalTimes()//福利第三阶段总挑战次数
                     )
@@ -394,7 +395,7 @@ class WithDrawActivity : BaseActivity(){
         // interstitial was shown from here. A quick exit right after an interstitial skips both
         // the report and the notify.
         if (System.currentTimeMillis() - mCreateTime >= INTERVAL_TIME || !mIsShowInterAd) {
-            val hasCache1 = AdWrapperManager.hasCache(
+            val hasCache1 = AdWrapperManager.isReady(
                 AdCodes.getAdCodeForFlag(
                     30,
                     0
@@ -403,7 +404,7 @@ class WithDrawActivity : BaseActivity(){
             EventReporter.report(
                 AdShowEvent().setEventParam(
                     "withdraw_destroy_inter_ad",
-                    AdType.TYPE_INTERSTITIAL.mValue.toLowerCase(),
+                    AdType.TYPE_INTERSTITIAL.mValue.lowercase(),
                     0L,
                     hasCache1
                 )
@@ -413,7 +414,7 @@ class WithDrawActivity : BaseActivity(){
     }
 
     private fun withdrawFinish(responseBaseBean: ResponseBaseBean<ResponseWithdrawInfo?>?) {
-        mUserWithDrawCount++
+        totalCount++
         if (responseBaseBean != null) {
             // The server's coin balance replaces the local one before setMoneyData reads it again.
             MmkvUtils.putInt("mmkv_new_user_gold_coin", responseBaseBean.data!!.goldCoin)
@@ -448,18 +449,18 @@ class WithDrawActivity : BaseActivity(){
     }
 
     fun subscribeObservers() {
-        viewModel.getWithdrawState().observe(this) { state ->
+        viewModel.stateLiveData.observe(this) { state ->
             when {
-                state.isShowNewUserRewardDialog -> {
+                state.showBeginnerGuideDialog -> {
                     showNewUserRewardDialog()
                 }
-                state.isShowCoinView -> {
-                    showCoinView(state.coinViewAmount)
+                state.showCoinView -> {
+                    showCoinView(state.withdrawMoney)
                 }
-                state.isShowWonderfulDialog -> {
+                state.showWonderfulProgressDialog -> {
                     showWonderfulProcessDialog()
                 }
-                state.isShowToast -> {
+                state.showToast -> {
                     ToastUtils.show(state.toastMessage)
                 }
                 else -> {
@@ -486,7 +487,7 @@ class WithDrawActivity : BaseActivity(){
     }
 
     private var mIsWithdrawSuccess = false
-    private var mUserWithDrawCount = 0
+    internal var totalCount = 0
 
     companion object {
         const val TYPE_INTER_AD = 0
@@ -494,7 +495,47 @@ class WithDrawActivity : BaseActivity(){
         const val TYPE_WITHDRAW_SUCCESS = 2
         const val TYPE_NEW_USER_REWARD = 1
         const val DEBUG_FLAG_KEY = 2
+
+        // The helpers reach the page's members through these.
+        fun isDebug(a: WithDrawActivity) = a.DEBUG
+        fun isDebugEnabled(a: WithDrawActivity) = a.DEBUG
+        fun getTag(a: WithDrawActivity) = a.TAG
+        fun getAdapter(a: WithDrawActivity) = a.adapter
+        fun setWithdrawIndex(a: WithDrawActivity, index: Int) { a.mWithdrawIndex = index }
+        fun setWithdrawMoney(a: WithDrawActivity, money: Float) { a.mWithdrawMoney = money }
+        fun setSelectedIndex(a: WithDrawActivity, position: Int) { a.selectedPosition = position }
+        fun getSelectedAmount(a: WithDrawActivity) = a.mWithdrawMoney
+        fun getSelectedId(a: WithDrawActivity) = a.mWithdrawIndex
+        fun getEventSource(a: WithDrawActivity) = a.mWithdrawType
+        fun getEventScene(a: WithDrawActivity) = a.mToken
+        fun getRewardHelper(a: WithDrawActivity) = a.mNetCoinRewardCompat
+        fun setRewardType(a: WithDrawActivity, type: Int) { a.mRewardType = type }
+        fun requestGoldCoinReward(a: WithDrawActivity, ad: AbsBaseAd) = a.getGoldCoinRewardNet(ad)
+        fun onGoldCoinReward(a: WithDrawActivity, coins: Int, total: Long) = a.showRewardDialog(coins, total)
+        fun requestWithdraw(a: WithDrawActivity, amount: Float, index: Int, type: Int) = a.loadWithDrawNet(amount, index, type)
+        fun onDialogClosed(a: WithDrawActivity) = a.showInterAd()
     }
+
+    internal val isDebug get() = DEBUG
+    internal val logTag get() = TAG
+    val withdrawIndex get() = mWithdrawType
+    val withdrawSource get() = mToken
+    val withdrawChannel get() = mNewUserToken
+    val withdrawScene get() = mTrainToken
+    val withdrawLevel get() = mWithdrawIndex
+    private var mWithdrawStatus = 0
+    private var mRewardType = 0
+
+    fun updateWithdrawStatus(status: Int) { mWithdrawStatus = status }
+    fun markWithdrawn(success: Boolean) { mIsWithdrawSuccess = success }
+    fun refreshWithdrawInfo(isUpdate: Boolean) = loadWithdrawPageDataNet(isUpdate)
+    fun refreshGoldCoinView() = setMoneyData()
+    fun withdrawFinish() = withdrawFinish(null)
+    @Suppress("UNCHECKED_CAST")
+    fun updateWithdrawResult(entity: ResponseBaseBean<ResponseWithdrawInfo>) = withdrawFinish(entity as ResponseBaseBean<ResponseWithdrawInfo?>)
+    internal fun onPageLoaded() = saveMinWithdrawAmount(_strategyList)
+    fun loadCommonReward(type: Int, moduleType: Int, adUnitStr: String, callback: AdRewardListener? = null) =
+        tryShowRewardAd(type, moduleType, adUnitStr, rewardListener = callback)
 
     private fun handleWithDrawStrategy(withdrawType: Int) {
         Log.d(TAG, Log.getStackTraceString(Throwable()))
@@ -514,7 +555,7 @@ class WithDrawActivity : BaseActivity(){
      * example, [available, unavailable, available] gives 2. Returns 0 on a null or empty list, or
      * when no later tier is available.
      */
-    private fun calcMinWithdrawIndex(strategyList: List<StrategyList>?): Int {
+    internal fun calcMinWithdrawIndex(strategyList: List<StrategyList>?): Int {
         if (strategyList.isNullOrEmpty()) {
             return 0
         }
@@ -567,7 +608,7 @@ class WithDrawActivity : BaseActivity(){
         return returnList
     }
 
-    private fun setWhitDrawItemData(strategyList: List<StrategyList>?) {
+    internal fun setWhitDrawItemData(strategyList: List<StrategyList>?) {
         // A null list leaves the adapter contents unchanged. The click listener below is still
         // replaced and then receives null.
         val returnList = strategyList?.let { prepareWithdrawItemData(it) }
@@ -583,7 +624,7 @@ class WithDrawActivity : BaseActivity(){
                 )
             }
         }
-        adapter.setOnItemClickListener(WithdrawItemClickListener(this, returnList))
+        adapter.setOnItemClickListener(ActivityItemClickListener(this, Ref.ObjectRef<List<WithdrawItem>>().apply { element = returnList }))
     }
 
     private var _strategyList: List<StrategyList>? = null
@@ -660,9 +701,9 @@ class WithDrawActivity : BaseActivity(){
 
         val url = ApiUrls.WITHDRAW
         OkGo.post<String>(url)
-            .tag(this).headers("token", TokenManager.getToken())
+            .tag(this).headers("token", TokenManager.getAccessToken())
             .params("content", reportData)
-            .execute(WithdrawCallback(this, withdrawType, amount, url))
+            .execute(WithDrawCoinRequest(this, withdrawType, amount, url))
     }
 
 
@@ -673,9 +714,9 @@ class WithDrawActivity : BaseActivity(){
         val reportData: String = WithdrawIndexRequestBuilder.build(App.getContext())
         val url = ApiUrls.WITHDRAW_INDEX
         OkGo.post<String>(url)
-            .tag(this).headers("token", TokenManager.getToken())
+            .tag(this).headers("token", TokenManager.getAccessToken())
             .params("content", reportData)
-            .execute(WithdrawPageDataCallback(this, isUpdate, url))
+            .execute(PageIndexWithdrawCallback(this, isUpdate, url))
     }
 
     private fun tryShowRewardAd(type: Int, moduleType: Int, adUnitStr: String, withdrawType: Int = 0, rewardListener: AdRewardListener? = null) {
@@ -689,18 +730,18 @@ class WithDrawActivity : BaseActivity(){
         if (mWithdrawType == 1 && type == 2 && userLoginWithdrawSuccessNum >= needRewardCount - 1) {
             AdStateManager.getInstance().setShowWithdrawReward(true)
         }
-        RewardVideoAd.Builder().setModuleType(moduleType)
-            .setDelay(0).build()
-            .show(
+        RewardVideoAd.Builder().setType(moduleType)
+            .setPosition(0).build()
+            .load(
                 this, adUnitStr,
-                WithdrawRewardAdListener(
+                AdLoadCallback(
                     this, rewardListener, type, withdrawType
                 )
             )
     }
 
     private fun getGoldCoinRewardNet(
-        rewardAd: AbsBaseAd<*>
+        rewardAd: AbsBaseAd
     ) {
         // Created lazily once and reused for later reward requests.
         if (mNetCoinRewardCompat == null) {
@@ -710,16 +751,16 @@ class WithDrawActivity : BaseActivity(){
         val ecpmValue = rewardAd
             .ecpm
         val adInfo: String =
-            AdInfoUtils.getAdInfo(rewardAd)
+            AdInfoUtils.getAdKey(rewardAd)
         mNetCoinRewardCompat!!.setShowLoading(false)
-            .setRewardAdInfo(
+            .setRequest(
                 RewardAdInfo(
                     ecpmValue,
                     adInfo
                 )
             )
-            .request(
-                CoinRewardCallback(
+            .onRewardResult(
+                GoldCoinRewardCallback(
                     this@WithDrawActivity,
                     rewardAd
                 )
@@ -748,20 +789,20 @@ class WithDrawActivity : BaseActivity(){
      * stage other than 1 to 3 gives a denominator of 7 and a numerator of adCount+3.
      */
     private fun mapWonderfulProgress(adCount: Int, loops: Int): Pair<Int,Int> {
-        val instance = WonderfulConfigManager.getConfig()
+        val instance = WonderfulConfigManager.getWithdrawConfig()
         var numerator = adCount + 3
         var denominatorFinal:Int
         when (loops) {
             1 -> {
-                denominatorFinal = instance.firstStageTimes+3
+                denominatorFinal = instance.firstTimes+3
             }
             2 -> {
-                denominatorFinal = instance.secondStageTimes+instance.firstStageTimes+3
-                numerator += instance.firstStageTimes
+                denominatorFinal = instance.secondTimes+instance.firstTimes+3
+                numerator += instance.firstTimes
             }
             3 -> {
-                denominatorFinal = instance.thirdStageTimes+instance.secondStageTimes+instance.firstStageTimes+3
-                numerator += (instance.secondStageTimes+instance.firstStageTimes)
+                denominatorFinal = instance.thirdTimes+instance.secondTimes+instance.firstTimes+3
+                numerator += (instance.secondTimes+instance.firstTimes)
             }
             else -> {
                 denominatorFinal = 7
@@ -774,21 +815,21 @@ class WithDrawActivity : BaseActivity(){
         setWithdrawStatus(money)
     }
 
-    private fun showWithdrawExceptionDialog(tips: String, money: String) {
+    fun showWithdrawFailDialog(tips: String, money: String) {
         if (isFinishing) {
             return
         }
-        val dialogCoinReward = WithdrawExceptionDialog(this, tips, money)
-        dialogCoinReward.setListener(WithdrawExceptionDialogListener())
+        val dialogCoinReward = WithdrawExceptionDialog(this, money, tips)
+        dialogCoinReward.setListener(EmptyWithdrawDialogListener())
         dialogCoinReward.show()
     }
 
-    private fun showWithdrawFinishDialog(money: String, isDelayedWithdraw: Boolean) {
+    fun showWithdrawSuccessDialog(money: String, isDelayedWithdraw: Boolean) {
         if (isFinishing) {
             return
         }
         val dialog = WithdrawFinishDialog(this@WithDrawActivity, money, false, isDelayedWithdraw)
-        dialog.setListener(WithdrawFinishDialogListener(this))
+        dialog.setCallback(WithDrawCloseListener(this))
         dialog.show()
     }
 }

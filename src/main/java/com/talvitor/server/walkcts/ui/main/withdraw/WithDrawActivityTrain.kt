@@ -17,49 +17,49 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.adsdk.reward.RewardVideoHelper
+import core.ad.reward.AdRequest as RewardVideoHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.talvitor.server.walkcts.R
-import com.talvitor.server.walkcts.data.step.StepManager
+import com.talvitor.server.walkcts.step.stats.StepStatistics as StepManager
 import base.storage.kv.mmkv.wrapper.util.MmkvStore
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lzy.okgo.OkGo
 import com.run.sports.main.withdraw.item.WithdrawItem
-import com.run.sports.main.withdraw.item.bean.WithdrawItemData
+import com.run.sports.main.withdraw.item.data.WithdrawItemDetailData as WithdrawItemData
 import com.belvabex.ads.AdCodes
 import com.belvabex.ads.config.AdConfigManager
-import com.belvabex.ads.helper.AdPreloader
-import com.belvabex.ads.helper.AdReportHelper
-import com.belvabex.ads.wrapper.AdWrapperManager
-import com.belvabex.ads.wrapper.impl.AbsBaseAd
+import com.belvabex.ads.config.AdConfig as AdPreloader
+import com.belvabex.ads.util.AdHelper as AdReportHelper
+import com.belvabex.ads.manager.AdManager as AdWrapperManager
+import com.belvabex.ads.reward.model.RewardAd as AbsBaseAd
 import com.belvabex.weight.dialog.GoldNotEnoughDialog
-import com.belvabex.weight.dialog.RewardDialog
+import com.belvabex.weight.ZenveFen.ConfirmDialog as RewardDialog
 import com.belvabex.weight.dialog.UserVerifyDialog
-import com.belvabex.weight.dialog.WatchRewardDialog
-import com.belvabex.weight.dialog.WithdrawExceptionDialog
-import com.belvabex.weight.dialog.WithdrawFinishDialog
+import com.belvabex.weight.ZenveFen.ProgressCountDialog as WatchRewardDialog
+import com.belvabex.weight.ZenveFen.ZenveFen.WithdrawFailDialog as WithdrawExceptionDialog
+import com.belvabex.weight.ZenveFen.ZenveFen.WechatCoinDialog as WithdrawFinishDialog
 import com.belvabex.weight.dialog.WxLoginDialog
-import com.belvabex.weight.dialog.withdraw.BoostWithdrawDialog
+import com.belvabex.weight.ZenveFen.ZenveFen.WechatCoinDialog as BoostWithdrawDialog
 import com.sunfusheng.marqueeview.MarqueeView
 import base.common.core.app.context.AppContext as AppContextHolder
 import com.threesixfive.cleaner.common.component.BaseActivity
-import com.threesixfive.cleaner.common.utils.InterAdCounter
+import com.threesixfive.cleaner.common.util.InterAdShowRecorder as InterAdCounter
 import app.step.core.feature.home.StringFormatter as ResUtils
 import com.threesixfive.cleaner.common.utils.verify.VerifyHelper
-import com.threesixfive.cleaner.manager.RewardStateManager
+import com.threesixfive.cleaner.ad.AdStateManager as RewardStateManager
 import app.core.lib.utils.common.ApiEndpoints as Api
-import com.threesixfive.cleaner.net.api.TokenHelper
+import app.core.base.net.api.TokenStore as TokenHelper
 import base.HomeScenes.app.net.data.ApiResponse as ResponseBaseBean
-import com.threesixfive.cleaner.net.data.coin.CoinRewardParams
-import com.threesixfive.cleaner.net.data.coin_reward.NetCoinRewardCompat
+import app.reward.core.net.compat.request.RewardRequest as CoinRewardParams
+import app.reward.core.net.compat.coin.CoinRewardLoader as NetCoinRewardCompat
 import com.threesixfive.cleaner.net.data.withdraw.ResponseWithdrawInfo
-import com.threesixfive.cleaner.net.data.withdraw.WithdrawParams
+import com.threesixfive.cleaner.net.data.withdraw.WithdrawRequestBuilder as WithdrawParams
 import com.threesixfive.cleaner.net.data.withdraw_index.StrategyList
 import com.threesixfive.cleaner.net.data.withdraw_index.ThresholdList
-import com.threesixfive.cleaner.net.data.withdraw_index.WithdrawIndexParams
+import common.lib.core.data.model.device.DeviceContentBuilder as WithdrawIndexParams
 import org.garnorio.base.libanalysis.EventReporter
-import com.threesixfive.cleaner.report.event.AdShowEvent
-import com.threesixfive.cleaner.report.withdraw.WithdrawPageEvent
+import app.stats.report.event.stock.StockEvent as AdShowEvent
+import app.stats.report.event.withdraw.WithdrawShowEvent as WithdrawPageEvent
 import com.threesixfive.cleaner.ui.adapter.CommonAdapter
 import com.vibranium.lib.ad.AdType
 
@@ -75,7 +75,7 @@ class WithDrawActivityTrain : BaseActivity() {
      */
     private val DEBUG = false
     private val INTERVAL_TIME = 5000L
-    private val TAG = "WithDrawActivity"
+    internal val TAG = "WithDrawActivity"
 
     private lateinit var adapter: CommonAdapter
     private var mCreateTime = 0L
@@ -99,7 +99,46 @@ class WithDrawActivityTrain : BaseActivity() {
     companion object {
         const val TYPE_COIN = 1
         const val TYPE_CASH = 2
+
+        // The helpers reach the page's members through these.
+        fun isDebug(a: WithDrawActivityTrain) = a.DEBUG
+        fun isDebugEnabled(a: WithDrawActivityTrain) = a.DEBUG
+        fun getTag(a: WithDrawActivityTrain) = a.TAG
+        fun getAdapter(a: WithDrawActivityTrain) = a.adapter
+        fun setWithdrawIndex(a: WithDrawActivityTrain, index: Int) { a.mWithdrawIndex = index }
+        fun setWithdrawMoney(a: WithDrawActivityTrain, money: Float) { a.mWithdrawMoney = money }
+        fun getAdPosition(a: WithDrawActivityTrain) = a.mWithdrawType
+        fun getAdSource(a: WithDrawActivityTrain) = a.mToken
+        fun getNetCoinRewardCompat(a: WithDrawActivityTrain) = a.mNetCoinRewardCompat
+        fun getGoldCoinRewardNet(a: WithDrawActivityTrain, ad: AbsBaseAd) = a.getGoldCoinRewardNet(ad)
+        fun invokeSetWithdrawStatus(a: WithDrawActivityTrain, coins: Int, total: Long) = a.showRewardDialog(coins, total)
+        fun loadRewardAd(a: WithDrawActivityTrain, type: Int, moduleType: Int, adUnitStr: String) = a.tryShowRewardAd(type, moduleType, adUnitStr)
+        fun onRewardAdCompleted(a: WithDrawActivityTrain, count: Int) = a.processWithdrawRewardOnRewarded(count)
+        fun setRewardType(a: WithDrawActivityTrain, type: Int) { a.mRewardType = type }
+        fun onDialogClosed(a: WithDrawActivityTrain) = a.showInterAd()
+        fun onAdFinished(a: WithDrawActivityTrain) = a.mIsLoading
+        fun updateCoinView(a: WithDrawActivityTrain) = a.setMoneyData()
+        fun refreshPage(a: WithDrawActivityTrain) = a.setMoneyData()
+        fun updateAccountInfo(a: WithDrawActivityTrain, total: Int) { a.mUserWithDrawCount = total }
+        fun setCurrentThreshold(a: WithDrawActivityTrain, item: ThresholdList) { a.mThresholdList = item }
+        fun setWithdrawList(a: WithDrawActivityTrain, list: List<StrategyList>?) = a.saveMinWithdrawAmount(list)
+        fun showWithdrawList(a: WithDrawActivityTrain, list: List<StrategyList>?) = a.setWhitDrawItemData(list)
     }
+
+    private var mRewardType = 0
+    internal val isDebug get() = DEBUG
+    var isWithdrawSuccess: Boolean
+        get() = mIsWithdrawSuccess
+        set(value) { mIsWithdrawSuccess = value }
+    val withdrawType get() = mWithdrawType
+    val token get() = mToken
+    val newUserToken get() = mNewUserToken
+    val trainToken get() = mTrainToken
+
+    @Suppress("UNCHECKED_CAST")
+    fun onAdLoadedWithdraw(entity: ResponseBaseBean<ResponseWithdrawInfo>) = withdrawFinish(entity as ResponseBaseBean<ResponseWithdrawInfo?>)
+    fun invokeShowWithdrawFinishDialog(money: String) = showWithdrawFinishDialog(money)
+    fun invokeShowBoostWithdrawDialog(tips: String, money: String) = showWithdrawExceptionDialog(tips, money)
 
     private fun handleWithDrawStrategy() {
         // Coin-type pages skip the threshold checks and go straight to a reward ad with type 2 and
@@ -122,16 +161,16 @@ class WithDrawActivityTrain : BaseActivity() {
     }
 
     private fun showInterAd() {
-        val adUnit = AdCodes.getAdCodeForFlag(30, getPageIndex())
+        val adUnit = AdCodes.getAdCodeForFlag(30, getAdFlag())
         val isReady = AdWrapperManager.isReady(adUnit)
         val event = AdShowEvent()
-        val adType = AdType.TYPE_INTERSTITIAL.mValue.toLowerCase()
+        val adType = AdType.TYPE_INTERSTITIAL.mValue.lowercase()
         EventReporter.report(event.setEventParam("withdraw_inter_ad", adType, 0L, isReady))
         // The counter and show time are updated only when an ad actually shows. Otherwise a load
         // is started for a later attempt.
         if (isReady && !isFinishing) {
-            InterAdCounter.setCount(InterAdCounter.getCount() + 1)
-            InterAdCounter.updateShowTime()
+            InterAdCounter.setShowCount(InterAdCounter.getShowCount() + 1)
+            InterAdCounter.recordShowTime()
             AdWrapperManager.getAd(adUnit).show(this, WithdrawAdListener(this))
             mIsShowInterAd = true
         } else {
@@ -144,7 +183,7 @@ class WithDrawActivityTrain : BaseActivity() {
         val config = AdConfigManager.getInstance(adUnit).getConfig(adUnit)
         if (config != null) {
             val loader = AdWrapperManager.createLoader(adUnit, config)
-            loader?.load(adUnit, this, InterAdLoadListener(this), true)
+            loader?.load(adUnit, this, TrainAdLoadListener(this), true)
         }
     }
 
@@ -173,8 +212,8 @@ class WithDrawActivityTrain : BaseActivity() {
             mWithdrawType = intent.getIntExtra("WITHDRAW_TYPE", 0)
             // A missing extra becomes the literal string "null" through toString(), not an empty
             // string.
-            mNewUserToken = intent.getStringExtra("NEW_USER_TOKEN").toString()
-            mTrainToken = intent.getStringExtra("TRAIN_TOKEN").toString()
+            mNewUserToken = "${intent.getStringExtra("NEW_USER_TOKEN")}"
+            mTrainToken = "${intent.getStringExtra("TRAIN_TOKEN")}"
         }
 
         initCashWithdraw()
@@ -238,7 +277,7 @@ class WithDrawActivityTrain : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        RewardStateManager.getInstance().setLastReward(false)
+        RewardStateManager.getInstance().setShowWithdrawReward(false)
         // If an interstitial was shown and the page closes within 5000 ms of creation, the report
         // and the main notify are skipped. The last-reward flag is still cleared above.
         if (System.currentTimeMillis() - mCreateTime < INTERVAL_TIME && mIsShowInterAd) {
@@ -246,7 +285,7 @@ class WithDrawActivityTrain : BaseActivity() {
         }
         val isReady = AdWrapperManager.isReady(AdCodes.getAdCodeForFlag(30, 0))
         val event = AdShowEvent()
-        val adType = AdType.TYPE_INTERSTITIAL.mValue.toLowerCase()
+        val adType = AdType.TYPE_INTERSTITIAL.mValue.lowercase()
         EventReporter.report(event.setEventParam("withdraw_destroy_inter_ad", adType, 0L, isReady))
         // This posts 99 to key_main_notify on every destroy that passes the check above.
         LiveEventBus.get("key_main_notify", Int::class.java).post(99)
@@ -347,13 +386,12 @@ class WithDrawActivityTrain : BaseActivity() {
             adapter.setItems(items.element as List<WithdrawItem>, true)
         }
         // The listener receives the same Ref, so it sees the list built here.
-        adapter.setOnItemClickListener(WithdrawItemClickListener(this, items))
+        adapter.setOnItemClickListener(TrainItemClickListener(this, items))
     }
 
     private fun saveMinWithdrawAmount(strategyList: List<StrategyList>?) {
-        // The first enabled entry in list order is used. A non-null list with no enabled entry
-        // makes first throw NoSuchElementException.
-        val minItem = strategyList?.first { it.isEnable }
+        // The first enabled entry in list order is used; with no enabled entry nothing is saved.
+        val minItem = strategyList?.firstOrNull { it.isEnable }
         if (minItem != null) {
             MmkvStore.putFloat("MMKV_KEY_MIN_WITHDRAW_AMOUNT", minItem.amount)
         }
@@ -362,14 +400,14 @@ class WithDrawActivityTrain : BaseActivity() {
     private fun showBoostWithdrawDialog(withdrawMoney: String) {
         if (this.isFinishing) return
         val boostWithdrawDialog = BoostWithdrawDialog(this, withdrawMoney, false, false)
-        boostWithdrawDialog.setListener(BoostWithdrawDialogCallback(this))
+        boostWithdrawDialog.setCallback(WithDrawTrainCallback(this))
         boostWithdrawDialog.show()
     }
 
     private fun showWithdrawFinishDialog(money: String) {
         if (this.isFinishing) return
-        val withdrawFinishDialog = WithdrawFinishDialog(this, money)
-        withdrawFinishDialog.setListener(WithdrawFinishDialogCallback(this))
+        val withdrawFinishDialog = WithdrawFinishDialog(this, money, false, false)
+        withdrawFinishDialog.setCallback(TrainAdCloseListener(this))
         withdrawFinishDialog.show()
     }
 
@@ -378,15 +416,15 @@ class WithDrawActivityTrain : BaseActivity() {
     }
 
     private fun loadWithdrawPageDataNet() {
-        val content = WithdrawIndexParams.create(AppContextHolder.getContext())
+        val content = WithdrawIndexParams.build(AppContextHolder.getContext())
         val request = OkGo.post<String>(Api.WITHDRAW_INDEX)
             .tag(this)
             .headers(
                 "token",
-                TokenHelper.getToken()
+                TokenHelper.getAccessToken()
             )
             .params("content", content)
-        request.execute(WithdrawPageDataCallback(this, Api.WITHDRAW_INDEX))
+        request.execute(WithdrawPageLoadCallback(this, Api.WITHDRAW_INDEX))
     }
 
     private fun showWithdrawGoldNotEnoughDialog() {
@@ -394,7 +432,7 @@ class WithDrawActivityTrain : BaseActivity() {
             return
         }
         val goldNotEnoughDialog = GoldNotEnoughDialog(this)
-        goldNotEnoughDialog.setListener(GoldNotEnoughDialogCallback(this))
+        goldNotEnoughDialog.setListener(WithdrawCoinDialogListener(this))
         goldNotEnoughDialog.show()
     }
 
@@ -403,14 +441,14 @@ class WithDrawActivityTrain : BaseActivity() {
             return
         }
         val userVerifyDialog = UserVerifyDialog(this)
-        userVerifyDialog.setListener(UserVerifyDialogCallback())
+        userVerifyDialog.setListener(WithDrawNoOpListener())
         userVerifyDialog.show()
     }
 
     private fun showWithdrawExceptionDialog(tips: String, money: String) {
         if (this.isFinishing) return
-        val withdrawExceptionDialog = WithdrawExceptionDialog(this, tips, money)
-        withdrawExceptionDialog.setListener(WithdrawExceptionDialogCallback())
+        val withdrawExceptionDialog = WithdrawExceptionDialog(this, money, tips)
+        withdrawExceptionDialog.setListener(WithDrawNoOpListener())
         withdrawExceptionDialog.show()
     }
 
@@ -419,14 +457,14 @@ class WithDrawActivityTrain : BaseActivity() {
         // The Long total is narrowed to Int for the dialog, while the callback keeps the full
         // Long.
         val rewardDialog = RewardDialog(this, "" + getGoldCoinNum, currentGoldCoinTotal.toInt(), false)
-        rewardDialog.setListener(RewardDialogCallback(currentGoldCoinTotal, this, rewardDialog))
+        rewardDialog.setListener(CoinRewardDialogListener(currentGoldCoinTotal, this, rewardDialog))
         rewardDialog.show()
     }
 
     private fun showWxLoginDialog() {
         if (this.isFinishing) return
         val wxLoginDialog = WxLoginDialog(this)
-        wxLoginDialog.setListener(WxLoginDialogCallback())
+        wxLoginDialog.setListener(AdShowListener())
         wxLoginDialog.show()
     }
 
@@ -455,7 +493,7 @@ class WithDrawActivityTrain : BaseActivity() {
         val watchRewardDialog = WatchRewardDialog(
             this, withdrawRewardCount, needRewardCount, false
         )
-        watchRewardDialog.setListener(WatchRewardDialogCallback(this))
+        watchRewardDialog.setActionListener(WithdrawMoneyDialogListener(this))
         watchRewardDialog.show()
     }
 
@@ -467,8 +505,8 @@ class WithDrawActivityTrain : BaseActivity() {
         mIsLoading = true
         val stepCount = StepManager.getStepCount()
         // The step duration is divided by 100 before being truncated to Int for the params.
-        val stepDuration = StepManager.getStepDuration() / 100
-        val json = WithdrawParams.create(
+        val stepDuration = StepManager.getStepTime() / 100
+        val json = WithdrawParams.build(
             AppContextHolder.getContext(),
             stepCount,
             stepDuration.toInt(),
@@ -480,10 +518,10 @@ class WithDrawActivityTrain : BaseActivity() {
             .tag(this)
             .headers(
                 "token",
-                TokenHelper.getToken()
+                TokenHelper.getAccessToken()
             )
             .params("content", json)
-        request.execute(WithdrawNetCallback(this, amount, Api.WITHDRAW))
+        request.execute(TrainWithdrawCallback(this, amount, Api.WITHDRAW))
     }
 
     private fun processWithdrawRewardOnRewarded(count: Int) {
@@ -535,19 +573,19 @@ class WithDrawActivityTrain : BaseActivity() {
                 // This marks the upcoming reward as the last one needed. For example, with
                 // needRewardCount 3 and a stored count of 2, the flag is set. onDestroy clears it.
                 if (rewardCount.element >= needRewardCount - 1) {
-                    RewardStateManager.getInstance().setLastReward(true)
+                    RewardStateManager.getInstance().setShowWithdrawReward(true)
                 }
             }
         }
 
         RewardVideoHelper.Builder()
-            .setModuleType(moduleType)
-            .setIndex(0)
+            .setType(moduleType)
+            .setPosition(0)
             .build()
-            .show(
+            .load(
                 this,
                 adUnitStr,
-                RewardAdCallback(
+                TrainRequestCallback(
                     this,
                     type,
                     rewardCount
@@ -555,15 +593,15 @@ class WithDrawActivityTrain : BaseActivity() {
             )
     }
 
-    private fun getGoldCoinRewardNet(rewardAd: AbsBaseAd<*>) {
+    private fun getGoldCoinRewardNet(rewardAd: AbsBaseAd) {
         // A single instance is created lazily and reused for later reward requests.
         if (mNetCoinRewardCompat == null) {
             mNetCoinRewardCompat = NetCoinRewardCompat(this)
         }
         val adType = rewardAd.getAdType()
-        val adInfo = AdReportHelper.getAdInfo(rewardAd)
+        val adInfo = AdReportHelper.getAdKey(rewardAd)
         mNetCoinRewardCompat!!.setShowLoading(false)
             .setRequest(CoinRewardParams(adType, adInfo))
-            .execute(CoinRewardNetCallback(this, rewardAd))
+            .onRewardResult(TrainRewardCallback(this, rewardAd))
     }
 }

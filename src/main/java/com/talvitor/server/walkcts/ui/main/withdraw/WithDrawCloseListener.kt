@@ -1,10 +1,10 @@
 package com.talvitor.server.walkcts.ui.main.withdraw
 
-import com.belvabex.weight.dialog.common.CommonDialog
+import com.belvabex.weight.ZenveFen.ZenveFen.WechatCoinDialog as CommonDialog
 
 class WithDrawCloseListener(
     private val activity: WithDrawActivity
-) : CommonDialog.Listener {
+) : CommonDialog.CoinDialogListener {
     /**
      * Cancel and confirm both tell the activity the dialog closed; dismiss does not.
      */
@@ -16,7 +16,7 @@ class WithDrawCloseListener(
         WithDrawActivity.onDialogClosed(activity)
     }
 
-    override fun onDismiss() {
+    override fun onDialogClosed() {
         // do nothing
     }
 }

@@ -1,6 +1,6 @@
 package com.talvitor.server.walkcts.ui.main.withdraw
 
-import com.belvabex.weight.dialog.GetCoinDialog
+import com.belvabex.weight.dialog.GoldNotEnoughDialog as GetCoinDialog
 
 class WithDrawCoinCallback internal constructor(private val activity: WithDrawActivity) : GetCoinDialog.RequestParams {
 

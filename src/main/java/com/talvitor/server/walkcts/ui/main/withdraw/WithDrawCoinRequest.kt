@@ -1,11 +1,11 @@
 package com.talvitor.server.walkcts.ui.main.withdraw
 
 import base.HomeScenes.app.net.data.ApiResponse as ResponseBaseBean
-import com.common.core.net.bean.withdraw.WithdrawResult
+import com.threesixfive.cleaner.net.data.withdraw.ResponseWithdrawInfo as WithdrawResult
 import lib.common.core.net.callback.BaseNetCallback as BaseCallback
 import org.garnorio.base.libanalysis.EventReporter
 import app.business.common.coinBalance.UserRecordReporter
-import com.common.core.event.level.result.WithdrawLevelEvent
+import app.game.analytics.report.wonderful.event.WonderfulResultEvent as WithdrawLevelEvent
 import lib.core.base.event.param.RequestParamBuilder
 import common.base.core.analytics.event.StateEventFactory
 import app.stats.report.event.withdraw.WithdrawResultEvent
@@ -104,7 +104,7 @@ class WithDrawCoinRequest internal constructor(
                                 false, ""
                             )
                         )
-                        UserRecordReporter.recordWithdrawMoney(moneyData)
+                        UserRecordReporter.reportCurrentWithdrawMoney(moneyData)
                         // Level 1 and level 2 each mark their own flag. Higher levels only report.
                         if (rewardType >= 1) {
                             if (rewardType == 1) {

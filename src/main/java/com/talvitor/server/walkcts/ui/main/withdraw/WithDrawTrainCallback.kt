@@ -1,10 +1,10 @@
 package com.talvitor.server.walkcts.ui.main.withdraw
 
-import com.belvabex.weight.dialog.TrainWithdrawDialog
+import com.belvabex.weight.ZenveFen.ZenveFen.WechatCoinDialog as TrainWithdrawDialog
 
-class WithDrawTrainCallback internal constructor(private val train: WithDrawActivityTrain) : TrainWithdrawDialog.RequestParams {
+class WithDrawTrainCallback internal constructor(private val train: WithDrawActivityTrain) : TrainWithdrawDialog.CoinDialogListener {
 
-        override fun onClose() {
+        override fun onDialogClosed() {
         }
 
         override fun onCancel() {

@@ -1,6 +1,6 @@
 package com.talvitor.server.walkcts.ui.main.withdraw
 
-import com.common.core.net.bean.info.WithdrawInfo
+import com.threesixfive.cleaner.net.data.withdraw.ResponseWithdrawInfo as WithdrawInfo
 import base.HomeScenes.app.net.data.ApiResponse as ResponseBaseBean
 
 import com.google.gson.reflect.TypeToken

@@ -1,7 +1,7 @@
 package com.talvitor.server.walkcts.ui.main.withdraw
 
-import com.belvabex.weight.dialog.WxBindDialog
-import com.swandroid.ctserun.wxapi.WxHelper
+import com.belvabex.weight.dialog.WxLoginDialog as WxBindDialog
+import com.swandroid.ctserun.wxapi.WxApiHelper as WxHelper
 
 class WithDrawWxCallback internal constructor() : WxBindDialog.RequestParams {
 
@@ -15,7 +15,7 @@ class WithDrawWxCallback internal constructor() : WxBindDialog.RequestParams {
      * Confirming the bind dialog starts WeChat login. The other buttons do nothing.
      */
     override fun onConfirm() {
-        WxHelper.login()
+        WxHelper.sendAuthRequest()
     }
 
 }

@@ -1,22 +1,22 @@
 package com.talvitor.server.walkcts.ui.main.withdraw
 
-import lib.adsdk.listener.SimpleRewardAdListener
+import core.ads.reward.RewardShowCallback as SimpleRewardAdListener
 import lib.core.common.ad.AdShowState
 import org.garnorio.base.libanalysis.EventReporter
-import lib.core.common.report.ad.AdEvent
+import app.stats.report.event.withdraw.WithdrawCloseEvent as AdEvent
 
 import android.util.Log
 
-import com.talvitor.server.walkcts.ui.main.listener.OnToggleListener
-import com.belvabex.ads.cache.AdCacheManager
-import com.belvabex.ads.core.model.AdWrapper
+import com.talvitor.server.walkcts.ui.main.listener.ToggleListener as OnToggleListener
+import com.belvabex.ads.config.AdConfig as AdCacheManager
+import com.belvabex.ads.reward.model.RewardAd as AdWrapper
 
 /**
  * Tracks one reward ad display: show time, close time and whether it was clicked. On close it acts
  * on the reward by type and reports the result.
  */
 class WithdrawAdTrackingListener(private val toggleListener: OnToggleListener?, private val type: Int, private val activity: WithDrawActivity,
-                                 private val ad: AdWrapper<*>, private val count: Int) : SimpleRewardAdListener() {
+                                 private val ad: AdWrapper, private val count: Int) : SimpleRewardAdListener() {
     private var startTime: Long = 0L
     private var endTime: Long = 0L
     private var clicked = false
@@ -42,14 +42,14 @@ class WithdrawAdTrackingListener(private val toggleListener: OnToggleListener?, 
         clicked = true
     }
 
-    override fun onAdShow(ad: AdWrapper<*>?) {
-        super.onAdShow(ad)
+    override fun onAdLoaded(ad: AdWrapper?) {
+        super.onAdLoaded(ad)
         // startTime stays 0 until the ad is shown, so without a show the reported duration equals
         // endTime.
         startTime = System.currentTimeMillis()
     }
 
-    override fun onRewardClose(rewardedSuccess: Boolean) {
+    override fun onClosed(rewardedSuccess: Boolean) {
         // The toggle fires and the showing flag is cleared whether or not the reward was earned.
         toggleListener?.onToggle(rewardedSuccess)
         endTime = System.currentTimeMillis()
@@ -75,7 +75,7 @@ class WithdrawAdTrackingListener(private val toggleListener: OnToggleListener?, 
         }
         // Reported on every close, rewarded or not. Example: shown at 10000 ms and closed at 40000
         // ms gives a duration of 30000.
-        val positionId = AdCacheManager.hasCache(50, 0)
+        val positionId = AdCacheManager.isCached(50, 0)
         // Report the ad result together with the time the ad was on screen
         EventReporter.report(AdEvent()
             .setEventParam(type.toString(),

@@ -1,7 +1,7 @@
 package com.talvitor.server.walkcts.ui.main.withdraw
 
 import base.HomeScenes.app.net.data.ApiResponse as BaseResponse
-import lib.core.common.net.data.reward.RewardData
+import app.reward.core.net.compat.coin.CoinInfo as RewardData
 
 import com.google.gson.reflect.TypeToken
 

@@ -1,8 +1,8 @@
 package com.talvitor.server.walkcts.ui.main.withdraw
 
-import com.belvabex.weight.dialog.GetCoinDialog
+import com.belvabex.weight.dialog.GoldNotEnoughDialog as GetCoinDialog
 
-class WithdrawCoinDialogListener(private val train: WithDrawActivityTrain) : GetCoinDialog.Listener {
+class WithdrawCoinDialogListener(private val train: WithDrawActivityTrain) : GetCoinDialog.RequestParams {
     override fun onConfirm() {
         // Confirming loads the reward ad tagged "withdraw_get_coin"; close and cancel do nothing.
         WithDrawActivityTrain.loadRewardAd(train, 1, 43, "withdraw_get_coin")

@@ -1,11 +1,11 @@
 package com.talvitor.server.walkcts.ui.main.withdraw
 
 import app.step.core.feature.home.ToastHelper
-import lib.core.common.net.data.withdraw.WithdrawPageData
+import lib.common.core.net.bean.pageindex.PageIndexData as WithdrawPageData
 import base.HomeScenes.app.net.data.ApiResponse as BaseResponse
 import lib.common.core.net.callback.BaseNetCallback as BaseStringCallback
 import org.garnorio.base.libanalysis.EventReporter
-import lib.core.common.report.request.RequestEvent
+import lib.core.base.event.param.RequestParamBuilder as RequestEvent
 import com.lzy.okgo.model.Response as HttpResponse
 
 import android.util.Log
@@ -46,7 +46,7 @@ class WithdrawPageLoadCallback(private val activity: WithDrawActivityTrain, tag:
                 Log.d(WithDrawActivityTrain.getTag(activity), "coinRewardReport onSuccess : $withdrawResponse")
             }
             activity.findViewById<LinearLayout>(R.id.ll_network_error).visibility = View.GONE
-            WithDrawActivityTrain.updateAccountInfo(activity, (withdrawResponse.getData() as WithdrawPageData).getAccountInfo())
+            WithDrawActivityTrain.updateAccountInfo(activity, (withdrawResponse.getData() as WithdrawPageData).getTotal())
             withdrawResponse.getData().getLevel().let {
                 // Keep the level within 2..4
                 val index = when {
@@ -56,7 +56,7 @@ class WithdrawPageLoadCallback(private val activity: WithDrawActivityTrain, tag:
                 }
                 // Every matching item is set in turn, so with duplicate levels the last one wins.
                 // With no match, the current threshold is left as it was.
-                withdrawResponse.getData().getThresholdList().forEach { item ->
+                withdrawResponse.getData().getThresholds().forEach { item ->
                     if (item.getLevel() == index) {
                         WithDrawActivityTrain.setCurrentThreshold(activity, item)
                     }
@@ -64,9 +64,9 @@ class WithdrawPageLoadCallback(private val activity: WithDrawActivityTrain, tag:
             }
             // The list is stored before the loading overlay is hidden. refreshPage runs last so it
             // sees the new account, threshold and list.
-            WithDrawActivityTrain.setWithdrawList(activity, withdrawResponse.getData()?.getWithdrawList())
+            WithDrawActivityTrain.setWithdrawList(activity, withdrawResponse.getData()?.getItems())
             activity.findViewById<ConstraintLayout>(R.id.cl_loading).visibility = View.GONE
-            WithDrawActivityTrain.showWithdrawList(activity, withdrawResponse.getData()?.getWithdrawList())
+            WithDrawActivityTrain.showWithdrawList(activity, withdrawResponse.getData()?.getItems())
             WithDrawActivityTrain.refreshPage(activity)
         } else {
             activity.findViewById<LinearLayout>(R.id.ll_network_error).visibility = View.GONE

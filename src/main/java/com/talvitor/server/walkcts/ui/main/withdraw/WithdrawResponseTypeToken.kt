@@ -1,6 +1,6 @@
 package com.talvitor.server.walkcts.ui.main.withdraw
 
-import lib.core.common.net.data.withdraw.WithdrawPageData
+import lib.common.core.net.bean.pageindex.PageIndexData as WithdrawPageData
 import base.HomeScenes.app.net.data.ApiResponse as BaseResponse
 
 import com.google.gson.reflect.TypeToken

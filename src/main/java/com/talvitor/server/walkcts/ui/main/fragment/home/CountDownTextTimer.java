@@ -9,12 +9,12 @@ import android.widget.TextView;
  * Counts down on a text view; at the end it tags the reward view true and shows the finish text.
  */
 class CountDownTextTimer extends CountDownTimer {
-    final RewardDialog outer;
+    final MainFragment outer;
     final String val$finishText;
     final View val$reWardView;
     final TextView val$timeTv;
 
-    CountDownTextTimer(RewardDialog rewardDialog, long j, long j2, TextView textView, View view, String str) {
+    CountDownTextTimer(MainFragment rewardDialog, long j, long j2, TextView textView, View view, String str) {
         super(j, j2);
         this.outer = rewardDialog;
         this.val$timeTv = textView;
@@ -33,6 +33,6 @@ class CountDownTextTimer extends CountDownTimer {
     @SuppressLint("SimpleDateFormat")
     public void onTick(long j) {
         // j is the remaining time in milliseconds, as CountDownTimer passes it.
-        this.val$timeTv.setText(RewardDialog.formatTime(this.outer, j));
+        this.val$timeTv.setText(MainFragment.formatTime(this.outer, j));
     }
 }

@@ -2,7 +2,7 @@ package com.talvitor.server.walkcts.ui.main.fragment.home;
 
 import core.ad.callback.BaseCallback;
 
-import com.belvabex.ads.model.result.AdResult;
+import com.belvabex.ads.reward.model.RewardAd;
 
 class DelegatingCallback extends BaseCallback {
     final LuckRotateCard outer;
@@ -13,7 +13,7 @@ class DelegatingCallback extends BaseCallback {
     }
 
     @Override
-    public void onResult(AdResult data) {
+    public void onResult(RewardAd data) {
         // The wrapped callback gets the result first; the card handles it only after that returns.
         super.onResult(data);
         LuckRotateCard.access$4200(this.outer, data);

@@ -22,7 +22,7 @@ class FloatCoinClickListener implements View.OnClickListener {
         if (this.owner.isLoggedIn()) {
             Boolean valueOf = (Boolean) this.owner.coinView.getTag();
             if (valueOf == null || valueOf.booleanValue()) {
-                MainFragment.access$6000(this.owner, 43, 3, "home_float_gold_coin", new CoinCallback(this));
+                MainFragment.access$6700(this.owner, 43, 3, "home_float_gold_coin", new CoinCallback(this));
                 return;
             }
             ToastHelper.showAt(R.layout.BaNzvSqFayhcPs, "金币还未到领取时间\n请耐心等待", 17, 0, 0);

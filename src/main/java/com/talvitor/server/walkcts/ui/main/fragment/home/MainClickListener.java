@@ -9,9 +9,9 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
  * A click only posts 111 on "key_main_click". The MainNavigator it holds is not read here.
  */
 class MainClickListener implements View.OnClickListener {
-    final MainNavigator owner;
+    final MainFragment owner;
 
-    MainClickListener(MainNavigator mainNavigator) {
+    MainClickListener(MainFragment mainNavigator) {
         this.owner = mainNavigator;
     }
 

@@ -20,6 +20,6 @@ class MyPageClickListener implements View.OnClickListener {
         iLzmhCyVg_2.iLzmhCyVg(onClick);
         // Opens "main_my" from "main_page" with the target from WalkVersion. Unlike the coin
         // clicks, there is no login check.
-        ActivityLauncher.startActivity(this.owner.activity, BaseActivity.buildSource("main_page", "main_my"), WalkVersion.getLaunchTarget());
+        ActivityLauncher.startActivity(this.owner.activity, BaseActivity.buildSource("main_page", "main_my"), WalkVersion.getWithdrawPath());
     }
 }

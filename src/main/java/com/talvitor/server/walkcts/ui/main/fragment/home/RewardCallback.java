@@ -1,18 +1,18 @@
 package com.talvitor.server.walkcts.ui.main.fragment.home;
 
-import base.ads.callback.AdCallback;
+import core.ad.callback.BaseCallback;
 
-import com.belvabex.ads.result.model.AdResult;
+import com.belvabex.ads.reward.model.RewardAd;
 
 /**
  * Ad callback that passes the result to its MainFragment with the type and step it was built with.
  */
-class RewardCallback extends AdCallback {
+class RewardCallback extends BaseCallback {
     final MainFragment owner;
     final int step;
     final int type;
 
-    RewardCallback(MainFragment coinFragment, AdCallback callback, int i, int i2) {
+    RewardCallback(MainFragment coinFragment, BaseCallback callback, int i, int i2) {
         super(callback);
         this.owner = coinFragment;
         this.type = i;
@@ -20,7 +20,7 @@ class RewardCallback extends AdCallback {
     }
 
     @Override
-    public void onResult(AdResult adResult) {
+    public void onResult(RewardAd adResult) {
         // Base handling runs before the fragment sees the result.
         super.onResult(adResult);
         MainFragment.access$6200(this.owner, adResult, this.type, this.step);

@@ -2,7 +2,7 @@ package com.talvitor.server.walkcts.ui.main.fragment.home;
 
 import core.ad.callback.BaseCallback;
 
-import com.belvabex.ads.model.result.AdResult;
+import com.belvabex.ads.reward.model.RewardAd;
 
 class UserInfoCallback extends BaseCallback {
     final GoldCoinCallback outer;
@@ -15,7 +15,7 @@ class UserInfoCallback extends BaseCallback {
      * Copies the pending type onto the owner on any result; the data itself is not inspected.
      */
     @Override
-    public void onResult(AdResult data) {
+    public void onResult(RewardAd data) {
         this.outer.owner.type = this.outer.type;
     }
 }

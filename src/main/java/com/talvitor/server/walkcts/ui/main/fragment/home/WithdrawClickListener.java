@@ -8,7 +8,7 @@ import com.threesixfive.cleaner.common.component.BaseActivity;
 import android.view.View;
 
 import com.bytedance.applog.tracker.Tracker;
-import com.talvitor.server.walkcts.config.WithdrawPage;
+import com.talvitor.server.walkcts.ZenveFen.WalkVersion;
 import com.belvabex.ads.config.AdConfig;
 
 /**
@@ -29,6 +29,6 @@ class WithdrawClickListener implements View.OnClickListener {
         // config.
         final boolean switchSys = AdConfig.getSwitch(43, 0);
         EventReporter.report(new ClickEvent().setEventParam(this.outer.pageName, "click_withdraw", "", false, switchSys));
-        ActivityLauncher.startActivity(this.outer.activity, BaseActivity.buildSource("main_page", "main_my"), WithdrawPage.get());
+        ActivityLauncher.startActivity(this.outer.activity, BaseActivity.buildSource("main_page", "main_my"), WalkVersion.getWithdrawPath());
     }
 }

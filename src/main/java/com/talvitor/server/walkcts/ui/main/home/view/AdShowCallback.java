@@ -2,13 +2,13 @@ package com.talvitor.server.walkcts.ui.main.home.view;
 
 import base.ad.AdCallback;
 
-import com.belvabex.ads.reward.model.RewardAd;
+import com.belvabex.ads.request.model.AdRequest;
 
 class AdShowCallback extends AdCallback.AdListener {
     final AdContainer container;
-    final RewardAd request;
+    final AdRequest request;
 
-    AdShowCallback(AdContainer _container, RewardAd _request) {
+    AdShowCallback(AdContainer _container, AdRequest _request) {
         container = _container;
         request = _request;
     }
@@ -19,7 +19,7 @@ class AdShowCallback extends AdCallback.AdListener {
             if (rewarded) {
                 container.floatedView.hide();
             }
-            container.floatedView.coinBalance.onFloatedResult(rewarded, request);
+            container.floatedView.coinBalance.onReward(rewarded, request);
         }
     }
 }

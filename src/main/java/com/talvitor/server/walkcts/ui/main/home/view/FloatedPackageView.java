@@ -4,25 +4,28 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
 
 import com.belvabex.ads.reward.model.RewardAd;
+import com.vibranium.lib.ad.VibAdError;
 
 import core.ad.reward.AdLoadCallback;
 import core.ad.reward.AdRequest;
+import core.ad.reward.ResultCallback;
 
 /**
- * The floating red packet on the home page. A tap shows the packet's reward ad (position 43); a
- * rewarded ad hides the packet until the next reset, and the listener hears the result.
+ * The floating red packet of the home. A tap hides it and plays a reward video (ad 43); the
+ * listener then hears whether the reward was earned, with the ad. reset() shows it again.
  */
-public class FloatedPackageView extends FrameLayout implements View.OnClickListener {
+public class FloatedPackageView extends AppCompatImageView implements View.OnClickListener {
 
+    /** Result of the packet's video: earned or not, and the ad that was shown (null if none). */
     public interface OnFloatedResultListener {
-        void onFloatedResult(boolean res, RewardAd state);
+        void onFloatedResult(boolean rewarded, RewardAd ad);
     }
 
-    OnFloatedResultListener coinBalance;
+    private OnFloatedResultListener listener;
 
     public FloatedPackageView(Context context) {
         this(context, null);
@@ -30,39 +33,54 @@ public class FloatedPackageView extends FrameLayout implements View.OnClickListe
 
     public FloatedPackageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        ImageView packet = new ImageView(context);
-        packet.setImageResource(com.talvitor.server.walkcts.R.drawable.floated_package);
-        addView(packet, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         setOnClickListener(this);
     }
 
     public void setOnPackageListener(OnFloatedResultListener listener) {
-        coinBalance = listener;
+        this.listener = listener;
     }
 
-    /** The packet is offered again. */
     public void reset() {
-        setVisibility(VISIBLE);
+        showPackage();
+    }
+
+    public void showPackage() {
+        setVisibility(View.VISIBLE);
     }
 
     public void hide() {
-        setVisibility(GONE);
+        setVisibility(View.GONE);
     }
 
-    /** Loads the packet's reward ad and shows it. */
-    public void showPackage() {
+    @Override
+    public void onClick(View v) {
+        if (!(getContext() instanceof Activity)) {
+            return;
+        }
         final Activity activity = (Activity) getContext();
+        hide();
         new AdRequest.Builder().setType(43).setPosition(0).build()
                 .load(activity, "home_float_package", new AdLoadCallback() {
                     @Override
-                    public void onLoaded(RewardAd rewardAd) {
-                        rewardAd.show(activity, new AdShowCallback(new AdContainer(FloatedPackageView.this), rewardAd));
+                    public void onLoaded(final RewardAd rewardAd) {
+                        rewardAd.show(activity, new ResultCallback() {
+                            @Override
+                            public void onResult(boolean success) {
+                                report(success, rewardAd);
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onFailed(VibAdError error) {
+                        report(false, null);
                     }
                 });
     }
 
-    @Override
-    public void onClick(View view) {
-        showPackage();
+    private void report(boolean rewarded, RewardAd ad) {
+        if (listener != null) {
+            listener.onFloatedResult(rewarded, ad);
+        }
     }
 }

@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.talvitor.server.walkcts.R;
-import com.talvitor.server.walkcts.utils.DensityUtil;
+import org.garnorio.base.libenvironment.util.DensityUtils;
 import com.talvitor.server.walkcts.utils.ResourceUtils;
 
 /**
@@ -51,7 +51,7 @@ public class BladeFlashImage extends AppCompatImageView {
 
         flashBitmap = ResourceUtils.load(res, R.drawable.shXbbBRdkVQdrM);
 
-        flashWidth = DensityUtil.dpToPx(context, 50);
+        flashWidth = DensityUtils.dp2px(50);
     }
 
     public void setProgress(float progress) {

@@ -1,19 +1,19 @@
 package com.talvitor.server.walkcts.ui.main.wheel.view;
 
-import lib.ad.loader.AdResultCallback;
+import core.ad.reward.ResultCallback;
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
-import com.belvabex.ads.listener.model.AdResponse;
+import com.belvabex.ads.reward.model.RewardAd;
 
 /**
  * Handles the shown reward ad's result; only a true result counts as an open.
  */
-class BoxOpenCallback extends AdResultCallback {
+class BoxOpenCallback extends ResultCallback {
 
     final BoxView boxView;
-    final AdResponse rewardAd;
+    final RewardAd rewardAd;
 
-    BoxOpenCallback(BoxView boxView, AdResponse rewardAd) {
+    BoxOpenCallback(BoxView boxView, RewardAd rewardAd) {
         this.boxView = boxView;
         this.rewardAd = rewardAd;
     }

@@ -1,7 +1,7 @@
 package com.talvitor.server.walkcts.ui.main.wheel.view;
 
-import lib.ad.loader.AdRequest;
-import lib.net.core.http.api.request.RewardRequest;
+import core.ad.reward.AdRequest;
+import app.reward.core.net.compat.request.RewardRequest;
 import app.reward.core.net.compat.coin.CoinRewardLoader;
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
@@ -22,8 +22,8 @@ import com.bytedance.applog.tracker.Tracker;
 import com.talvitor.server.walkcts.R;
 import org.garnorio.base.libenvironment.util.DateUtils;
 import app.step.core.feature.home.ToastHelper;
-import com.belvabex.ads.listener.model.AdResponse;
-import com.belvabex.ads.util.AdUtils;
+import com.belvabex.ads.reward.model.RewardAd;
+import com.belvabex.ads.util.AdHelper;
 import com.belvabex.weight.ZenveFen.ConfirmDialog;
 
 import java.util.HashMap;
@@ -97,8 +97,8 @@ public final class BoxView extends ConstraintLayout {
         }
         // Ad type 57 at index 0; RewardAdListener calls showRewardAd once the ad is shown.
         new AdRequest.Builder()
-                .setAdType(57)
-                .setIndex(0)
+                .setType(57)
+                .setPosition(0)
                 .build()
                 .load(activity, "wheel_reward", new RewardAdListener(this));
     }
@@ -132,12 +132,12 @@ public final class BoxView extends ConstraintLayout {
      * One loader is created per view and reused, and each call replaces its request and callback.
      * The result goes to RewardLoadCallback.
      */
-    void loadRewardAd(final AdResponse adResponse) {
+    void loadRewardAd(final RewardAd adResponse) {
         if (this.adHelper == null) {
             this.adHelper = new CoinRewardLoader(getActivity());
         }
-        int i = adResponse.getType();
-        String posId = AdUtils.getPosId(adResponse);
+        int i = adResponse.getRewardType();
+        String posId = AdHelper.getAdKey(adResponse);
         this.adHelper.setLoading(false)
                 .setRequest(new RewardRequest(i, posId))
                 .setCallback(new RewardLoadCallback(this, adResponse));
@@ -147,7 +147,7 @@ public final class BoxView extends ConstraintLayout {
      * Does nothing if no activity was set. BoxOpenCallback records the open when the result is
      * successful.
      */
-    void showRewardAd(AdResponse adResponse) {
+    void showRewardAd(RewardAd adResponse) {
         FragmentActivity fragmentActivity = this.activity;
         if (fragmentActivity != null) {
             adResponse.show(fragmentActivity, new BoxOpenCallback(this, adResponse));

@@ -1,14 +1,15 @@
 package com.talvitor.server.walkcts.ui.main.wheel.view;
 
-import lib.ad.loader.AdShowListener;
+import core.ad.reward.AdLoadCallback;
 
-import com.belvabex.ads.listener.model.AdResponse;
+import com.belvabex.ads.reward.model.RewardAd;
+import com.vibranium.lib.ad.VibAdError;
 
 /**
  * Once the wheel reward ad is shown, BoxView presents it, and BoxOpenCallback records the open on
  * success.
  */
-class RewardAdListener extends AdShowListener {
+class RewardAdListener extends AdLoadCallback {
 
     final BoxView boxView;
 
@@ -17,13 +18,13 @@ class RewardAdListener extends AdShowListener {
     }
 
     @Override
-    public void onAdShown(AdResponse adResponse) {
-        super.onAdShown(adResponse);
+    public void onLoaded(RewardAd adResponse) {
+        super.onLoaded(adResponse);
         boxView.showRewardAd(adResponse);
     }
 
     @Override
-    public void onAdHidden() {
-        super.onAdHidden();
+    public void onFailed(VibAdError error) {
+        super.onFailed(error);
     }
 }

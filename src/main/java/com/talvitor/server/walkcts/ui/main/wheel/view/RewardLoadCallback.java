@@ -1,33 +1,33 @@
 package com.talvitor.server.walkcts.ui.main.wheel.view;
 
-import lib.error.model.common.ErrorInfo;
-import lib.net.core.http.api.ApiRequest;
+import app.reward.core.net.compat.CompatLoader;
+import app.reward.core.net.compat.coin.CoinInfo;
+import com.lzy.okgo.model.Response;
 import base.HomeScenes.app.net.data.ApiResponse;
-import lib.net.core.http.api.reward.RewardData;
 
-import com.belvabex.ads.listener.model.AdResponse;
+import com.belvabex.ads.reward.model.RewardAd;
 
 /**
  * Result of the coin reward request set up after a box is opened.
  */
-class RewardLoadCallback implements ApiRequest.Callback<RewardData> {
+class RewardLoadCallback implements CompatLoader.Callback<CoinInfo> {
 
     final BoxView boxView;
-    final AdResponse rewardAd;
+    final RewardAd rewardAd;
 
-    RewardLoadCallback(BoxView boxView, AdResponse rewardAd) {
+    RewardLoadCallback(BoxView boxView, RewardAd rewardAd) {
         this.boxView = boxView;
         this.rewardAd = rewardAd;
     }
 
     @Override
-    public void onLoadSuccess(ApiResponse<RewardData> apiResponse) {
+    public void onSuccess(ApiResponse<CoinInfo> apiResponse) {
         // The countdown becomes the dialog text and the coin balance its numeric argument.
-        boxView.showCountdownDialog(apiResponse.getData().getCountdown(), apiResponse.getData().getCoinBalance());
+        boxView.showCountdownDialog(apiResponse.getData().getCoin(), apiResponse.getData().getCoinBalance());
     }
 
     @Override
-    public void onLoadFailed(ErrorInfo errorInfo) {
+    public void onFailure(Response<String> errorInfo) {
         // On failure only the loader callback is swapped, and no dialog is shown.
         boxView.adHelper.setCallback(new RetryLoadCallback(this));
     }

@@ -8,10 +8,24 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 /**
+ * 提现相关
+ * 新手提现
  * Emits exactly one outcome per call.
  */
 class WithdrawBeginnerPack {
 
+    /**
+     * withdrawText and insufficientCoinsMessage repeat the same texts as WithdrawWonderful.
+     */
+    companion object {
+        const val withdrawText = "去提现"
+        const val beginnerTaskIncompleteMessage = "新手任务未完成"
+        const val insufficientCoinsMessage = "金币不足"
+    }
+
+    /**
+     * 返回新手提现结果的数据流. Nothing runs until collected.
+     */
     fun execute(
         isBeginnerComplete: Boolean,
         coin: Int,

@@ -3,8 +3,8 @@ package com.talvitor.server.walkcts.ui.main.withdraw.state
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.talvitor.server.walkcts.ui.main.withdraw.ZenveFen.BeginnerPackWithdraw
-import com.talvitor.server.walkcts.ui.main.withdraw.ZenveFen.WonderfulWithdraw
+import com.talvitor.server.walkcts.ui.main.withdraw.interactors.WithdrawBeginnerPack
+import com.talvitor.server.walkcts.ui.main.withdraw.interactors.WithdrawWonderful
 import ZenveFen.XtCMRSF.iLzmhCyVg.SjTGfUeo.UiComponentType
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -18,8 +18,8 @@ class WithdrawViewModel : ViewModel() {
     // LiveData用于状态管理
     val stateLiveData = MutableLiveData<WithdrawState>()
 
-    private val beginnerPackWithdraw = BeginnerPackWithdraw()
-    private val wonderfulRepository = WonderfulWithdraw()
+    private val beginnerPackWithdraw = WithdrawBeginnerPack()
+    private val wonderfulRepository = WithdrawWonderful()
 
     /**
      * 设置失败状态（原样重新发布当前状态）
@@ -43,7 +43,7 @@ class WithdrawViewModel : ViewModel() {
      * 未完成本轮任务时更新状态
      */
     private fun setCompletedState(currentState: WithdrawState) {
-        val newState = currentState.copy(isBeginnerComplete = true)
+        val newState = currentState.copy(showWonderfulProgressDialog = true)
         stateLiveData.value = newState
     }
 
@@ -51,7 +51,7 @@ class WithdrawViewModel : ViewModel() {
      * 设置新手任务未完成状态
      */
     private fun setRoundIncompleteState(currentState: WithdrawState) {
-        val newState = currentState.copy(isBeginnerWithdraw = true)
+        val newState = currentState.copy(showBeginnerGuideDialog = true)
         stateLiveData.value = newState
     }
 
@@ -143,8 +143,8 @@ class WithdrawViewModel : ViewModel() {
             beginnerPackWithdraw
                 .execute(
                     isBeginnerComplete = currentState.isBeginnerComplete,
-                    expectedCoin = currentState.coin,
-                    expectedWithdrawMoney = currentState.withdrawMoney
+                    coin = currentState.coin,
+                    withdrawMoney = currentState.withdrawMoney
                 ).onEach { result->
                     result.data?.let {
                         // Only these two texts get their own state; anything else republishes the

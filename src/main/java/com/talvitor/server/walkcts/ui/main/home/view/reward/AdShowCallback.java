@@ -1,12 +1,12 @@
 package com.talvitor.server.walkcts.ui.main.home.view.reward;
 
-import base.common.core.widget.dialog.TipDialog;
+import app.reward.core.net.compat.CompatLoader;
 
 /**
  * A positive answer in the tip dialog shows the held ad through the dialog controller. A negative
  * answer does nothing.
  */
-class AdShowCallback implements TipDialog.OnActionListener {
+class AdShowCallback implements CompatLoader.TipListener {
     final RewardAdCallback owner;
 
     AdShowCallback(RewardAdCallback owner) {
@@ -14,12 +14,12 @@ class AdShowCallback implements TipDialog.OnActionListener {
     }
 
     @Override
-    public void onPositive() {
+    public void onConfirm() {
         RewardDialogController.access$4900(owner.controller, owner.ad);
     }
 
     @Override
-    public void onNegative() {
+    public void onCancel() {
         // no-op
     }
 }

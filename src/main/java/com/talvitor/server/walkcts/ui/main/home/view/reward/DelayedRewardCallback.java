@@ -15,7 +15,7 @@ class DelayedRewardCallback implements LoadingDialog.OnFinishListener {
     }
 
     @Override
-    public void onReward() {
-        manager.showProgressDialog(amount);
+    public void onFinish() {
+        WonderfulRewardManager.access$4600(manager, amount);
     }
 }

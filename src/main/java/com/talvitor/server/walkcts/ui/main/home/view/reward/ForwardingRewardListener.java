@@ -2,18 +2,18 @@ package com.talvitor.server.walkcts.ui.main.home.view.reward;
 
 import android.app.Dialog;
 
-import base.adsdk.reward.RewardAdListener;
+import core.ads.reward.RewardCallback;
 import com.belvabex.ads.reward.model.RewardAd;
 
 /**
  * The manager shows the ad and dismisses the dialog before the optional next listener is notified.
  */
-class ForwardingRewardListener extends RewardAdListener {
+class ForwardingRewardListener extends RewardCallback {
     final WonderfulRewardManager manager;
     final Dialog dialog;
-    final RewardAdListener next;
+    final RewardCallback next;
 
-    ForwardingRewardListener(WonderfulRewardManager manager, Dialog dialog, RewardAdListener next) {
+    ForwardingRewardListener(WonderfulRewardManager manager, Dialog dialog, RewardCallback next) {
         this.manager = manager;
         this.dialog = dialog;
         this.next = next;
@@ -21,7 +21,7 @@ class ForwardingRewardListener extends RewardAdListener {
 
     @Override
     public void onAdLoaded(RewardAd ad) {
-        manager.handleAdResult(dialog, ad);
+        WonderfulRewardManager.access$4500(manager, dialog, ad);
         if (next != null) next.onAdLoaded(ad);
     }
 }

@@ -3,7 +3,7 @@ package com.talvitor.server.walkcts.ui.main.home.view.reward;
 /**
  * 引导弹窗下一步监听
  */
-class GuideNextListener implements com.belvabex.weight.ui.dialog.guide.GuideDialog.OnNextListener {
+class GuideNextListener implements com.belvabex.weight.dialog.guide.popup.GuideDialogA.OnNextListener {
     /**
      * Pressing next on the guide dialog only asks this controller to show its dialog.
      */
@@ -23,7 +23,7 @@ class GuideNextListener implements com.belvabex.weight.ui.dialog.guide.GuideDial
     @Override
     public void onNext() {
         // 点击下一步时显示领取弹窗
-        this.controller.showDialog();
+        this.controller.showSecondGuideDialog();
     } // 结束onNext方法
 
 } // 结束GuideNextListener类

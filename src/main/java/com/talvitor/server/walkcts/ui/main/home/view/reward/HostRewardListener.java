@@ -1,13 +1,13 @@
 package com.talvitor.server.walkcts.ui.main.home.view.reward;
 
-import com.belvabex.ads.reward.model.AdResult;
+import com.belvabex.ads.reward.model.RewardAd;
 
-import lib.ads.core.AdCallback;
+import core.ads.reward.RewardCallback;
 
 /**
  * On reward this only runs the base AdCallback behaviour and adds nothing of its own.
  */
-class HostRewardListener extends AdCallback {
+class HostRewardListener extends RewardCallback {
     final HubUpdateCallback callback;
 
     HostRewardListener(HubUpdateCallback hubUpdateCallback) {
@@ -15,7 +15,7 @@ class HostRewardListener extends AdCallback {
     }
 
     @Override
-    public void onAdReward(AdResult adResult) {
-        super.onAdReward(adResult);
+    public void onAdLoaded(RewardAd adResult) {
+        super.onAdLoaded(adResult);
     }
 }

@@ -1,14 +1,14 @@
 package com.talvitor.server.walkcts.ui.main.home.view.reward;
 
-import com.belvabex.ads.reward.model.AdResult;
+import com.belvabex.ads.reward.model.RewardAd;
 
-import lib.ads.core.AdCallback;
+import core.ads.reward.RewardCallback;
 
 /**
  * Passed by start() when the dialog helper is cancelable. On reward it only runs the base
  * behaviour.
  */
-class HubRewardListener extends AdCallback {
+class HubRewardListener extends RewardCallback {
     final WonderfulRewardManager manager;
 
     HubRewardListener(WonderfulRewardManager wonderfulRewardManager) {
@@ -16,7 +16,7 @@ class HubRewardListener extends AdCallback {
     }
 
     @Override
-    public void onAdReward(AdResult adResult) {
-        super.onAdReward(adResult);
+    public void onAdLoaded(RewardAd adResult) {
+        super.onAdLoaded(adResult);
     }
 }

@@ -29,7 +29,7 @@ class HubUpdateCallback implements com.belvabex.weight.dialog.reward.popup.Rewar
     @Override
     public void onConfirm() {
         //触发广告
-        this.manager.showRewardAd(this.dialog, new HostRewardListener(this));
+        WonderfulRewardManager.access$4800(this.manager, this.dialog, new HostRewardListener(this));
     }
 
 }

@@ -1,13 +1,13 @@
 package com.talvitor.server.walkcts.ui.main.home.view.reward;
 
-import com.belvabex.ads.core.model.LoadedAd;
+import com.belvabex.ads.reward.model.RewardAd;
 
-import base.ads.loader.AdLoadCallback;
+import core.ads.reward.RewardCallback;
 
 /**
  * Load callback that leaves the loaded ad unused.
  */
-class NoOpAdCallback extends AdLoadCallback {
+class NoOpAdCallback extends RewardCallback {
     final ShowDialogTask task;
 
     NoOpAdCallback(ShowDialogTask task) {
@@ -15,7 +15,7 @@ class NoOpAdCallback extends AdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(LoadedAd ad) {
+    public void onAdLoaded(RewardAd ad) {
         // no-op
     }
 }

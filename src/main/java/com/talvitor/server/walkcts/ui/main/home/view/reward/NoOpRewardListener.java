@@ -1,12 +1,12 @@
 package com.talvitor.server.walkcts.ui.main.home.view.reward;
 
-import base.adsdk.reward.RewardAdListener;
+import core.ads.reward.RewardCallback;
 import com.belvabex.ads.reward.model.RewardAd;
 
 /**
  * The callback is stored, but loaded ads are ignored.
  */
-class NoOpRewardListener extends RewardAdListener {
+class NoOpRewardListener extends RewardCallback {
     final WonderfulDialogCallback callback;
 
     NoOpRewardListener(WonderfulDialogCallback callback) {

@@ -1,26 +1,26 @@
 package com.talvitor.server.walkcts.ui.main.home.view.reward;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.belvabex.ads.core.model.AdInfo;
+import com.belvabex.ads.reward.model.RewardAd;
 import com.belvabex.weight.scenes.ScenesController;
 
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 import com.lzy.okgo.model.Response;
-import lib.walk.common.net.model.ApiClient;
+import app.reward.core.net.compat.CompatLoader;
 import base.HomeScenes.app.net.data.ApiResponse;
-import lib.walk.common.net.model.reward.RewardResult;
+import app.reward.core.net.compat.coin.CoinInfo;
 
-class RewardAdCallback implements ApiClient.ResultCallback<RewardResult> {
+class RewardAdCallback implements CompatLoader.Callback<CoinInfo> {
     final RewardDialogController controller;
-    final AdInfo ad;
+    final RewardAd ad;
 
-    RewardAdCallback(RewardDialogController controller, AdInfo ad) {
+    RewardAdCallback(RewardDialogController controller, RewardAd ad) {
         this.controller = controller;
         this.ad = ad;
     }
 
     @Override
-    public void onAdRewarded(ApiResponse<RewardResult> result) {
+    public void onSuccess(ApiResponse<CoinInfo> result) {
         // The balance is truncated to int before storing, so 12.9 coins becomes 12.
         int coinBalance = (int) result.getData().getCoinBalance();
         MmkvStore.put("mmkv_new_user_gold_coin", coinBalance);
@@ -31,24 +31,24 @@ class RewardAdCallback implements ApiClient.ResultCallback<RewardResult> {
         if (recordProgress > 3) {
             // rewardAmount converted to coins
             if (coinBalance >= controller.rewardAmount * 100000.0f) {
-                controller.showCashReward(controller.rewardAmount);
+                RewardDialogController.access$5000(controller, controller.rewardAmount);
             } else {
-                controller.showCoinsAndCashDialog(coinBalance, controller.rewardAmount * 100000.0f);
+                RewardDialogController.access$5100(controller, coinBalance, controller.rewardAmount * 100000.0f);
             }
         } else if (MmkvStore.getInt("mmkv_wonderful_reward_record_ad_num",
                 0) == 5) {
-            controller.showAd(result.getData().getReward());
+            controller.showSpeedLoopDialog(result.getData().getCoin());
         } else {
-            controller.showInterstitialAd(result.getData().getReward());
+            RewardDialogController.access$4600(controller, result.getData().getCoin());
         }
     }
 
     @Override
-    public void onAdFailed(
-            Response error) {
+    public void onFailure(
+            Response<String> error) {
         // Scenes are unpaused before the next load starts.
         ScenesController.setScenesPaused(false);
         // Each failure starts another load, with a handler wrapping this callback.
-        controller.adLoader.load(new RewardFailureHandler(this));
+        controller.adLoader.showTipDialog(new AdShowCallback(this));
     }
 }

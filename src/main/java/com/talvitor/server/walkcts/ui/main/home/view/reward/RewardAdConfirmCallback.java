@@ -39,7 +39,7 @@ class RewardAdConfirmCallback implements com.belvabex.weight.dialog.reward.popup
     @Override
     public void onConfirm() {
         // 设置广告加载监听器并展示广告
-        this.controller.showRewardAd(this.dialog, new RewardAdLoadCallback(this));
+        this.controller.loadRewardVideo(this.dialog, new RewardAdLoadCallback(this));
     } // 结束onConfirm方法
 
 } // 结束RewardAdConfirmCallback类

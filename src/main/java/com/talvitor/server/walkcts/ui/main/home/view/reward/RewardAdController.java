@@ -11,12 +11,12 @@ import androidx.lifecycle.LifecycleOwner;
 import java.text.DecimalFormat;
 import java.util.UUID;
 
-import base.adsdk.reward.RewardAdListener;
-import base.adsdk.reward.RewardAdRequest;
+import core.ads.reward.RewardCallback;
+import core.ads.reward.RewardAdRequest;
 import app.reward.core.net.compat.coin.CoinRewardLoader;
-import base.core.common.reward.task.model.RewardAdInfo;
+import app.reward.core.net.compat.request.RewardRequest;
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
-import com.belvabex.ads.helper.AdCodeHelper;
+import com.belvabex.ads.util.AdHelper;
 import com.belvabex.ads.config.AdConfig;
 import com.belvabex.ads.reward.model.RewardAd;
 import com.belvabex.weight.scenes.ScenesController;
@@ -66,7 +66,7 @@ class RewardAdController {
         int num = MmkvStore.getInt("mmkv_wonderful_reward_record_ad_num", 0);
         // A pending bonus is shown before any ad-count check.
         if (helper.hasValue()) {
-            showBonusDialog(helper.getBonusAmount());
+            showBonusDialog(helper.getValue());
             return;
         }
         // Too few ads recorded: cancelable helpers go straight to an ad, others see the new-user
@@ -93,7 +93,7 @@ class RewardAdController {
      * the ad directly.
      */
     void handleAdResult(Dialog dialog, RewardAd adResult) {
-        adResult.show(activity, new TimedAdListener(RewardAdController.this, true, adResult));
+        adResult.showAd(activity, new TimedAdListener(RewardAdController.this, true, adResult));
         if (activity != null && !activity.isFinishing()) {
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
@@ -104,11 +104,11 @@ class RewardAdController {
     /**
      * Scene 60 and sub type 0 match the values used by preloadAd.
      */
-    void loadRewardVideo(Dialog dialog, RewardAdListener rewardCallback) {
+    void loadRewardVideo(Dialog dialog, RewardCallback rewardCallback) {
         // 使用广告配置加载广告
         new RewardAdRequest.Builder()
-                .setSceneId(60)
-                .setSubType(0)
+                .setRewardType(60)
+                .setFlag(0)
                 .build()
                 .load(activity, "wonderful_reward_ad", new OwnerDialogRewardListener(RewardAdController.this, dialog, rewardCallback));
     }
@@ -123,10 +123,10 @@ class RewardAdController {
             taskTracker = new CoinRewardLoader(activity);
         }
         int adValue = adResult.getAdType();
-        String adCode = AdCodeHelper.getAdCode(adResult);
+        String adCode = AdHelper.getAdKey(adResult);
         taskTracker.setAutoShow(true)
-                .setRequest(new RewardAdInfo(adValue, adCode))
-                .showTipDialog(new RewardListener(RewardAdController.this, adResult));
+                .setRequest(new RewardRequest(adValue, adCode))
+                .onRewardResult(new RewardListener(RewardAdController.this, adResult));
     }
 
     /**

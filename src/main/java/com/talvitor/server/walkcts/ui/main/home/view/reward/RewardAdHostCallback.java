@@ -3,10 +3,10 @@ package com.talvitor.server.walkcts.ui.main.home.view.reward;
 /**
  * 广告加载回调，不做处理
  */
-class RewardAdHostCallback extends base.ad.callback.AdLoadCallback {
-    final RewardAdHost confirm; //领取the宿主
+class RewardAdHostCallback extends core.ads.reward.RewardCallback {
+    final RewardConfirmListener confirm; //领取the宿主
 
-    RewardAdHostCallback(RewardAdHost host) {
+    RewardAdHostCallback(RewardConfirmListener host) {
         super();
         this.confirm = host;
     }
@@ -15,7 +15,7 @@ class RewardAdHostCallback extends base.ad.callback.AdLoadCallback {
      * The base onAdLoaded is not called here, so none of its handling runs.
      */
     @Override
-    public void onAdLoaded(com.belvabex.ads.core.request.AdRequest listener) {
+    public void onAdLoaded(com.belvabex.ads.reward.model.RewardAd listener) {
         // do nothing
     }
 }

@@ -1,13 +1,13 @@
 package com.talvitor.server.walkcts.ui.main.home.view.reward;
 
-import com.belvabex.ads.core.model.AdInfo;
+import com.belvabex.ads.reward.model.RewardAd;
 
-import lib.ad.listener.SimpleAdListener;
+import core.ads.reward.RewardCallback;
 
 /**
  * Holds the host but adds no behaviour of its own on load.
  */
-class RewardAdListener extends SimpleAdListener {
+class RewardAdListener extends RewardCallback {
     final RewardDialogConfirmCallback host;
 
     RewardAdListener(RewardDialogConfirmCallback host) {
@@ -15,7 +15,7 @@ class RewardAdListener extends SimpleAdListener {
     }
 
     @Override
-    public void onAdLoaded(AdInfo ad) {
+    public void onAdLoaded(RewardAd ad) {
         super.onAdLoaded(ad);
     }
 }

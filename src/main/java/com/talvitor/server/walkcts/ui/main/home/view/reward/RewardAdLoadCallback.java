@@ -3,7 +3,7 @@ package com.talvitor.server.walkcts.ui.main.home.view.reward;
 /**
  * 广告加载回调
  */
-class RewardAdLoadCallback extends base.ad.callback.AdLoadCallback {
+class RewardAdLoadCallback extends core.ads.reward.RewardCallback {
     final RewardAdConfirmCallback callback;
 
     RewardAdLoadCallback(RewardAdConfirmCallback confirmCallback) {
@@ -16,7 +16,7 @@ class RewardAdLoadCallback extends base.ad.callback.AdLoadCallback {
      * used.
      */
     @Override
-    public void onAdLoaded(com.belvabex.ads.core.request.AdRequest listener) {
+    public void onAdLoaded(com.belvabex.ads.reward.model.RewardAd listener) {
         // 调用父类方法
         super.onAdLoaded(listener);
 

@@ -1,7 +1,7 @@
 package com.talvitor.server.walkcts.ui.main.home.view.reward;
 
 /** 奖励弹窗的空实现监听  */
-class RewardAdNoopListener implements com.belvabex.weight.ui.dialog.reward.RewardDialog.Listener {
+class RewardAdNoopListener implements com.belvabex.weight.dialog.reward.popup.RewardDialog3.RewardDialogListener {
     /**
      * Both buttons of this reward dialog are ignored, so confirming or cancelling starts no ad and
      * no further step.

@@ -1,30 +1,30 @@
 package com.talvitor.server.walkcts.ui.main.home.view.reward;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.belvabex.ads.reward.model.AdResult;
+import com.belvabex.ads.reward.model.RewardAd;
 import com.belvabex.weight.scenes.ScenesController;
 
-import lib.http.core.error.ApiException;
-import lib.net.api.coin.reward.ApiRequest;
+import com.lzy.okgo.model.Response;
+import app.reward.core.net.compat.CompatLoader;
 import base.HomeScenes.app.net.data.ApiResponse;
-import lib.net.api.coin.reward.request.CoinRewardResult;
+import app.reward.core.net.compat.coin.CoinInfo;
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 /**
  * Handles the reward report. On success it stores the new balance, refreshes the home header and
  * picks the next dialog.
  */
-class RewardAdResultListener implements ApiRequest.Callback<CoinRewardResult> {
-    final AdResult adResult;
+class RewardAdResultListener implements CompatLoader.Callback<CoinInfo> {
+    final RewardAd adResult;
     final WonderfulRewardManager manager;
 
-    RewardAdResultListener(WonderfulRewardManager wonderfulRewardManager, AdResult adResult) {
+    RewardAdResultListener(WonderfulRewardManager wonderfulRewardManager, RewardAd adResult) {
         this.manager = wonderfulRewardManager;
         this.adResult = adResult;
     }
 
     @Override
-    public void onSuccess(ApiResponse<CoinRewardResult> response) {
+    public void onSuccess(ApiResponse<CoinInfo> response) {
         // The balance is cut to an int before storing. start() later reads this same key.
         int coinBalance = (int) response.getData().getCoinBalance();
         MmkvStore.putInt("mmkv_new_user_gold_coin", coinBalance);
@@ -45,16 +45,16 @@ class RewardAdResultListener implements ApiRequest.Callback<CoinRewardResult> {
         // Exactly 5 recorded ads shows the loading dialog. Any other count shows the progress
         // dialog.
         if (rewardAdNum == 5) {
-            this.manager.showLoadingDialog(response.getData().getAdCount());
+            this.manager.showLoadingDialog(response.getData().getCoin());
         } else {
-            WonderfulRewardManager.access$4600(this.manager, response.getData().getAdCount());
+            WonderfulRewardManager.access$4600(this.manager, response.getData().getCoin());
         }
     }
 
     @Override
-    public void onFailure(ApiException error) {
+    public void onFailure(Response<String> error) {
         // Resumes the scenes paused before the report was sent.
         ScenesController.setScenesPaused(false);
-        this.manager.loader.setRequest(new RewardRetryCallback(this));
+        this.manager.loader.showTipDialog(new RewardRetryCallback(this));
     }
 }

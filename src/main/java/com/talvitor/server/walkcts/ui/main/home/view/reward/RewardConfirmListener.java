@@ -22,6 +22,6 @@ class RewardConfirmListener implements RewardDialog3.RewardDialogListener {
 
     @Override
     public void onConfirm() {
-        RewardAdController.access$4900(this.controller, this.rewardDialog, new RewardConfirmAdCallback(this));
+        this.controller.loadRewardVideo(this.rewardDialog, new RewardAdHostCallback(this));
     }
 }

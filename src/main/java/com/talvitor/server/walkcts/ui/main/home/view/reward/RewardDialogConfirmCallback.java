@@ -24,7 +24,7 @@ class RewardDialogConfirmCallback implements com.belvabex.weight.dialog.reward.p
     @Override
     public void onConfirm() {
         //触发广告
-        controller.startShowAd(dialog, new RewardAdListener(this));
+        RewardDialogController.access$4800(controller, dialog, new RewardAdListener(this));
     }
 
     @Override

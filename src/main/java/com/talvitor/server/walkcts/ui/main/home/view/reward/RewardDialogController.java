@@ -8,25 +8,25 @@ import android.os.Looper;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.belvabex.ads.core.model.LoadedAd;
+import com.belvabex.ads.reward.model.RewardAd;
 import com.belvabex.ads.config.AdConfig;
-import com.belvabex.ads.manager.AdTypeNames;
+import com.belvabex.ads.util.AdHelper;
 import com.belvabex.weight.widget.dialog.reward.RewardDialog;
 import com.belvabex.weight.dialog.guide.popup.GuideDialogA;
 import com.belvabex.weight.dialog.guide.popup.GuideDialogB;
-import com.belvabex.weight.dialog.reward.guide.SpeedLoopDialog;
-import com.belvabex.weight.dialog.reward.result.CoinCashDialog;
-import com.belvabex.weight.dialog.reward.result.CoinRewardDialog;
+import com.belvabex.weight.dialog.guide.popup.SpeedLoopDialog;
+import com.belvabex.weight.dialog.reward.popup.RewardNotEnoughDialog;
+import com.belvabex.weight.dialog.reward.popup.RewardDialog2;
 import com.belvabex.weight.dialog.reward.popup.WonderfulResultDialog;
 import com.belvabex.weight.scenes.ScenesController;
 
 import java.text.DecimalFormat;
 import java.util.UUID;
 
-import base.ads.loader.AdLoadCallback;
-import base.ads.loader.AdLoader;
+import core.ads.reward.RewardCallback;
+import core.ads.reward.RewardAdRequest;
 import app.reward.core.net.compat.coin.CoinRewardLoader;
-import base.common.core.widget.dialog.model.AdTypeInfo;
+import app.reward.core.net.compat.request.RewardRequest;
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 /**
@@ -60,7 +60,7 @@ class RewardDialogController {
         int recordedAdNum = MmkvStore.getInt("mmkv_wonderful_reward_record_ad_num", 0);
 
         if (dialogHelper.hasValue()) {
-            showGoldCoinReward(dialogHelper.getGoldCoins());
+            showGoldCoinReward(dialogHelper.getValue());
             return;
         }
 
@@ -100,24 +100,24 @@ class RewardDialogController {
         AdConfig.preload(activity, 60, 0, null, true);
     }
 
-    private void showRewardAd(Dialog dialog, AdLoadCallback callback) {
-        AdLoader.AdLoaderBuilder adLoaderBuilder = new AdLoader.AdLoaderBuilder();
-        adLoaderBuilder.setPlace(60)
-                .setIndex(0)
+    private void showRewardAd(Dialog dialog, RewardCallback callback) {
+        RewardAdRequest.Builder adLoaderBuilder = new RewardAdRequest.Builder();
+        adLoaderBuilder.setRewardType(60)
+                .setFlag(0)
                 .build()
                 .load(activity, "wonderful_reward_ad", new DismissingRewardListener(this, dialog, callback));
     }
 
     // The ad is shown before the dialog closes. The dialog is dismissed only while the activity is
     // alive and the dialog is showing, and it may be null.
-    private void showAdAndDismiss(Dialog dialog, LoadedAd ad) {
-        ad.show(activity, new TimedSignInAdListener(this, true, ad));
+    private void showAdAndDismiss(Dialog dialog, RewardAd ad) {
+        ad.showAd(activity, new TimedSignInAdListener(this, true, ad));
         if (activity != null && !activity.isFinishing() && dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
     }
 
-    private void showInterstitialAd(LoadedAd ad) {
+    private void showInterstitialAd(RewardAd ad) {
         // Scenes stay paused while the tip dialog and its ad are active.
         ScenesController.setScenesPaused(true);
         // Created lazily and reused on later calls.
@@ -126,10 +126,10 @@ class RewardDialogController {
         }
 
         int adType = ad.getAdType();
-        String typeName = AdTypeNames.getName(ad);
+        String typeName = AdHelper.getAdKey(ad);
         adLoader.setCancelable(true)
-                .setRequest(new AdTypeInfo(adType, typeName))
-                .showTipDialog(new RewardAdCallback(this, ad));
+                .setRequest(new RewardRequest(adType, typeName))
+                .onRewardResult(new RewardAdCallback(this, ad));
     }
 
     final void showCoinRewardDialog() {
@@ -154,7 +154,7 @@ class RewardDialogController {
             return;
         }
 
-        CoinRewardDialog coinRewardDialog = new CoinRewardDialog(activity, goldCoins, this.requiredAdCount);
+        RewardDialog2 coinRewardDialog = new RewardDialog2(activity, goldCoins, this.requiredAdCount);
         coinRewardDialog.setListener(new RewardDialogConfirmCallback(this, coinRewardDialog));
         coinRewardDialog.show();
     }
@@ -197,7 +197,7 @@ class RewardDialogController {
             return;
         }
 
-        CoinCashDialog coinCashDialog = new CoinCashDialog(activity, i, f);
+        RewardNotEnoughDialog coinCashDialog = new RewardNotEnoughDialog(activity, i, f);
         coinCashDialog.setListener(new EmptyDialogCallback(this));
         coinCashDialog.show();
     }
@@ -213,7 +213,7 @@ class RewardDialogController {
     }
 
     // Static bridges that let the listener classes call this class's private methods.
-    static void access$4500(RewardDialogController controller, Dialog dialog, LoadedAd ad) {
+    static void access$4500(RewardDialogController controller, Dialog dialog, RewardAd ad) {
         controller.showAdAndDismiss(dialog, ad);
     }
 
@@ -221,11 +221,11 @@ class RewardDialogController {
         controller.showGoldCoinReward(i);
     }
 
-    static void access$4800(RewardDialogController controller, Dialog dialog, AdLoadCallback callback) {
+    static void access$4800(RewardDialogController controller, Dialog dialog, RewardCallback callback) {
         controller.showRewardAd(dialog, callback);
     }
 
-    static void access$4900(RewardDialogController controller, LoadedAd ad) {
+    static void access$4900(RewardDialogController controller, RewardAd ad) {
         controller.showInterstitialAd(ad);
     }
 

@@ -3,7 +3,7 @@ package com.talvitor.server.walkcts.ui.main.home.view.reward;
 /**
  * 奖励弹窗的空实现监听
  */
-class RewardDialogNoopListener implements com.belvabex.weight.ui.dialog.reward.RewardDialog.Listener {
+class RewardDialogNoopListener implements com.belvabex.weight.dialog.reward.popup.RewardDialog3.RewardDialogListener {
     /**
      * Both buttons are ignored, so neither confirm nor cancel reaches the controller held here.
      */

@@ -2,18 +2,18 @@ package com.talvitor.server.walkcts.ui.main.home.view.reward;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-class RewardListener implements base.http.api.reward.bean.RequestParams.Callback<base.http.api.reward.bean.coin.CoinInfo> {
+class RewardListener implements app.reward.core.net.compat.CompatLoader.Callback<app.reward.core.net.compat.coin.CoinInfo> {
 
 
     // 领取the宿主
     final RewardAdController controller;
 
     // 广告请求对象
-    final com.belvabex.ads.core.request.AdRequest adRequest;
+    final com.belvabex.ads.reward.model.RewardAd adRequest;
 
 
     // 构造方法
-    RewardListener(RewardAdController rewardAdController, com.belvabex.ads.core.request.AdRequest request) {
+    RewardListener(RewardAdController rewardAdController, com.belvabex.ads.reward.model.RewardAd request) {
         this.controller = rewardAdController;
         this.adRequest = request;
     }
@@ -22,7 +22,7 @@ class RewardListener implements base.http.api.reward.bean.RequestParams.Callback
      * 异步请求执行结果回调
      */
     @Override
-    public void onResult(base.http.api.reward.bean.ApiResponse<base.http.api.reward.bean.coin.CoinInfo> requestParams) {
+    public void onSuccess(base.HomeScenes.app.net.data.ApiResponse<app.reward.core.net.compat.coin.CoinInfo> requestParams) {
         // 获取金币数量
         int coins = (int) requestParams.getData().getCoinBalance();
         // The balance is stored before the header event is posted, so a receiver that reads this
@@ -38,14 +38,14 @@ class RewardListener implements base.http.api.reward.bean.RequestParams.Callback
                 0) > 2) {
             // 金币达到目标数量
             if (coins >= this.controller.rewardAmount * 100000.0f) {
-                this.controller.onTargetReached(this.controller.rewardAmount);
+                this.controller.showProgressDialog(this.controller.rewardAmount);
             } else {
                 // The target is rewardAmount times 100000, so 3 gives 300000. Coins are compared
                 // as a float.
-                this.controller.showCoinProgress(coins, this.controller.rewardAmount * 100000.0f);
+                this.controller.showRewardDialog(coins, this.controller.rewardAmount * 100000.0f);
             }
         } else {
-            this.controller.showRewardDialog2(requestParams.getData().getMessage());
+            this.controller.showBonusDialog(requestParams.getData().getCoin());
         }
 
     }
@@ -56,10 +56,10 @@ class RewardListener implements base.http.api.reward.bean.RequestParams.Callback
      * @param error 错误信息
      */
     @Override
-    public void onError(base.request.core.error.RequestError error) {
+    public void onFailure(com.lzy.okgo.model.Response<String> error) {
         // On failure the scenes are unpaused before a ShowAdCallback is tracked.
         com.belvabex.weight.scenes.ScenesController.setScenesPaused(false);
-        controller.taskTracker.track(new ShowAdCallback(this));
+        controller.taskTracker.showTipDialog(new ShowAdCallback(this));
 
     }
 }

@@ -1,11 +1,11 @@
 package com.talvitor.server.walkcts.ui.main.home.view.reward;
 
-import base.core.common.reward.task.RetryDialog;
+import app.reward.core.net.compat.CompatLoader;
 
 /**
  * Retry runs the tracking flow again with the same ad; close does nothing.
  */
-class RewardRetryCallback implements RetryDialog.OnRetryListener {
+class RewardRetryCallback implements CompatLoader.TipListener {
     final RewardAdResultListener task;
 
     RewardRetryCallback(RewardAdResultListener task) {
@@ -13,12 +13,12 @@ class RewardRetryCallback implements RetryDialog.OnRetryListener {
     }
 
     @Override
-    public void onRetry() {
-        task.manager.showAdWithTracking(task.ad);
+    public void onConfirm() {
+        WonderfulRewardManager.access$4900(task.manager, task.adResult);
     }
 
     @Override
-    public void onClose() {
+    public void onCancel() {
 
     }
 }

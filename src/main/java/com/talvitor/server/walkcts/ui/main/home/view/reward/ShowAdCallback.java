@@ -1,11 +1,11 @@
 package com.talvitor.server.walkcts.ui.main.home.view.reward;
 
-import base.core.common.reward.task.RetryDialog;
+import app.reward.core.net.compat.CompatLoader;
 
 /**
  * Retry shows the same ad again through tracking; close does nothing.
  */
-class ShowAdCallback implements RetryDialog.OnRetryListener {
+class ShowAdCallback implements CompatLoader.TipListener {
     final RewardListener listener;
 
     ShowAdCallback(RewardListener listener) {
@@ -13,12 +13,12 @@ class ShowAdCallback implements RetryDialog.OnRetryListener {
     }
 
     @Override
-    public void onRetry() {
-        listener.rewardAdController.showAdWithTracking(listener.ad);
+    public void onConfirm() {
+        listener.controller.showAdWithTracking(listener.adRequest);
     }
 
     @Override
-    public void onClose() {
+    public void onCancel() {
 
     }
 }

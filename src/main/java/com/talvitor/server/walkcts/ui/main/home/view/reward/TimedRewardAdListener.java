@@ -1,6 +1,7 @@
 package com.talvitor.server.walkcts.ui.main.home.view.reward;
 
-import base.adsdk.reward.AdInteractionListener;
+import core.ad.listener.AdListenerAdapter;
+import com.belvabex.ads.core.model.AdInfo;
 import org.garnorio.base.libanalysis.EventReporter;
 import app.game.analytics.report.wonderful.event.WonderfulAdCloseEvent;
 import com.belvabex.ads.config.AdConfig;
@@ -9,7 +10,7 @@ import com.belvabex.ads.reward.model.RewardAd;
 /**
  * Times each ad from display to close and reports the result with both click flags.
  */
-class TimedRewardAdListener extends AdInteractionListener {
+class TimedRewardAdListener extends AdListenerAdapter {
     final WonderfulRewardManager manager;
     final RewardAd ad;
     long startTime;
@@ -17,19 +18,19 @@ class TimedRewardAdListener extends AdInteractionListener {
     boolean clicked;
 
     TimedRewardAdListener(WonderfulRewardManager manager, boolean enabled, RewardAd ad) {
-        super(enabled);
+        super(enabled, "");
         this.manager = manager;
         this.ad = ad;
     }
 
     @Override
-    public void onAdRequested(RewardAd ad) {
-        super.onAdRequested(ad);
+    public void onAdLoaded(AdInfo ad) {
+        super.onAdLoaded(ad);
     }
 
     @Override
-    public void onAdDisplayed(RewardAd ad) {
-        super.onAdDisplayed(ad);
+    public void onAdShow(AdInfo ad) {
+        super.onAdShow(ad);
         // The display time is recorded, then the next ad is loaded while this one plays.
         loadedTime = System.currentTimeMillis();
         manager.loadAd();
@@ -45,10 +46,10 @@ class TimedRewardAdListener extends AdInteractionListener {
     public void onAdClosed(boolean clicked) {
         startTime = System.currentTimeMillis();
         if (clicked) {
-            manager.showAdWithTracking(ad);
+            WonderfulRewardManager.access$4900(manager, ad);
         }
         boolean isAdReady = AdConfig.isAdReady(60, 0);
         EventReporter.report(new WonderfulAdCloseEvent()
-                .setEventParam(0, manager.rewardSessionId, startTime - loadedTime, isAdReady, clicked, this.clicked));
+                .setEventParam(0, manager.rewardSessionId, loadedTime, isAdReady, clicked, this.clicked));
     }
 }

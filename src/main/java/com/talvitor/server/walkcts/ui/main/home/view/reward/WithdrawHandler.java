@@ -27,7 +27,7 @@ class WithdrawHandler implements com.belvabex.weight.dialog.guide.popup.SpeedLoo
     @Override
     public void onNext() {
         // 处理提现逻辑，传递提现金额
-        this.controller.handleWithdraw(this.amount);
+        RewardDialogController.access$4600(this.controller, this.amount);
     } // 结束onNext方法
 
 } // 结束WithdrawHandler类

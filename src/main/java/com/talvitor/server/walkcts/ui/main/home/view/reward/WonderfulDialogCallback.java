@@ -25,7 +25,7 @@ class WonderfulDialogCallback implements com.belvabex.weight.dialog.reward.popup
     @Override
     public void onConfirm() {
         //触发广告
-        this.manager.showRewardAd(this.dialog, new NoOpRewardListener(this));
+        WonderfulRewardManager.access$4800(this.manager, this.dialog, new NoOpRewardListener(this));
     }
 
 }

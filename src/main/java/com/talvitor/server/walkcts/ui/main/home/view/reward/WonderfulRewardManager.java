@@ -8,24 +8,24 @@ import android.os.Looper;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.belvabex.ads.reward.model.AdResult;
+import com.belvabex.ads.reward.model.RewardAd;
 import com.belvabex.ads.config.AdConfig;
-import com.belvabex.ads.util.AdSourceHelper;
+import com.belvabex.ads.util.AdHelper;
 import com.belvabex.weight.scenes.ScenesController;
 import com.belvabex.weight.dialog.reward.popup.LoadingDialog;
 import com.belvabex.weight.dialog.reward.popup.RewardDialog2;
 import com.belvabex.weight.dialog.reward.popup.RewardDialog3;
 import com.belvabex.weight.dialog.reward.popup.RewardNotEnoughDialog;
-import com.belvabex.weight.ui.dialog.reward.RewardTipDialog;
+import com.belvabex.weight.dialog.reward.popup.RewardDialog;
 import com.belvabex.weight.dialog.reward.popup.WonderfulResultDialog;
 import com.belvabex.weight.dialog.reward.popup.WonderfulRewardDialog;
 
 import java.util.UUID;
 
-import lib.ads.core.AdCallback;
-import lib.ads.core.AdRequest;
-import lib.net.api.coin.reward.params.RewardReportParams;
-import lib.net.api.coin.reward.request.CoinRewardRequester;
+import core.ads.reward.RewardCallback;
+import core.ads.reward.RewardAdRequest;
+import app.reward.core.net.compat.request.RewardRequest;
+import app.reward.core.net.compat.coin.CoinRewardLoader;
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 /**
@@ -38,7 +38,7 @@ class WonderfulRewardManager {
     private static final String TAG = "Wonderful.WonderfulOneLoopTasker";
     private Activity activity;
     private LifecycleOwner lifecycleOwner;
-    CoinRewardRequester loader;
+    CoinRewardLoader loader;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
     String rewardSessionId;
     /**
@@ -94,7 +94,7 @@ class WonderfulRewardManager {
                 return;
             }
         }
-        showGoldDialog(dialogHelper.getRewardAmount());
+        showRewardProgressDialog(dialogHelper.getValue());
     }
 
     final void loadAd() {
@@ -108,7 +108,7 @@ class WonderfulRewardManager {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        RewardTipDialog dialog = new RewardTipDialog(this.activity);
+        RewardDialog dialog = new RewardDialog(this.activity);
         dialog.setCallback(new HubCloseListener(this));
         dialog.show();
     }
@@ -134,36 +134,36 @@ class WonderfulRewardManager {
         dialog.show();
     }
 
-    private void loadRewardAd(Dialog dialog, AdCallback adCallback) {
+    private void loadRewardAd(Dialog dialog, RewardCallback adCallback) {
         // Uses a 60 timeout with no retries. The dialog and callback travel with the request so
         // they can be used once the ad arrives.
-        new AdRequest.RequestParams().setTimeout(60).setRetryCount(0).build()
+        new RewardAdRequest.Builder().setRewardType(60).setFlag(0).build()
                 .load(this.activity, "wonderful_reward_ad", new ForwardingRewardListener(this, dialog, adCallback));
     }
 
-    private void showRewardAd(Dialog dialog, AdResult adResult) {
+    private void showRewardAd(Dialog dialog, RewardAd adResult) {
         // The ad is shown before the dialog is dismissed. The guard skips a null dialog and one
         // that is already closed.
-        adResult.show(this.activity, new TimedRewardAdListener(this, true, adResult));
+        adResult.showAd(this.activity, new TimedRewardAdListener(this, true, adResult));
         Activity activity = this.activity;
         if (activity != null && !activity.isFinishing() && dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
     }
 
-    private void processRewardAd(AdResult adResult) {
+    private void processRewardAd(RewardAd adResult) {
         // Scenes stay paused while the reward is reported, and the failure path resumes them.
         ScenesController.setScenesPaused(true);
         // The requester is created once and reused. The failure callback relies on it already
         // existing.
         if (this.loader == null) {
-            this.loader = new CoinRewardRequester(this.activity);
+            this.loader = new CoinRewardLoader(this.activity);
         }
-        int coins = adResult.getCoins();
-        String source = AdSourceHelper.getSource(adResult);
+        int coins = adResult.getAdType();
+        String source = AdHelper.getAdKey(adResult);
         this.loader.setShowLoading(true)
-                .setParams(new RewardReportParams(coins, source))
-                .execute(new RewardAdResultListener(this, adResult));
+                .setRequest(new RewardRequest(coins, source))
+                .onRewardResult(new RewardAdResultListener(this, adResult));
     }
 
     private void showRewardProgressDialog(int adCount) {
@@ -210,7 +210,7 @@ class WonderfulRewardManager {
      * Static package-level bridges that let the listener classes reach this manager's private
      * steps.
      */
-    static void access$4500(WonderfulRewardManager manager, Dialog dialog, AdResult adResult) {
+    static void access$4500(WonderfulRewardManager manager, Dialog dialog, RewardAd adResult) {
         manager.showRewardAd(dialog, adResult);
     }
 
@@ -218,11 +218,11 @@ class WonderfulRewardManager {
         manager.showRewardProgressDialog(adCount);
     }
 
-    static void access$4800(WonderfulRewardManager manager, Dialog dialog, AdCallback adCallback) {
+    static void access$4800(WonderfulRewardManager manager, Dialog dialog, RewardCallback adCallback) {
         manager.loadRewardAd(dialog, adCallback);
     }
 
-    static void access$4900(WonderfulRewardManager manager, AdResult adResult) {
+    static void access$4900(WonderfulRewardManager manager, RewardAd adResult) {
         manager.processRewardAd(adResult);
     }
 

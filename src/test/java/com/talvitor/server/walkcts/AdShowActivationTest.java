@@ -1,0 +1,34 @@
+package com.talvitor.server.walkcts;
+
+import static org.junit.Assert.assertTrue;
+
+import java.util.HashMap;
+
+import org.garnorio.base.libanalysis.AnalysisSdk;
+import org.garnorio.base.libenvironment.util.PrivacyState;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** A shown ad goes from the ad SDK's report hook on to the activation core and the key-event source. */
+@RunWith(RobolectricTestRunner.class)
+public class AdShowActivationTest {
+    @Test
+    public void shownAdReachesTheActivationCore() {
+        PrivacyState.setAgreed("1");
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("event", "ad_show");
+        map.put("ad_type", "reward");
+        map.put("slot_id", "slot");
+        map.put("ecpm", 500L);
+        new DeviceInfoProvider((App) RuntimeEnvironment.getApplication()).fillParams("ad_show", map);
+        ShadowLooper.idleMainLooper();
+        boolean wakeUp = false;
+        for (AnalysisSdk.Event e : AnalysisSdk.getEvents()) {
+            wakeUp |= "startAction_11".equals(e.name) && "tryWakeUp".equals(e.params.get("from"));
+        }
+        assertTrue(wakeUp);
+    }
+}

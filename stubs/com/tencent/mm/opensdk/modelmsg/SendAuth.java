@@ -1,0 +1,35 @@
+package com.tencent.mm.opensdk.modelmsg;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+/**
+ * Stand-in for the WeChat OpenSDK (not to be had here): the sign-in (OAuth) request and its
+ * answer, which carries the authorization code.
+ */
+public final class SendAuth {
+    public static final int TYPE = 1;
+
+    private SendAuth() {
+    }
+
+    public static class Req extends BaseReq {
+        public String scope;
+        public String state;
+
+        @Override
+        public int getType() {
+            return TYPE;
+        }
+    }
+
+    public static class Resp extends BaseResp {
+        public String code;
+        public String state;
+
+        @Override
+        public int getType() {
+            return TYPE;
+        }
+    }
+}
