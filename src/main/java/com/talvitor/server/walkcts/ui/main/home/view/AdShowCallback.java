@@ -2,13 +2,13 @@ package com.talvitor.server.walkcts.ui.main.home.view;
 
 import base.ad.AdCallback;
 
-import com.belvabex.ads.request.model.AdRequest;
+import com.belvabex.ads.reward.model.RewardAd;
 
 class AdShowCallback extends AdCallback.AdListener {
     final AdContainer container;
-    final AdRequest request;
+    final RewardAd request;
 
-    AdShowCallback(AdContainer _container, AdRequest _request) {
+    AdShowCallback(AdContainer _container, RewardAd _request) {
         container = _container;
         request = _request;
     }
@@ -19,7 +19,7 @@ class AdShowCallback extends AdCallback.AdListener {
             if (rewarded) {
                 container.floatedView.hide();
             }
-            container.floatedView.coinBalance.onReward(rewarded, request);
+            container.floatedView.coinBalance.onFloatedResult(rewarded, request);
         }
     }
 }

@@ -12,11 +12,11 @@ import com.vibranium.lib.ad.VibAdError;
 
 import core.ad.reward.AdLoadCallback;
 import core.ad.reward.AdRequest;
-import core.ad.reward.ResultCallback;
 
 /**
- * The floating red packet of the home. A tap hides it and plays a reward video (ad 43); the
- * listener then hears whether the reward was earned, with the ad. reset() shows it again.
+ * The floating red packet of the home. A tap plays a reward video (ad 43); an earned reward hides
+ * the packet, and the listener hears whether the reward was earned, with the ad. reset() shows it
+ * again.
  */
 public class FloatedPackageView extends AppCompatImageView implements View.OnClickListener {
 
@@ -25,7 +25,7 @@ public class FloatedPackageView extends AppCompatImageView implements View.OnCli
         void onFloatedResult(boolean rewarded, RewardAd ad);
     }
 
-    private OnFloatedResultListener listener;
+    OnFloatedResultListener coinBalance;
 
     public FloatedPackageView(Context context) {
         this(context, null);
@@ -37,7 +37,7 @@ public class FloatedPackageView extends AppCompatImageView implements View.OnCli
     }
 
     public void setOnPackageListener(OnFloatedResultListener listener) {
-        this.listener = listener;
+        this.coinBalance = listener;
     }
 
     public void reset() {
@@ -58,17 +58,11 @@ public class FloatedPackageView extends AppCompatImageView implements View.OnCli
             return;
         }
         final Activity activity = (Activity) getContext();
-        hide();
         new AdRequest.Builder().setType(43).setPosition(0).build()
                 .load(activity, "home_float_package", new AdLoadCallback() {
                     @Override
                     public void onLoaded(final RewardAd rewardAd) {
-                        rewardAd.show(activity, new ResultCallback() {
-                            @Override
-                            public void onResult(boolean success) {
-                                report(success, rewardAd);
-                            }
-                        });
+                        rewardAd.show(activity, new AdShowCallback(new AdContainer(FloatedPackageView.this), rewardAd));
                     }
 
                     @Override
@@ -79,8 +73,8 @@ public class FloatedPackageView extends AppCompatImageView implements View.OnCli
     }
 
     private void report(boolean rewarded, RewardAd ad) {
-        if (listener != null) {
-            listener.onFloatedResult(rewarded, ad);
+        if (coinBalance != null) {
+            coinBalance.onFloatedResult(rewarded, ad);
         }
     }
 }
