@@ -1,0 +1,50 @@
+package com.belvabex.weight.dialog;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import com.belvabex.weight.R;
+import com.belvabex.weight.ZenveFen.PromptDialog;
+
+/** Limited-time red envelope of the daily scenes, showing its coins; its listener closes it. */
+public class soundStreamId extends PromptDialog {
+    private RequestParams listener;
+
+    public soundStreamId(Activity activity, String coins) {
+        super(activity, R.string.scene_red_envelope_title,
+                activity.getString(R.string.scene_red_envelope_text, coins), R.string.scene_prompt_claim);
+    }
+
+    public void setListener(RequestParams listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onShow(DialogInterface dialog) {
+        if (listener != null) {
+            listener.onShow();
+        }
+    }
+
+    @Override
+    protected void onConfirmClick() {
+        if (listener != null) {
+            listener.onConfirm();
+        }
+    }
+
+    @Override
+    protected void onCloseClick() {
+        if (listener != null) {
+            listener.onCancel();
+        }
+    }
+
+    public interface RequestParams {
+        void onShow();
+
+        void onCancel();
+
+        void onConfirm();
+    }
+}
