@@ -105,6 +105,7 @@ public class MainFragment extends BaseItem<Object, RecyclerView.ViewHolder> {
         itemView.findViewById(R.id.tv_home_exchange).setOnClickListener(new ExchangeClickListener(this));
         itemView.findViewById(R.id.tv_home_withdraw).setOnClickListener(new WithdrawClickListener(this));
         itemView.findViewById(R.id.tv_home_my).setOnClickListener(new MyPageClickListener(this));
+        itemView.findViewById(R.id.iv_home_avatar).setOnClickListener(new PersonalClickListener(this));
         itemView.findViewById(R.id.iv_home_float_coin).setOnClickListener(new FloatCoinClickListener(this));
         itemView.findViewById(R.id.tv_home_task).setOnClickListener(new MainClickListener(this));
         guideView.setVisibility(guideVisible ? View.VISIBLE : View.GONE);
