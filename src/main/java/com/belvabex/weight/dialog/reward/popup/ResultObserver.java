@@ -1,14 +1,14 @@
 package com.belvabex.weight.dialog.reward.popup;
 
 import base.common.core.app.context.AppContext;
-import framework.common.base.wx.login.WxLoginEvent;
+import core.common.lib.ui.event.BusEvent;
 
 import androidx.lifecycle.Observer;
 
 /**
  * Reacts to withdrawal results for a WonderfulResultDialog.
  */
-class ResultObserver implements Observer<WxLoginEvent> {
+class ResultObserver implements Observer<BusEvent> {
     final WonderfulResultDialog result;
 
     ResultObserver(WonderfulResultDialog wonderfulResultDialog) {
@@ -16,7 +16,7 @@ class ResultObserver implements Observer<WxLoginEvent> {
     }
 
     @Override
-    public void onChanged(WxLoginEvent integer) {
+    public void onChanged(BusEvent integer) {
         // Posted to the main thread because it touches dialogs.
         AppContext.getMainHandler().post(() -> {
             // Only code 104 is handled; every other result is ignored.

@@ -2,12 +2,12 @@ package com.belvabex.weight.dialog.reward.popup;
 
 import app.core.lib.utils.common.ApiEndpoints;
 import app.core.base.net.api.TokenStore;
-import framework.common.base.api.request.content.RequestContentBuilder;
+import core.app.common.module.ui.request.RequestParams;
 import base.common.core.app.context.AppContext;
 import app.game.analytics.report.wonderful.event.WonderfulDialogClickEvent;
 import app.game.analytics.report.wonderful.event.WonderfulDialogShowEvent;
 import app.business.common.coinBalance.BaseEvent;
-import framework.common.base.wx.login.WxLoginEvent;
+import core.common.lib.ui.event.BusEvent;
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
@@ -28,7 +28,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.talvitor.server.walkcts.step.data.StepData;
+import com.talvitor.server.walkcts.step.stats.StepStatistics;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.belvabex.ads.config.AdConfig;
 import com.belvabex.idiom.audio.SoundPlayer;
@@ -196,7 +196,7 @@ public class WonderfulResultDialog extends BaseDialog implements View.OnClickLis
      */
     void observeResult(LifecycleOwner lifecycleOwner) {
         LiveEventBus
-                .get("key_main_wx", WxLoginEvent.class)
+                .get("key_main_wx", BusEvent.class)
                 .observe(lifecycleOwner, new ResultObserver(this));
     }
 
@@ -241,10 +241,10 @@ public class WonderfulResultDialog extends BaseDialog implements View.OnClickLis
         if (submitted) return;
         submitted = true;
 
-        int userId = StepData.getUserId();
+        int userId = StepStatistics.getStepCount();
         // The timestamp over 100, cast to int, e.g. 1234567 becomes 12345.
-        int timestamp = (int) (StepData.getTimestamp() / 100);
-        String content = RequestContentBuilder.build(
+        int timestamp = (int) (StepStatistics.getStepTime() / 100);
+        String content = RequestParams.format(
                 AppContext.getContext(),
                 userId,
                 timestamp,
