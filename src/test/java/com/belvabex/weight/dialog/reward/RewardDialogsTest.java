@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -39,6 +40,8 @@ public class RewardDialogsTest {
 
     @Test
     public void dialogsReachTheirListeners() {
+        // The dialogs pulse without end; frames then run only as the clock is moved.
+        ShadowChoreographer.setPaused(true);
         MMKV.initialize(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
