@@ -1,0 +1,88 @@
+package com.talvitor.server.walkcts.ui.main;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.belvabex.weight.dialog.ExitCoinDialog;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.talvitor.server.walkcts.R;
+import com.talvitor.server.walkcts.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import sdk.common.core.config.UrlResolver;
+
+/** The main screen's tab switches, jump codes and back key. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MainScreenTest {
+    private StandInServer server;
+
+    /** The home tab's requests go to the server stand-in. */
+    @Before
+    public void startServer() throws Exception {
+        server = new StandInServer().start();
+        System.setProperty(UrlResolver.PROPERTY, server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static boolean shown(MainActivity activity, int tab) {
+        Fragment page = activity.getSupportFragmentManager()
+                .findFragmentByTag(R.id.tdqwZslTDmoVHZ + ":" + tab);
+        return page != null && !page.isHidden();
+    }
+
+    @Test
+    public void clickCodeSwitchesTabAndBackReturnsHome() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(shown(activity, 0));
+
+        LiveEventBus.get("key_main_click", Integer.class).post(111);
+        ShadowLooper.idleMainLooper();
+        assertTrue(shown(activity, 2));
+        assertFalse(shown(activity, 0));
+
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shown(activity, 0));
+    }
+
+    @Test
+    public void jumpCodeOpensTheRedPackTab() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.newIntent(new Intent().putExtra("s_j_t", 1002));
+        ShadowLooper.idleMainLooper();
+        assertTrue(shown(controller.get(), 3));
+    }
+
+    @Test
+    public void backOnHomeAsksWithTheExitCoinDialog() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // A back press within 1 s of the last one (the clock starts near 0) is swallowed.
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ExitCoinDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(activity.isFinishing());
+    }
+}
