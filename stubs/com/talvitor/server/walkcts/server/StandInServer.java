@@ -77,10 +77,15 @@ public class StandInServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
-    public synchronized void stop() {
-        if (http != null) {
-            http.stop(0);
+    /** Stops outside the lock, so a request being answered can finish. */
+    public void stop() {
+        HttpServer running;
+        synchronized (this) {
+            running = http;
             http = null;
+        }
+        if (running != null) {
+            running.stop(0);
         }
     }
 

@@ -49,6 +49,11 @@ public class AntiStateManager {
     }
 
 
+    /** Product mode (the non-cash face), as the launcher's cash decision stored it. */
+    public static boolean isProductMode() {
+        return MmkvStore.getInt("mmkv_product_mode", 0) == 1;
+    }
+
     public static void setProductMode(int state) {
         // Any state other than 1 turns product mode off; the raw int is persisted as given.
         productMode = state == 1;

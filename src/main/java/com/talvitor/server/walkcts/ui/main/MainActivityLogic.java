@@ -18,6 +18,9 @@ import app.common.base.router.launcher.ActivityLauncher;
 import com.talvitor.server.walkcts.R;
 import com.talvitor.server.walkcts.ZenveFen.WalkVersion;
 import com.talvitor.server.walkcts.ui.main.reward.RewardActivity;
+import app.core.base.anti.AntiStateManager;
+import com.talvitor.server.walkcts.health.ZenveFen.StepFragment;
+import com.talvitor.server.walkcts.health.achievement.AchievementFragment;
 import com.talvitor.server.walkcts.ui.main.fragment.HomeFragment;
 import com.talvitor.server.walkcts.ui.main.host.MainHost;
 import com.talvitor.server.walkcts.ui.main.mine.MineFragment;
@@ -83,7 +86,7 @@ public class MainActivityLogic {
                 BitmapFactory.decodeResource(resources, R.drawable.GzgnkryXpz),
                 activeColor,
                 normalColor);
-        homeTab.fragmentClass = HomeFragment.class;
+        homeTab.fragmentClass = AntiStateManager.isProductMode() ? StepFragment.class : HomeFragment.class;
         TabInfo idiomTab = new TabInfo<>(
                 host.getString(R.string.fNiiqtaIqFZ),
                 BitmapFactory.decodeResource(resources, R.drawable.JskWyhZOy),
@@ -114,7 +117,7 @@ public class MainActivityLogic {
                 BitmapFactory.decodeResource(resources, R.drawable.TtSfBlmDFa),
                 activeColor,
                 normalColor);
-        mineTab.fragmentClass = MineFragment.class;
+        mineTab.fragmentClass = AntiStateManager.isProductMode() ? AchievementFragment.class : MineFragment.class;
         // List order, not construction order, sets the indices: 0 home, 1 idiom, 2 answer, 3 red
         // pack, 4 mine. handleEvent and MainClickObserver rely on these indices.
         tabs.add(homeTab);

@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment;
 import com.belvabex.weight.dialog.ExitCoinDialog;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.talvitor.server.walkcts.R;
+import com.talvitor.server.walkcts.health.ZenveFen.StepFragment;
+import com.talvitor.server.walkcts.ui.main.splash.SplashMarketLogic;
 import com.talvitor.server.walkcts.server.StandInServer;
 
 import org.junit.After;
@@ -84,5 +86,13 @@ public class MainScreenTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof ExitCoinDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void nonCashModeShowsTheStepsPageAsHome() {
+        SplashMarketLogic.setProductMode(false);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(activity.getSupportFragmentManager()
+                .findFragmentByTag(R.id.tdqwZslTDmoVHZ + ":0") instanceof StepFragment);
     }
 }

@@ -42,6 +42,8 @@ public class HomeCardsTest {
     @Before
     public void initStore() {
         MMKV.initialize(RuntimeEnvironment.getApplication());
+        // Frames only with the clock, so the cards' endless pulse animations can't hold idle().
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
     }
 
     private RecyclerView show(BaseItem<?, ? extends RecyclerView.ViewHolder>... cards) {
