@@ -14,10 +14,15 @@ public class GoldNotEnoughDialog extends BaseDialog implements View.OnClickListe
     private RequestParams listener;
 
     public GoldNotEnoughDialog(Activity activity) {
+        this(activity, R.string.withdraw_gold_not_enough);
+    }
+
+    /** The same prompt with another message (WxLoginDialog). */
+    protected GoldNotEnoughDialog(Activity activity, int messageRes) {
         super(activity, R.style.AvVPwnFAYWSq);
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_withdraw_prompt, null);
         setContentView(view);
-        ((TextView) view.findViewById(R.id.tv_prompt_message)).setText(R.string.withdraw_gold_not_enough);
+        ((TextView) view.findViewById(R.id.tv_prompt_message)).setText(messageRes);
         view.findViewById(R.id.tv_prompt_confirm).setOnClickListener(this);
         view.findViewById(R.id.tv_prompt_close).setOnClickListener(this);
         setOnCancelListener(this);

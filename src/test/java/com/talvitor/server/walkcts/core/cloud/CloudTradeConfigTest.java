@@ -41,6 +41,8 @@ public class CloudTradeConfigTest {
 
     @Test
     public void fetchesCachesAndKeepsTheConfigOnAnErrorReply() throws Exception {
+        // A request an earlier test's app start sent may still be out in this shared class loader.
+        CloudTradeConfig.requesting = false;
         CloudTradeConfig.getInstance().checkTrade("2301234");
         awaitReply(1);
         assertNotNull(MmkvStore.getString("cloud_trade", null));
