@@ -27,7 +27,7 @@ public class BaseAdInfo {
     private final String slotId;
     private final AdType adType;
     private final int ecpm;
-    private boolean shown;
+    protected boolean shown;
 
     public BaseAdInfo(String slotId, AdType adType, int ecpm) {
         this.slotId = slotId;

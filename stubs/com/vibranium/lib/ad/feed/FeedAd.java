@@ -1,6 +1,8 @@
 package com.vibranium.lib.ad.feed;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,11 +19,12 @@ import java.util.List;
  * Stand-in for a loaded Vibranium native (feed) ad (the SDK is not served). Rendering puts plain
  * texts into the bound views, reports the show and reports a click from each clickable view. A
  * click on the bound logo (AdChoices) view closes the ad: the close callback and the listener
- * hear it.
+ * hear it, as they do when the page that rendered the ad goes away first. A rendered ad is shown.
  */
 public class FeedAd extends BaseAdInfo {
     private AdCallback callback;
     private AdLoadListener adListener;
+    private boolean closed;
 
     public FeedAd(String slotId, int ecpm) {
         super(slotId, AdType.TYPE_NATIVE, ecpm);
@@ -50,6 +53,9 @@ public class FeedAd extends BaseAdInfo {
                     @Override
                     public void onClick(View view) {
                         Vibranium.report("ad_click", FeedAd.this);
+                        if (adListener != null) {
+                            adListener.onAdClicked();
+                        }
                     }
                 });
             }
@@ -63,6 +69,8 @@ public class FeedAd extends BaseAdInfo {
                 }
             });
         }
+        shown = true;
+        activity.getApplication().registerActivityLifecycleCallbacks(new HostWatcher(activity));
         Vibranium.report("ad_show", this);
         if (adListener != null) {
             adListener.onAdShow();
@@ -71,6 +79,10 @@ public class FeedAd extends BaseAdInfo {
 
     /** The user closed the rendered ad. */
     public void close() {
+        if (closed) {
+            return;
+        }
+        closed = true;
         Vibranium.report("ad_close", this);
         if (callback != null) {
             callback.onAdClosed();
@@ -98,6 +110,47 @@ public class FeedAd extends BaseAdInfo {
 
     public void iLzmhCyVg(Activity activity, NativeAdView adView, List<View> clickViews, String positionId) {
         render(activity, adView, clickViews, positionId);
+    }
+
+    /** Closes the ad when the page that rendered it is destroyed. */
+    private class HostWatcher implements Application.ActivityLifecycleCallbacks {
+        private final Activity host;
+
+        HostWatcher(Activity host) {
+            this.host = host;
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            if (activity == host) {
+                activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+                close();
+            }
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle state) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+        }
     }
 
     private static void setText(View v, String text) {

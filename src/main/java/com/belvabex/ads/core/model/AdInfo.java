@@ -3,9 +3,14 @@ package com.belvabex.ads.core.model;
 import android.app.Activity;
 
 import com.belvabex.ads.core.AdShowListener;
+import com.belvabex.ads.manager.AdSettings;
 import com.belvabex.ads.reward.model.RewardAd;
+import com.belvabex.ads.wrapper.activity.NatRenderActivity;
+import com.belvabex.ads.wrapper.activity.NatRenderNewActivity;
 import com.vibranium.lib.ad.AdType;
 import com.vibranium.lib.ad.BaseAdInfo;
+import com.vibranium.lib.ad.feed.FeedAd;
+import com.vibranium.lib.loader.source.AdLoadListener;
 
 import core.ad.listener.AdListenerAdapter;
 
@@ -44,10 +49,10 @@ public class AdInfo extends AdWrapper<BaseAdInfo> {
             return;
         }
         if (listener == null) {
-            ad.show(activity, new Relay());
+            present(activity, new Relay());
             return;
         }
-        ad.show(activity, new Relay() {
+        present(activity, new Relay() {
             @Override
             public void onShow() {
                 listener.onAdShow(AdInfo.this);
@@ -71,7 +76,7 @@ public class AdInfo extends AdWrapper<BaseAdInfo> {
             listener.onAdClosed(false);
             return;
         }
-        ad.show(activity, new Relay() {
+        present(activity, new Relay() {
             @Override
             public void onShow() {
                 listener.onAdShow(AdInfo.this);
@@ -87,6 +92,55 @@ public class AdInfo extends AdWrapper<BaseAdInfo> {
                 listener.onAdClosed(rewarded);
             }
         });
+    }
+
+    /**
+     * A native (feed) ad shows full screen on a render page, the new-style one when the cloud
+     * picks new-style interstitials; its page reports shown, clicked and closed through the ad.
+     */
+    private void present(Activity activity, final Relay relay) {
+        if (!(ad instanceof FeedAd)) {
+            ad.show(activity, relay);
+            return;
+        }
+        FeedAd feed = (FeedAd) ad;
+        feed.setAdListener(new AdLoadListener() {
+            @Override
+            public <T extends BaseAdInfo> void onAdShow() {
+                relay.onShow();
+            }
+
+            @Override
+            public <T extends BaseAdInfo> void onAdClicked() {
+                relay.onClick();
+            }
+
+            @Override
+            public <T extends BaseAdInfo> void onAdClosed() {
+                relay.onClose();
+            }
+
+            @Override
+            public void onAdLoaded(BaseAdInfo loaded) {
+            }
+
+            @Override
+            public void onAdCached(BaseAdInfo loaded) {
+            }
+
+            @Override
+            public void onAdFailed(BaseAdInfo loaded, int errorCode) {
+            }
+
+            @Override
+            public <T extends BaseAdInfo> void onAdFinished(BaseAdInfo loaded, boolean result) {
+            }
+        });
+        if (AdSettings.getInstance().getAdType() == 1) {
+            NatRenderNewActivity.startActivity(activity, feed, code);
+        } else {
+            NatRenderActivity.startActivity(activity, feed, code);
+        }
     }
 
     /** Passes the SDK's reports on; the reward is told with the close. */

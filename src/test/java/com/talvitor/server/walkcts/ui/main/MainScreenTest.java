@@ -1,19 +1,24 @@
 package com.talvitor.server.walkcts.ui.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import app.step.core.feature.home.AdTimes;
 import com.belvabex.weight.dialog.ExitCoinDialog;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.talvitor.server.walkcts.R;
 import com.talvitor.server.walkcts.health.ZenveFen.StepFragment;
 import com.talvitor.server.walkcts.ui.main.splash.SplashMarketLogic;
 import com.talvitor.server.walkcts.server.StandInServer;
+import com.vibranium.lib.core.Vibranium;
+import com.vibranium.lib.core.VibraniumConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,8 +60,17 @@ public class MainScreenTest {
 
     @Test
     public void clickCodeSwitchesTabAndBackReturnsHome() {
+        Vibranium.init(RuntimeEnvironment.getApplication(), new VibraniumConfig.Builder("", "app").build(), null);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(shown(activity, 0));
+        ShadowLooper.idleMainLooper();
+        int shownAds = AdTimes.getAdTimes();
+
+        // A tap leaving home shows the cached interstitial.
+        ((ViewGroup) activity.findViewById(R.id.TKl)).getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shown(activity, 1));
+        assertEquals(shownAds + 1, AdTimes.getAdTimes());
 
         LiveEventBus.get("key_main_click", Integer.class).post(111);
         ShadowLooper.idleMainLooper();
