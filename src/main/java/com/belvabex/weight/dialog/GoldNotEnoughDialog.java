@@ -17,7 +17,7 @@ public class GoldNotEnoughDialog extends BaseDialog implements View.OnClickListe
         this(activity, R.string.withdraw_gold_not_enough);
     }
 
-    /** The same prompt with another message (WxLoginDialog). */
+    /** The same prompt with another message (WxLoginDialog, UserVerifyDialog). */
     protected GoldNotEnoughDialog(Activity activity, int messageRes) {
         super(activity, R.style.AvVPwnFAYWSq);
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_withdraw_prompt, null);

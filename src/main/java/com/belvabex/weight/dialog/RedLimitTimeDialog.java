@@ -12,7 +12,11 @@ public class RedLimitTimeDialog extends PromptDialog {
     private Callback listener;
 
     public RedLimitTimeDialog(Activity activity) {
-        super(activity, R.string.scene_red_limit_title, activity.getString(R.string.scene_red_limit_text), R.string.scene_prompt_claim);
+        this(activity, R.string.scene_red_limit_title, activity.getString(R.string.scene_red_limit_text), R.string.scene_prompt_claim);
+    }
+
+    protected RedLimitTimeDialog(Activity activity, int title, String text, int button) {
+        super(activity, title, text, button);
     }
 
     public void setListener(Callback listener) {

@@ -1,48 +1,16 @@
 package com.belvabex.weight.dialog;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 
 import com.belvabex.weight.R;
-import com.belvabex.weight.ZenveFen.DialogActionListener;
-import com.belvabex.weight.ZenveFen.PromptDialog;
 
 /** Red packet prompt of the home scenes: confirm claims it, close declines; both close it. */
-public class RedSurpriseDialog extends PromptDialog {
-    private Callback listener;
+public class RedSurpriseDialog extends RedLimitTimeDialog {
 
     public RedSurpriseDialog(Activity activity) {
         super(activity, R.string.scene_red_surprise_title, activity.getString(R.string.scene_red_surprise_text), R.string.scene_prompt_claim);
     }
 
-    public void setListener(Callback listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    protected void onConfirmClick() {
-        if (listener != null) {
-            listener.onConfirm();
-        }
-        dismiss();
-    }
-
-    @Override
-    protected void onCloseClick() {
-        if (listener != null) {
-            listener.onCancel();
-        }
-        dismiss();
-    }
-
-    @Override
-    public void onDismiss(DialogInterface dialog) {
-        if (listener != null) {
-            listener.onDismissed();
-        }
-    }
-
-    public interface Callback extends DialogActionListener {
-        void onDismissed();
+    public interface Callback extends RedLimitTimeDialog.Callback {
     }
 }

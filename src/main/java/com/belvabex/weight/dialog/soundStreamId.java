@@ -11,8 +11,12 @@ public class soundStreamId extends PromptDialog {
     private RequestParams listener;
 
     public soundStreamId(Activity activity, String coins) {
-        super(activity, R.string.scene_red_envelope_title,
+        this(activity, R.string.scene_red_envelope_title,
                 activity.getString(R.string.scene_red_envelope_text, coins), R.string.scene_prompt_claim);
+    }
+
+    protected soundStreamId(Activity activity, int title, String text, int button) {
+        super(activity, title, text, button);
     }
 
     public void setListener(RequestParams listener) {
