@@ -17,6 +17,7 @@ import com.talvitor.server.walkcts.server.StandInServer;
 
 import sdk.common.core.config.UrlResolver;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,12 +39,19 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StartTest {
-    @Test
-    public void start() throws Exception {
-        // The app's server stand-in on loopback; the base URL setting points every request at it.
+    /**
+     * The app's server stand-in on loopback; the base URL setting points every request at it,
+     * from before the Application starts, whose first requests go out at once.
+     */
+    @BeforeClass
+    public static void startServer() throws Exception {
         StandInServer server = new StandInServer().start();
         System.setProperty(UrlResolver.PROPERTY, server.baseUrl());
         System.out.println("server: " + server.baseUrl());
+    }
+
+    @Test
+    public void start() throws Exception {
         // The device's id, which the login request carries (Robolectric's device has none).
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "start-device-1");
