@@ -52,6 +52,8 @@ public class StandInServer {
         public int stageVideos;
         public long lastVisit;
         public String lastState;
+        /** The WeChat account bound by the first sign-in code. */
+        public String wxOpenId;
 
         User(long userId) {
             this.userId = userId;
@@ -160,6 +162,8 @@ public class StandInServer {
             case "/tz-server/activation/ktit":
             case "/tz-server/activation/remain":
                 return report(content);
+            case "/walk/user/wx":
+                return wxUser(auth(token), content);
             default:
                 return envelope(404, "no endpoint " + path, null);
         }
@@ -202,6 +206,26 @@ public class StandInServer {
         data.put("token", user.token);
         data.put("userId", user.userId);
         data.put("coin", user.coins);
+        return envelope(200, "ok", data);
+    }
+
+    /** WeChat's sign-in code for the WeChat user: the account stays bound; each code gets new tokens. */
+    private Object wxUser(User user, JsonObject content) {
+        if (user == null) return envelope(401, "token invalid", null);
+        String code = str(content, "code", null);
+        if (code == null || code.isEmpty()) return envelope(400, "no code", null);
+        if (user.wxOpenId == null) user.wxOpenId = "o" + Long.toHexString(user.userId * 2654435761L);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("openId", user.wxOpenId);
+        data.put("accessToken", Integer.toHexString(code.hashCode()) + user.token.substring(0, 8));
+        data.put("refreshToken", Integer.toHexString((code + user.wxOpenId).hashCode()));
+        data.put("nickname", "user" + user.userId);
+        data.put("headImgUrl", "");
+        data.put("sex", 0);
+        data.put("province", "");
+        data.put("city", "");
+        data.put("country", "CN");
+        data.put("scope", "snsapi_userinfo");
         return envelope(200, "ok", data);
     }
 

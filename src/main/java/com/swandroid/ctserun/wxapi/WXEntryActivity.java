@@ -9,11 +9,10 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import base.storage.kv.mmkv.wrapper.util.MmkvStore;
-
 /**
- * Where WeChat answers the app: a granted sign-in marks the user signed in with WeChat
- * ("mmkv_wx_is_login") and keeps the authorization code; then the page closes.
+ * Where WeChat answers the app: a granted sign-in hands its code on to the server for the WeChat
+ * user, which comes back as the sign-in result on "key_main_wx" (the home header's LoginObserver
+ * stores it and marks the user signed in); then the page closes.
  */
 public class WXEntryActivity extends Activity implements com.tencent.mm.opensdk.openapi.IWXAPIEventHandler {
 
@@ -46,8 +45,7 @@ public class WXEntryActivity extends Activity implements com.tencent.mm.opensdk.
     public void onResp(BaseResp resp) {
         if (resp instanceof SendAuth.Resp && resp.errCode == BaseResp.ERR_OK
                 && WxApiHelper.STATE.equals(((SendAuth.Resp) resp).state)) {
-            MmkvStore.put("mmkv_wx_user_token", ((SendAuth.Resp) resp).code);
-            MmkvStore.put("mmkv_wx_is_login", true);
+            WxApiHelper.requestUser(((SendAuth.Resp) resp).code);
         }
         finish();
     }

@@ -2,9 +2,16 @@ package com.swandroid.ctserun.wxapi;
 
 import android.app.Application;
 
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import org.json.JSONObject;
+
+import app.core.base.net.api.TokenStore;
+import sdk.common.core.config.UrlResolver;
 
 /**
  * WeChat sign-in: registers the app with WeChat at start and asks WeChat for a sign-in; WeChat
@@ -43,6 +50,23 @@ public final class WxApiHelper {
         req.scope = "snsapi_userinfo";
         req.state = STATE;
         wx.sendReq(req);
+    }
+
+    /**
+     * Hands WeChat's sign-in code to the server, which answers with the WeChat user
+     * ({@link WxUserCallback} posts it as the sign-in result).
+     */
+    static void requestUser(String code) {
+        JSONObject content = new JSONObject();
+        try {
+            content.put("code", code);
+        } catch (org.json.JSONException e) {
+            return;
+        }
+        ((PostRequest) ((PostRequest) OkGo.post(UrlResolver.resolve("/walk/user/wx"))
+                .headers("token", TokenStore.getAccessToken()))
+                .params("content", content.toString(), new boolean[0]))
+                .execute(new WxUserCallback());
     }
 
     public static void start() {

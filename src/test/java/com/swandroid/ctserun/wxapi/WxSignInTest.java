@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
-/** The withdraw page's WeChat prompt: confirming asks WeChat to sign in, and its answer signs the user in. */
+/** The withdraw page's WeChat prompt: confirming asks WeChat to sign in, and its answer is taken and the page closes. */
 @RunWith(RobolectricTestRunner.class)
 public class WxSignInTest {
 
@@ -35,7 +35,7 @@ public class WxSignInTest {
         assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
         assertFalse(MmkvStore.getBoolean("mmkv_wx_is_login", false));
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, answer).create().get();
-        assertTrue(MmkvStore.getBoolean("mmkv_wx_is_login", false));
+        // The code goes on to the server; the home header stores the user (WxLoginCaptureTest).
         assertTrue(entry.isFinishing());
     }
 }

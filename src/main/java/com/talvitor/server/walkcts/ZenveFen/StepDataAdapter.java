@@ -49,12 +49,10 @@ public class StepDataAdapter implements MetricsSource {
         return this.delegate.getAdCount();
     }
 
-    @Override // app.business.common.coinBalance.MetricsSource
     public long getDuration() {
         return this.delegate.getDuration();
     }
 
-    @Override // app.business.common.coinBalance.MetricsSource
     public long getLastTime() {
         return this.delegate.getLastTime();
     }
@@ -107,5 +105,15 @@ public class StepDataAdapter implements MetricsSource {
     @Override // app.business.common.coinBalance.MetricsSource
     public int getLevelCount() {
         return this.delegate.getLevelCount();
+    }
+
+    @Override // app.business.common.coinBalance.MetricsSource
+    public long getNetworkTime() {
+        return this.delegate.getNetworkTime();
+    }
+
+    @Override // app.business.common.coinBalance.MetricsSource
+    public long getBootTime() {
+        return this.delegate.getBootTime();
     }
 }

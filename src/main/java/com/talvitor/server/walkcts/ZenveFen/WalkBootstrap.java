@@ -2,6 +2,9 @@ package com.talvitor.server.walkcts.ZenveFen;
 
 import com.talvitor.server.walkcts.activate.ServerTimeChecker;
 import com.talvitor.server.walkcts.feature.data.AccountData;
+import com.talvitor.server.walkcts.feature.data.model.UserStats;
+
+import app.business.common.coinBalance.MetricsFacade;
 
 public class WalkBootstrap {
     /**
@@ -10,6 +13,7 @@ public class WalkBootstrap {
      */
     public static void init() {
         AccountData.init();
+        MetricsFacade.setProvider(new StepDataAdapter(new UserStats()));
         StepManager.getInstance();
         ServerTimeChecker.check();
     }

@@ -6,4 +6,12 @@ package common.base.core.page.event;
 public class Payload {
     public String nickname;
     public String headImgUrl;
+    public int sex;
+    public String accessToken;
+    public String openId;
+    public String refreshToken;
+    public String province;
+    public String city;
+    public String country;
+    public String scope;
 }

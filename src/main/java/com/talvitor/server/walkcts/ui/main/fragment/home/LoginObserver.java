@@ -3,8 +3,8 @@ package com.talvitor.server.walkcts.ui.main.fragment.home;
 import base.common.core.app.context.AppContext;
 import base.common.core.event.AccountTracker;
 import base.common.core.event.LoginTracker;
-import base.common.core.util.login.RequestParams;
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
+import core.common.lib.ui.event.BusEvent;
 
 import android.app.Activity;
 
@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 /**
  * Observes login results and stores the user profile on the first successful login.
  */
-class LoginObserver implements Observer<RequestParams> {
+class LoginObserver implements Observer<BusEvent> {
     final MainFragment owner;
 
     LoginObserver(MainFragment mainFragment) {
@@ -23,7 +23,7 @@ class LoginObserver implements Observer<RequestParams> {
     }
 
     @Override
-    public void onChanged(final RequestParams requestParams) {
+    public void onChanged(final BusEvent requestParams) {
         // Posted to the main handler so the Glide load and refreshUserInfo run on the main thread,
         // whichever thread delivered the change.
         AppContext.getMainHandler().post(new Runnable() {
@@ -34,12 +34,12 @@ class LoginObserver implements Observer<RequestParams> {
                     // With null requestOptions the avatar load is skipped, but the profile is
                     // still stored.
                     if (LoginObserver.this.owner.requestOptions != null) {
-                        Glide.with((Activity) LoginObserver.this.owner.activity).load(requestParams.userInfo.headerUrl).iLzmhCyVg(LoginObserver.this.owner.requestOptions);
+                        Glide.with((Activity) LoginObserver.this.owner.activity).load(requestParams.userInfo.headImgUrl).into(LoginObserver.this.owner.requestOptions);
                     }
                     MmkvStore.put("mmkv_wx_user_sex", requestParams.userInfo.sex);
-                    MmkvStore.put("mmkv_wx_user_name", requestParams.userInfo.userName);
-                    MmkvStore.put("mmkv_wx_user_header", requestParams.userInfo.headerUrl);
-                    MmkvStore.put("mmkv_wx_user_token", requestParams.userInfo.token);
+                    MmkvStore.put("mmkv_wx_user_name", requestParams.userInfo.nickname);
+                    MmkvStore.put("mmkv_wx_user_header", requestParams.userInfo.headImgUrl);
+                    MmkvStore.put("mmkv_wx_user_token", requestParams.userInfo.accessToken);
                     MmkvStore.put("mmkv_wx_open_id", requestParams.userInfo.openId);
                     MmkvStore.put("mmkv_wx_refreshToken", requestParams.userInfo.refreshToken);
                     MmkvStore.put("mmkv_wx_province", requestParams.userInfo.province);

@@ -2,6 +2,7 @@ package com.talvitor.server.walkcts.ui.main.fragment.home;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -35,6 +36,7 @@ import core.ad.callback.BaseCallback;
 import core.ad.reward.AdLoadCallback;
 import core.ad.reward.AdRequest;
 import core.ad.reward.ResultCallback;
+import core.common.lib.ui.event.BusEvent;
 
 /**
  * The step/coin header card of the home list: today's steps, the coin balance, the claimable coin
@@ -60,6 +62,8 @@ public class MainFragment extends BaseItem<Object, RecyclerView.ViewHolder> {
     int type;
     View coinView;
     View rewardCoinView;
+    /** The avatar the WeChat sign-in loads its picture into (LoginObserver). */
+    ImageView requestOptions;
     final SoundPlayer soundPlayer;
     private OnCoinChangeListener listener;
     private TextView stepText;
@@ -81,6 +85,8 @@ public class MainFragment extends BaseItem<Object, RecyclerView.ViewHolder> {
         this.mode = WalkVersion.getVersion() == WalkVersion.Version.VERSION_TRAIN ? 1 : 0;
         LiveEventBus.get("key_home_header_update", Integer.class)
                 .observe((LifecycleOwner) host, new GuideObserver(this));
+        LiveEventBus.get("key_main_wx", BusEvent.class)
+                .observe((LifecycleOwner) host, new LoginObserver(this));
     }
 
     @Override
@@ -99,6 +105,7 @@ public class MainFragment extends BaseItem<Object, RecyclerView.ViewHolder> {
         guideView = itemView.findViewById(R.id.iv_home_guide);
         coinView = itemView.findViewById(R.id.fl_home_coin);
         rewardCoinView = itemView.findViewById(R.id.fl_home_reward_coin);
+        requestOptions = itemView.findViewById(R.id.iv_home_avatar);
         coinView.setOnClickListener(new CoinClaimClickListener(this));
         rewardCoinView.setOnClickListener(new CoinRewardClickListener(this));
         itemView.findViewById(R.id.btn_home_big).setOnClickListener(new BigButtonClickListener(this));

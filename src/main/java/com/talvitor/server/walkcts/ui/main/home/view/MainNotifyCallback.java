@@ -1,13 +1,13 @@
 package com.talvitor.server.walkcts.ui.main.home.view;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.belvabex.weight.dialog.PackageDialog;
+import com.belvabex.weight.ZenveFen.ZenveFen.WechatCoinDialog;
 
 /**
  * Confirm shows the floated package, cancel only posts 99 on key_main_notify, and closing does
  * nothing.
  */
-class MainNotifyCallback implements PackageDialog.Listener {
+class MainNotifyCallback implements WechatCoinDialog.CoinDialogListener {
     final FloatedPackageView floatedPackageView;
 
     MainNotifyCallback(FloatedPackageView floatedPackageView) {
