@@ -9,6 +9,7 @@ import app.step.core.data.settings.SettingsRepository;
 import app.step.core.feature.config.PrefKeys;
 import app.step.core.feature.dialog.AdItem;
 import app.step.core.util.thread.TaskDispatcher;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 /**
  * Process-wide holder of home-screen state. Fields are plain and unsynchronized; only the ad lists
@@ -124,7 +125,7 @@ public final class HomeManager {
     }
 
     public final boolean isWxBound() {
-        return PrefsStore.getValue(PrefKeys.INSTANCE.getWxFlag(), false).booleanValue();
+        return MmkvStore.getValue(PrefKeys.INSTANCE.getWxFlag(), false).booleanValue();
     }
 
     public final boolean getMainFlag() {
@@ -172,7 +173,7 @@ public final class HomeManager {
     }
 
     public final int getTodayStepNumber() {
-        Object stored = PrefsStore.getValue("todayStepNumber", 0);
+        Object stored = MmkvStore.getValue("todayStepNumber", 0);
 
         // A null value maps to 0. A stored value that is not a Number fails the cast with
         // ClassCastException.
@@ -255,7 +256,7 @@ public final class HomeManager {
         if (this.lastStepCount != 0L) {
             return this.lastStepCount;
         } else {
-            long stored = ((Number) PrefsStore.getValue(PrefKeys.INSTANCE.getLastStepCountKey(), 0L)).longValue();
+            long stored = ((Number) MmkvStore.getValue(PrefKeys.INSTANCE.getLastStepCountKey(), 0L)).longValue();
 
             return stored != 0L ? stored : 0L;
         }

@@ -101,4 +101,19 @@ public final class MmkvStore {
     public static void putFloat(String key, float value) {
         put(key, value);
     }
+
+    /** The stored value of the default's type (Boolean, Integer, Long, Float, String); HomeManager reads through it. */
+    @SuppressWarnings("unchecked")
+    public static <T> T getValue(String key, T defaultValue) {
+        if (defaultValue instanceof Boolean) {
+            return (T) Boolean.valueOf(get(key, (boolean) (Boolean) defaultValue));
+        } else if (defaultValue instanceof Integer) {
+            return (T) Integer.valueOf(get(key, (int) (Integer) defaultValue));
+        } else if (defaultValue instanceof Long) {
+            return (T) Long.valueOf(get(key, (long) (Long) defaultValue));
+        } else if (defaultValue instanceof Float) {
+            return (T) Float.valueOf(get(key, (float) (Float) defaultValue));
+        }
+        return (T) get(key, (String) defaultValue);
+    }
 }
