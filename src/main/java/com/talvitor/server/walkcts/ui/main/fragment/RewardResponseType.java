@@ -1,18 +1,19 @@
 package com.talvitor.server.walkcts.ui.main.fragment;
 
 import base.HomeScenes.app.net.data.ApiResponse;
-import base.HomeScenes.app.net.data.reward.RewardData;
+import app.reward.core.net.compat.coin.CoinInfo;
+import app.reward.core.net.compat.coin.CoinRewardLoader;
 
 import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures the full generic reply type so Gson can parse the nested reward data.
  */
-class RewardResponseType extends TypeToken<ApiResponse<RewardData>> {
+class RewardResponseType extends TypeToken<ApiResponse<CoinInfo>> {
 
-    final AdRewardController owner;
+    final CoinRewardLoader owner;
 
-    RewardResponseType(AdRewardController owner) {
+    RewardResponseType(CoinRewardLoader owner) {
         this.owner = owner;
     }
 }
