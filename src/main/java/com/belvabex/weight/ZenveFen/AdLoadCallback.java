@@ -4,12 +4,13 @@ import base.common.core.app.context.AppContext;
 
 import com.belvabex.ads.manager.AdManager;
 import com.belvabex.ads.AdCodes;
-import com.vibranium.lib.ad.listener.AdEventListener;
+import com.vibranium.lib.ad.BaseAdInfo;
+import com.vibranium.lib.loader.source.AdLoadListener;
 
 /**
  * Only onAdClosed acts. Loads, shows, clicks, errors and completions are all ignored.
  */
-class AdLoadCallback implements AdEventListener {
+class AdLoadCallback implements AdLoadListener {
     final CoinRewardDialog dialog;
 
     AdLoadCallback(CoinRewardDialog adDialog) {
@@ -17,31 +18,31 @@ class AdLoadCallback implements AdEventListener {
     }
 
     @Override
-    public <AdInfo extends com.vibranium.lib.model.BaseAdInfo> void onAdClicked() {
+    public <AdInfo extends BaseAdInfo> void onAdClicked() {
     }
 
     @Override
-    public void onAdLoaded(com.vibranium.lib.ad.listener.AdResult adResult) {
+    public void onAdLoaded(BaseAdInfo adResult) {
     }
 
     @Override
-    public void onAdShown(com.vibranium.lib.ad.listener.AdResult adResult) {
+    public void onAdCached(BaseAdInfo adResult) {
     }
 
     @Override
-    public void onAdError(com.vibranium.lib.ad.listener.AdResult adResult, int i) {
+    public void onAdFailed(BaseAdInfo adResult, int i) {
     }
 
     @Override
-    public <AdInfo extends com.vibranium.lib.model.BaseAdInfo> void onAdCompleted(com.vibranium.lib.ad.listener.AdResult adResult, boolean z) {
+    public <AdInfo extends BaseAdInfo> void onAdFinished(BaseAdInfo adResult, boolean z) {
     }
 
     @Override
-    public <AdInfo extends com.vibranium.lib.model.BaseAdInfo> void onAdStarted() {
+    public <AdInfo extends BaseAdInfo> void onAdShow() {
     }
 
     @Override
-    public <AdInfo extends com.vibranium.lib.model.BaseAdInfo> void onAdClosed() {
+    public <AdInfo extends BaseAdInfo> void onAdClosed() {
         // Each close immediately requests another ad with AdCode.getAdCode(1, 0), the dialog's
         // coinBalance, no listener and 50.
         AdManager.getInstance(AppContext.getContext()).loadAd(AdCodes.getAdCodeForFlag(1, 0), this.dialog.activity, null, 50);

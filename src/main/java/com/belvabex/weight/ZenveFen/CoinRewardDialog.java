@@ -18,16 +18,16 @@ import android.widget.LinearLayout;
 
 import base.common.core.app.context.AppContext;
 import org.garnorio.base.libanalysis.EventReporter;
-import common.core.base.stats.event.AdShowEvent;
+import app.stats.report.event.stock.StockEvent;
 import com.belvabex.ads.AdCodes;
 import com.belvabex.ads.manager.AdManager;
 import com.belvabex.idiom.audio.SoundPlayer;
 import com.belvabex.weight.R;
 import com.vibranium.lib.ad.AdType;
 import com.vibranium.lib.core.widget.NativeAdViewBinder;
-import com.vibranium.lib.core.widget.NativeAdViewWrapper;
+import com.vibranium.lib.core.widget.NativeAdView;
 import com.vibranium.lib.core.widget.NativeViewAdContainer;
-import com.vibranium.lib.mediation.nativead.VibraniumNativeAdController;
+import com.vibranium.lib.ad.feed.FeedAd;
 
 /**
  * 金币奖励对话框
@@ -145,8 +145,8 @@ public class CoinRewardDialog extends BaseDialog
         ValueAnimator animator = ValueAnimator.ofFloat(1.0F, 1.2F, 1.0F);
         animator.setDuration(1000L);
 
-        animator.addUpdateListener(new PulseUpdateListener(this));
-        animator.addListener(new PulseRestartListener(this, animator));
+        animator.addUpdateListener(new ViewScaleListener(this));
+        animator.addListener(new LoopOnEndListener(this, animator));
 
         animator.setInterpolator(new LinearInterpolator());
         animator.setRepeatCount(-1);
@@ -161,14 +161,14 @@ public class CoinRewardDialog extends BaseDialog
      */
     private void loadNativeAd() {
         String tempAdCode = AdCodes.getAdCodeForFlag(1, 0);
-        VibraniumNativeAdController nativeAdController = AdManager.getInstance(AppContext.getContext())
+        FeedAd nativeAdController = AdManager.getInstance(AppContext.getContext())
                 .getNativeAd(tempAdCode);
         boolean isShow = false;
         if (nativeAdController != null) {
-            nativeAdController.setCloseCallback(new HideBannerCallback(this));
+            nativeAdController.setCallback(new HideBannerCallback(this));
             adLayout.setVisibility(View.VISIBLE);
             NativeViewAdContainer adContainer = findViewById(R.id.LaREcKtNGgSm);
-            NativeAdViewWrapper adViewWrapper = NativeAdViewWrapper.of(adContainer,
+            NativeAdView adViewWrapper = NativeAdView.create(adContainer,
                     new NativeAdViewBinder.NativeViewBinderBuilder(adContainer)
                     .titleId(R.id.Mtoqnkzo)
                     .descriptionId(R.id.VBWvKyannJPp)
@@ -178,7 +178,7 @@ public class CoinRewardDialog extends BaseDialog
                     .logoId(R.id.kTkRQTOCNwpA)
                     .sourceId(R.id.WRVVW)
                     .build());
-            nativeAdController.show(activity, adViewWrapper, null, "");
+            nativeAdController.render(activity, adViewWrapper, null, "");
             nativeAdController.setAdListener(new AdLoadCallback(this));
             isShow = true;
         } else {
@@ -186,7 +186,7 @@ public class CoinRewardDialog extends BaseDialog
             AdManager.getInstance(context).loadNativeAd(AdCodes.getAdCodeForFlag(1, 0), activity, null, 50);
         }
         // Reported once per dialog. isShow records whether the ad was shown right away.
-        EventReporter.report(new AdShowEvent().setEventParam("gold_coin_dialog_native_ad",
+        EventReporter.report(new StockEvent().setEventParam("gold_coin_dialog_native_ad",
                 AdType.TYPE_NATIVE.mValue.toLowerCase(), 0L, isShow));
     }
 

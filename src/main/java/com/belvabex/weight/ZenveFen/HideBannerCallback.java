@@ -2,12 +2,12 @@ package com.belvabex.weight.ZenveFen;
 
 import android.view.View;
 
-import com.vibranium.lib.ad.listener.RequestParams;
+import com.vibranium.lib.ad.callback.AdCallback;
 
 /**
  * Only dismiss() acts. It hides adBanner with GONE, so the banner also gives up its layout space.
  */
-class HideBannerCallback implements RequestParams {
+class HideBannerCallback implements AdCallback {
     final CoinRewardDialog dialog;
 
     @Override
@@ -23,7 +23,7 @@ class HideBannerCallback implements RequestParams {
     }
 
     @Override
-    public void dismiss() {
+    public void onAdClosed() {
         this.dialog.adLayout.setVisibility(View.GONE);
     }
 }

@@ -2,12 +2,12 @@ package com.belvabex.weight.ZenveFen;
 
 import android.view.View;
 
-import com.vibranium.lib.ad.listener.RequestParams;
+import com.vibranium.lib.ad.callback.AdCallback;
 
 /**
  * Only dismiss() acts. It hides logoView with GONE. cancel() and show() change nothing.
  */
-class HideLogoCallback implements RequestParams {
+class HideLogoCallback implements AdCallback {
     final ConfirmDialog dialog;
 
     @Override
@@ -23,7 +23,7 @@ class HideLogoCallback implements RequestParams {
     }
 
     @Override
-    public void dismiss() {
+    public void onAdClosed() {
         this.dialog.logoView.setVisibility(View.GONE);
     }
 }

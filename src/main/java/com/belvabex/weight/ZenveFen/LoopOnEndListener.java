@@ -9,9 +9,9 @@ import android.animation.ValueAnimator;
  */
 class LoopOnEndListener extends AnimatorListenerAdapter {
     final ValueAnimator loopAnimator;
-    final CoinBannerDialog dialog;
+    final CoinRewardDialog dialog;
 
-    LoopOnEndListener(CoinBannerDialog coinBannerDialog, ValueAnimator valueAnimator) {
+    LoopOnEndListener(CoinRewardDialog coinBannerDialog, ValueAnimator valueAnimator) {
         this.dialog = coinBannerDialog;
         this.loopAnimator = valueAnimator;
     }

@@ -6,16 +6,15 @@ import com.belvabex.ads.AdCodes;
 import com.belvabex.ads.manager.AdManager;
 import base.common.core.app.context.AppContext;
 import com.vibranium.lib.ad.BaseAdInfo;
-import com.vibranium.lib.mediation.nativead.AdResult;
-import com.vibranium.lib.mediation.nativead.NativeAdListener;
+import com.vibranium.lib.loader.source.AdLoadListener;
 
 /**
  * Only onAdClosed acts. Every other native ad event is ignored.
  */
-class RetryAdCallback implements NativeAdListener {
-    final NativeAdDialog owner;
+class RetryAdCallback implements AdLoadListener {
+    final CoinRewardDialog owner;
 
-    RetryAdCallback(NativeAdDialog dialog) {
+    RetryAdCallback(CoinRewardDialog dialog) {
         this.owner = dialog;
     }
 
@@ -24,23 +23,23 @@ class RetryAdCallback implements NativeAdListener {
     }
 
     @Override
-    public <AdInfo extends BaseAdInfo> void onAdRendered(AdResult result, boolean success) {
+    public <AdInfo extends BaseAdInfo> void onAdFinished(BaseAdInfo result, boolean success) {
     }
 
     @Override
-    public void onAdShow(AdResult result) {
+    public void onAdLoaded(BaseAdInfo result) {
     }
 
     @Override
-    public void onAdImpression(AdResult result) {
+    public void onAdCached(BaseAdInfo result) {
     }
 
     @Override
-    public void onAdFailed(AdResult result, int code) {
+    public void onAdFailed(BaseAdInfo result, int code) {
     }
 
     @Override
-    public <AdInfo extends BaseAdInfo> void onAdLoaded() {
+    public <AdInfo extends BaseAdInfo> void onAdShow() {
     }
 
     @Override

@@ -6,9 +6,9 @@ import android.animation.ValueAnimator;
  * Drives claimButton's pulse. The animator must be built with ofFloat, or the Float cast throws.
  */
 class ViewScaleListener implements ValueAnimator.AnimatorUpdateListener {
-    final MainDialogScenes dialog;
+    final CoinRewardDialog dialog;
 
-    ViewScaleListener(MainDialogScenes mainDialogScenes) {
+    ViewScaleListener(CoinRewardDialog mainDialogScenes) {
         this.dialog = mainDialogScenes;
     }
 
