@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Stand-in for a loaded Vibranium native (feed) ad (the SDK is not served). Rendering puts plain
  * texts into the bound views, reports the show and reports a click from each clickable view. A
- * click on the bound logo (AdChoices) view closes the ad: the close callback and the listener
+ * click on the bound logo (AdChoices) or close view closes the ad: the close callback and the listener
  * hear it, as they do when the page that rendered the ad goes away first. A rendered ad is shown.
  */
 public class FeedAd extends BaseAdInfo {
@@ -60,14 +60,16 @@ public class FeedAd extends BaseAdInfo {
                 });
             }
         }
-        View close = adView.findView(adView.getBinder().logoId);
-        if (close != null) {
-            close.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    close();
-                }
-            });
+        for (int closeId : new int[]{adView.getBinder().logoId, adView.getBinder().dislikeId}) {
+            View close = adView.findView(closeId);
+            if (close != null) {
+                close.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        close();
+                    }
+                });
+            }
         }
         shown = true;
         activity.getApplication().registerActivityLifecycleCallbacks(new HostWatcher(activity));
@@ -98,6 +100,22 @@ public class FeedAd extends BaseAdInfo {
 
     public void setAdListener(AdLoadListener listener) {
         this.adListener = listener;
+    }
+
+    public void setCloseListener(AdCallback callback) {
+        setCallback(callback);
+    }
+
+    public void setEventListener(AdLoadListener listener) {
+        setAdListener(listener);
+    }
+
+    public void setListener(AdLoadListener listener) {
+        setAdListener(listener);
+    }
+
+    public void show(Activity activity, NativeAdView adView, List<View> clickViews, String positionId) {
+        render(activity, adView, clickViews, positionId);
     }
 
     public void iLzmhCyVg(AdCallback callback) {

@@ -90,6 +90,39 @@ public class NativeAdViewBinder {
             return this;
         }
 
+        public NativeViewBinderBuilder adLogoId(int id) {
+            return logoId(id);
+        }
+
+        public NativeViewBinderBuilder setTitleId(int id) {
+            return titleId(id);
+        }
+
+        public NativeViewBinderBuilder setDescId(int id) {
+            return descriptionId(id);
+        }
+
+        public NativeViewBinderBuilder setIconId(int id) {
+            return iconId(id);
+        }
+
+        public NativeViewBinderBuilder setMediaId(int id) {
+            return mediaViewId(id);
+        }
+
+        public NativeViewBinderBuilder setAdLogoId(int id) {
+            return logoId(id);
+        }
+
+        public NativeViewBinderBuilder setCallToActionId(int id) {
+            return callToActionId(id);
+        }
+
+        /** The ad's close control; a click on it closes the ad. */
+        public NativeViewBinderBuilder setCloseId(int id) {
+            return dislikeId(id);
+        }
+
         public NativeAdViewBinder build() {
             return new NativeAdViewBinder(this);
         }

@@ -18,6 +18,7 @@ import android.view.Window;
  */
 public class GuideHelper {
     private static final GuideHelper instance = new GuideHelper();
+    private View shown;
 
     public static GuideHelper getInstance() {
         return instance;
@@ -31,6 +32,15 @@ public class GuideHelper {
         final GuideView guide = new GuideView(activity, decor, targets);
         guide.setOnClickListener(v -> decor.removeView(guide));
         decor.addView(guide, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        shown = guide;
+    }
+
+    /** Takes the last guide shown off its window, if it is still there. */
+    public void detach() {
+        if (shown != null && shown.getParent() instanceof ViewGroup) {
+            ((ViewGroup) shown.getParent()).removeView(shown);
+        }
+        shown = null;
     }
 
     @SuppressLint("ViewConstructor")

@@ -1,6 +1,6 @@
 package com.belvabex.weight.dialog.reward;
 
-// Registers a callback on the owner's view, then calls adContainer() on it
+// Registers a callback on the owner's animation view, then plays it
 class AdLoadRunnable implements Runnable {
     final GoldEggDialog2 owner;
     AdLoadRunnable(GoldEggDialog2 dialog) {
@@ -9,9 +9,9 @@ class AdLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The callback is set before adContainer() so that it is already registered when the view
+        // The callback is set before playAnimation() so that it is already registered when the view
         // reports back.
-        owner.animationView.setCallback(new AdLoadCallback(this));
-        owner.animationView.adContainer();
+        owner.animationView.addAnimatorListener(new AdLoadCallback(this));
+        owner.animationView.playAnimation();
     }
 }

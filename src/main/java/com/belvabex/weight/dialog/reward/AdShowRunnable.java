@@ -1,6 +1,6 @@
 package com.belvabex.weight.dialog.reward;
 
-import core.ad.session.controller.AdSessionController;
+import common.guide.highlight.helper.GuideHelper;
 
 // Attaches the ad session to the dialog's window and views
 class AdShowRunnable implements Runnable {
@@ -13,7 +13,7 @@ class AdShowRunnable implements Runnable {
     public void run() {
         // The dialog's fields are read when this runs, so anchorView and progressBar must already
         // be assigned.
-        AdSessionController.getInstance().attach(
+        GuideHelper.getInstance().showGuide(
                 owner.dialog.activity, owner.dialog.getWindow(), owner.dialog.anchorView, owner.dialog.progressBar);
     }
 }

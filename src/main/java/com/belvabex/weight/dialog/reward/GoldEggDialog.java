@@ -30,19 +30,19 @@ import com.belvabex.weight.ZenveFen.BaseDialog;
 import com.belvabex.weight.scenes.ScenesController;
 import com.threesixfive.cleaner.ad_tips.view.RoundCornerRiseProgressBar;
 import com.threesixfive.cleaner.ui.textview.RiseNumberTextView;
-import com.vibranium.lib.ad.nativead.NativeAd;
+import com.vibranium.lib.ad.feed.FeedAd;
 import com.vibranium.lib.ad.AdType;
-import com.vibranium.lib.core.widget.NativeAdViewBinding;
+import com.vibranium.lib.core.widget.NativeAdView;
 import com.vibranium.lib.core.widget.NativeViewAdContainer;
-import com.vibranium.lib.core.widget.NativeViewBinder;
+import com.vibranium.lib.core.widget.NativeAdViewBinder;
 
-import core.ad.session.controller.AdSessionController;
+import common.guide.highlight.helper.GuideHelper;
 import base.common.core.app.context.AppContext;
 import org.garnorio.base.libanalysis.EventReporter;
 import app.stats.report.event.stock.StockEvent;
-import core.common.base.stat.events.ResultClickEvent;
-import core.common.base.stat.events.ResultShowEvent;
-import core.common.base.util.text.RichTextUtils;
+import app.business.common.coinBalance.BaseEvent;
+import core.common.app.stats.dialog.DialogClickEvent;
+import appcore.base.app.util.text.HtmlTextUtils;
 import app.step.core.feature.home.StringFormatter;
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
@@ -83,7 +83,7 @@ public class GoldEggDialog extends BaseDialog implements View.OnClickListener,
     public GoldEggDialog(Activity activity, String coinName, int coinBalance, boolean doubleEnabled) {
         super(activity, R.style.AvVPwnFAYWSq);
         // This is reported when the dialog is built, even if it is never shown.
-        EventReporter.report(new ResultShowEvent().setEventParam(sessionId, "home_gold_egg_result"));
+        EventReporter.report(new BaseEvent().setEventParam(sessionId, "home_gold_egg_result"));
         this.activity = activity;
         // The dialog cannot be closed with back or an outside tap; only the buttons end it.
         setCanceledOnTouchOutside(false);
@@ -107,7 +107,7 @@ public class GoldEggDialog extends BaseDialog implements View.OnClickListener,
     public void dismiss() {
         // The ad session is detached on every dismiss, including after button clicks.
         super.dismiss();
-        AdSessionController.getInstance().detach();
+        GuideHelper.getInstance().detach();
         ScenesController.setLastEnterTime(System.currentTimeMillis());
     }
 
@@ -133,7 +133,7 @@ public class GoldEggDialog extends BaseDialog implements View.OnClickListener,
             }
             dismiss();
         } else if (id == R.id.vkzkP) {
-            EventReporter.report(new ResultClickEvent().setEventParam(sessionId, "home_gold_egg_result"));
+            EventReporter.report(new DialogClickEvent().setEventParam(sessionId, "home_gold_egg_result"));
             listener = this.listener;
             if (listener != null) {
                 // The flag is passed as it is. The listener decides what a click means when
@@ -160,7 +160,7 @@ public class GoldEggDialog extends BaseDialog implements View.OnClickListener,
 
     private void loadNativeAd() {
         String adCodeId = AdCodes.getAdCodeForFlag(1, 0);
-        NativeAd nativeAd = AdManager.getInstance(AppContext.getContext()).getNativeAd(adCodeId);
+        FeedAd nativeAd = AdManager.getInstance(AppContext.getContext()).getNativeAd(adCodeId);
         // True only when a cached ad was shown here. Otherwise a load is started for later, and
         // adLayout keeps its layout default.
         boolean h = true;
@@ -169,7 +169,7 @@ public class GoldEggDialog extends BaseDialog implements View.OnClickListener,
             adLayout.setVisibility(View.VISIBLE);
             NativeViewAdContainer nativeViewAdContainer = findViewById(R.id.LaREcKtNGgSm);
             // Every id here must exist inside the container's layout.
-            NativeAdViewBinding viewBinding = NativeAdViewBinding.create(nativeViewAdContainer, new NativeViewBinder.NativeViewBinderBuilder(nativeViewAdContainer).mediaViewId(R.id.Mtoqnkzo).titleId(R.id.VBWvKyannJPp).descriptionId(R.id.PUPczV).iconId(R.id.JRJi).callToActionId(R.id.CbGNMrubnSy).sourceId(R.id.kTkRQTOCNwpA).adLogoId(R.id.WRVVW).build());
+            NativeAdView viewBinding = NativeAdView.create(nativeViewAdContainer, new NativeAdViewBinder.NativeViewBinderBuilder(nativeViewAdContainer).mediaViewId(R.id.Mtoqnkzo).titleId(R.id.VBWvKyannJPp).descriptionId(R.id.PUPczV).iconId(R.id.JRJi).callToActionId(R.id.CbGNMrubnSy).sourceId(R.id.kTkRQTOCNwpA).adLogoId(R.id.WRVVW).build());
             nativeAd.show(activity, viewBinding, null, "");
             nativeAd.setCloseListener(new NativeAdCloseListener(this));
         } else {
@@ -231,7 +231,7 @@ public class GoldEggDialog extends BaseDialog implements View.OnClickListener,
         progressBar.animateTo(progress);
 
         withdrawText = findViewById(R.id.JURCvDRHHa);
-        RichTextUtils.setHtml(withdrawText,  "金币提现<font color='#FFF7A5'>" + minWithdrawAmount + "元</font>");
+        HtmlTextUtils.setHtmlText(withdrawText,  "金币提现<font color='#FFF7A5'>" + minWithdrawAmount + "元</font>");
         hintView = findViewById(R.id.CTnpUwG);
 
         // Coins still needed. For 15000 of 30000 this is 15000; it is 0 once the target is met.

@@ -27,9 +27,9 @@ import java.util.UUID;
 import base.common.core.app.context.AppContext;
 import org.garnorio.base.libanalysis.EventReporter;
 import app.business.common.coinBalance.BaseEvent;
-import base.common.lib.event.popup.ClaimEvent;
-import base.common.lib.util.DisplayUtils;
-import base.common.lib.util.RequestParams;
+import core.common.app.stats.dialog.DialogClickEvent;
+import common.utils.core.ui.ScreenUtils;
+import common.utils.core.ui.AnimUtils;
 
 /**
  * Full-screen reward dialog for the home gold egg. Each instance gets its own session id, so the
@@ -81,11 +81,11 @@ public class GoldEggDialog2 extends BaseDialog
         TextView titleView =  findViewById(R.id.yfWfYavcXKyBnn);
         titleView.setTypeface(typeface);
         titleView.setText("恭喜获得大额金币奖励");
-        int screenWidth = DisplayUtils.getScreenWidth(AppContext.getContext());
+        int screenWidth = ScreenUtils.getScreenWidth(AppContext.getContext());
 
         // slides the layout in from the left edge of the screen
         RelativeLayout slideLayout =findViewById(R.id.wqNgSmiwDrz);
-        RequestParams.slideIn(slideLayout,-screenWidth,0,800L);
+        AnimUtils.slideInX(slideLayout,-screenWidth,0,800L);
     }
 
     private void startPulse() {
@@ -119,7 +119,7 @@ public class GoldEggDialog2 extends BaseDialog
             dismiss();
 
         } else if (id == R.id.YJJWYBfgSupVUE) {
-           ClaimEvent event =new ClaimEvent();
+           DialogClickEvent event =new DialogClickEvent();
            event.setEventParam(sessionId,"home_gold_egg");
            EventReporter.report(event);
             if (listener != null){

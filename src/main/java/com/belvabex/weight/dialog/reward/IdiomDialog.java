@@ -21,8 +21,8 @@ import com.belvabex.weight.ZenveFen.BaseDialog;
 import com.belvabex.weight.ZenveFen.DialogActionListener;
 import com.belvabex.weight.scenes.ScenesController;
 import com.sunfusheng.marqueeview.MarqueeView;
-import com.vibranium.lib.ad.feed.NativeAd;
-import com.vibranium.lib.core.widget.NativeAdBinders;
+import com.vibranium.lib.ad.feed.FeedAd;
+import com.vibranium.lib.core.widget.NativeAdView;
 import com.vibranium.lib.core.widget.NativeAdViewBinder;
 import com.vibranium.lib.core.widget.NativeViewAdContainer;
 import com.vibranium.lib.ad.AdType;
@@ -35,7 +35,7 @@ import base.common.core.app.context.AppContext;
 import org.garnorio.base.libanalysis.EventReporter;
 import app.stats.report.event.stock.StockEvent;
 import app.business.common.coinBalance.BaseEvent;
-import base.common.lib.event.popup.ClaimEvent;
+import core.common.app.stats.dialog.DialogClickEvent;
 
 /**
  * Full-screen idiom reward dialog that also tries to show a native ad and a scrolling message
@@ -93,7 +93,7 @@ public class IdiomDialog extends BaseDialog
     private void loadNativeAd() {
          // The same placement code is used for both the native ad and the fallback showAd call.
          String placementId = AdCodes.getAdCodeForFlag(1,0);
-        NativeAd nativeAd = AdManager.getInstance(AppContext.getContext()).loadNativeAd(placementId);
+        FeedAd nativeAd = AdManager.getInstance(AppContext.getContext()).getNativeAd(placementId);
         boolean filled = false;
         if(nativeAd != null){
             nativeAd.setCallback(new NativeAdHideCallback(this));
@@ -101,7 +101,7 @@ public class IdiomDialog extends BaseDialog
             // shadows it only from that point on.
             adContainer.setVisibility(View.VISIBLE);
             NativeViewAdContainer adContainer =findViewById(R.id.LaREcKtNGgSm);
-            NativeAdBinders binder = NativeAdBinders.create(adContainer, new NativeAdViewBinder.NativeViewBinderBuilder(adContainer)
+            NativeAdView binder = NativeAdView.create(adContainer, new NativeAdViewBinder.NativeViewBinderBuilder(adContainer)
                     .setTitleId(R.id.Mtoqnkzo)
                     .setDescId(R.id.VBWvKyannJPp)
                     .setIconId(R.id.PUPczV)
@@ -146,7 +146,7 @@ public class IdiomDialog extends BaseDialog
             dismiss();
 
         } else if (id == R.id.YJJWYBfgSupVUE) {
-            ClaimEvent event =new ClaimEvent();
+            DialogClickEvent event =new DialogClickEvent();
             event.setEventParam(sessionId,"home_idiom");
           EventReporter.report(event);
             if (listener != null){

@@ -2,13 +2,13 @@ package com.belvabex.weight.dialog.reward;
 
 import android.view.View;
 
-import com.vibranium.lib.ad.feed.NativeAdCallback;
+import com.vibranium.lib.ad.callback.AdCallback;
 
 /**
  * When the ad hides, the container is set to GONE so it no longer takes layout space. show and
  * cancel leave the container unchanged.
  */
-class NativeAdHideCallback implements NativeAdCallback {
+class NativeAdHideCallback implements AdCallback {
 
     final IdiomDialog dialog;
 
@@ -21,7 +21,7 @@ class NativeAdHideCallback implements NativeAdCallback {
     }
 
     @Override
-    public void onHide() {
+    public void onAdClosed() {
         dialog.adContainer.setVisibility(View.GONE);
     }
 

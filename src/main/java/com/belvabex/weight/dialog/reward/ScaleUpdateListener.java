@@ -1,12 +1,17 @@
 package com.belvabex.weight.dialog.reward;
 
 import android.animation.ValueAnimator;
+import android.view.View;
 
 // Animation listener that updates scale values
 class ScaleUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    final GoldEggDialog dialog;
+    final View target;
     ScaleUpdateListener(GoldEggDialog dialog) {
-        this.dialog = dialog;
+        this.target = dialog.doubleButtonLayout;
+    }
+
+    ScaleUpdateListener(IdiomDialog dialog) {
+        this.target = dialog.confirmButton;
     }
 
     @Override
@@ -14,7 +19,7 @@ class ScaleUpdateListener implements ValueAnimator.AnimatorUpdateListener {
         // The cast assumes a float animator, such as one built with ofFloat. Using the same value
         // on both axes keeps the layout's proportions.
         float scale = (float) animation.getAnimatedValue();
-        dialog.doubleButtonLayout.setScaleX(scale);
-        dialog.doubleButtonLayout.setScaleY(scale);
+        target.setScaleX(scale);
+        target.setScaleY(scale);
     }
 }

@@ -73,6 +73,10 @@ public class RoundCornerRiseProgressBar extends View {
         setProgressAnimated(target);
     }
 
+    public void animateTo(int target) {
+        setProgressAnimated(target);
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

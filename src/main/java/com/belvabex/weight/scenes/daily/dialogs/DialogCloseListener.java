@@ -1,8 +1,8 @@
 package com.belvabex.weight.scenes.daily.dialogs;
 
-import core.common.app.dialog.reward.RewardDialogCallbacks;
+import app.reward.core.net.compat.CompatLoader;
 
-class DialogCloseListener implements RewardDialogCallbacks.ActionListener {
+class DialogCloseListener implements CompatLoader.TipListener {
 
   final RewardAdCallback owner;
 
@@ -10,14 +10,14 @@ class DialogCloseListener implements RewardDialogCallbacks.ActionListener {
   }
 
   /**
-   * Closing the reward dialog calls the owning scene's loadAndShowAd again with the same activity
+   * Confirming the retry prompt of a failed coin claim calls the owning scene's loadAndShowAd again with the same activity
    * and ad.
    */
   @Override
-  public void onClosed() {
+  public void onConfirm() {
     owner.owner.loadAndShowAd(owner.activity, owner.ad);
   }
 
   @Override
-  public void onDismissed() {}
+  public void onCancel() {}
 }

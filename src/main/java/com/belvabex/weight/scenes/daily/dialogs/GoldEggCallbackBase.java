@@ -4,9 +4,9 @@ import core.ads.reward.RewardCallback;
 
 class GoldEggCallbackBase extends RewardCallback {
 
-  final GoldEggCallback2Wrapper controller;
+  final GoldEggRewardCallback2 controller;
 
-  GoldEggCallbackBase(GoldEggCallback2Wrapper controller) {
+  GoldEggCallbackBase(GoldEggRewardCallback2 controller) {
     this.controller = controller;
   }
 

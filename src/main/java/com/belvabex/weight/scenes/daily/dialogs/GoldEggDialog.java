@@ -4,14 +4,13 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 
-import com.belvabex.weight.dialog.home.CountdownDialog;
 import com.belvabex.weight.dialog.reward.GoldEggDialog2;
 import com.belvabex.weight.scenes2.LowDailyScenesBase;
 
 import core.ads.reward.RewardAdRequest;
 import core.ads.reward.RewardCallback;
 import app.reward.core.net.compat.coin.CoinRewardLoader;
-import core.common.app.dialog.reward.model.CoinRewardConfig;
+import app.reward.core.net.compat.request.RewardRequest;
 import base.common.core.page.track.ShownActivities;
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
@@ -87,7 +86,7 @@ public class GoldEggDialog implements LowDailyScenesBase {
     String adPosId = com.belvabex.ads.util.AdHelper.getAdKey(provider);
     // Every call sets the loader non-cancelable and gives it a fresh config and listener.
     loader.setCancelable(false)
-      .setConfig(new CoinRewardConfig(rewardType, adPosId))
+      .setConfig(new RewardRequest(rewardType, adPosId))
       .setListener(new RewardAdCallback(this, context, provider));
   }
 
@@ -96,8 +95,8 @@ public class GoldEggDialog implements LowDailyScenesBase {
     if (context != null && !context.isFinishing()) {
       // rewardType is passed as text. delayTime is narrowed to int, so values above
       // Integer.MAX_VALUE wrap.
-      CountdownDialog dialog = new CountdownDialog(context, rewardType + "", (int) delayTime, enabled);
-      dialog.setListener(new GoldEggCallback2Wrapper(this, delayTime, dialog, context));
+      com.belvabex.weight.dialog.reward.GoldEggDialog dialog = new com.belvabex.weight.dialog.reward.GoldEggDialog(context, rewardType + "", (int) delayTime, enabled);
+      dialog.setListener(new GoldEggRewardCallback2(this, delayTime, dialog, context));
       dialog.show();
     }
   }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.belvabex.weight.dialog.reward.GoldEggDialog2;
 
-class GoldEggRewardCallback implements GoldEggDialog2.OnActionListener {
+class GoldEggRewardCallback implements GoldEggDialog2.GoldEggListener {
 
   final GoldEggDialog owner;
   final Activity activity;
@@ -29,7 +29,7 @@ class GoldEggRewardCallback implements GoldEggDialog2.OnActionListener {
   }
 
   @Override
-  public void onDismissed() {
+  public void onCancel() {
 
   }
   

@@ -5,16 +5,16 @@ import android.app.Activity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
-class GoldEggRewardCallback2 implements com.belvabex.weight.dialog.home.GoldEggDialog.GoldEggDialogListener {
-    final com.belvabex.weight.dialog.home.GoldEggDialog dialog;
-    final GoldEggDialogScenes controller;
+class GoldEggRewardCallback2 implements com.belvabex.weight.dialog.reward.GoldEggDialog.GoldEggDialogListener {
+    final com.belvabex.weight.dialog.reward.GoldEggDialog dialog;
+    final GoldEggDialog controller;
     final long goldCoins;
     final Activity activity;
 
     GoldEggRewardCallback2(
-            GoldEggDialogScenes controller,
+            GoldEggDialog controller,
             long goldCoins,
-            com.belvabex.weight.dialog.home.GoldEggDialog dialog,
+            com.belvabex.weight.dialog.reward.GoldEggDialog dialog,
             Activity activity
     ) {
         this.controller = controller;
@@ -24,7 +24,7 @@ class GoldEggRewardCallback2 implements com.belvabex.weight.dialog.home.GoldEggD
     }
 
     @Override
-    public void onCancel() {
+    public void onReceive() {
         dialog.dismiss();
         LiveEventBus.get("key_main_notify", Integer.class).post(99);
     }
@@ -39,8 +39,8 @@ class GoldEggRewardCallback2 implements com.belvabex.weight.dialog.home.GoldEggD
         // Without show, the dialog just closes after saving the coins. With it, the reward ad is
         // loaded with the same dialog.
         if (show) {
-            controller.showLoading = false;
-            controller.loadRewardAd(activity, 58, "home_gold_egg_reward_ad", new GoldEggRewardAdCallback(this), dialog);
+            controller.enabled = false;
+            controller.loadRewardAd(activity, 58, "home_gold_egg_reward_ad", new GoldEggCallbackBase(this), dialog);
         }
     }
 
