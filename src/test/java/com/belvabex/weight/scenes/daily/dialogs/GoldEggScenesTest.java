@@ -48,8 +48,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The daily gold egg scene: the offer's egg plays a reward ad, the coins it earns show in the
- * result dialog, and doubling stores the balance and earns once more. The idiom scene's confirm
- * goes to the idiom tab.
+ * result dialog, and doubling stores the balance and earns once more. The idiom and wheel offers
+ * go to their tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoldEggScenesTest {
@@ -98,7 +98,7 @@ public class GoldEggScenesTest {
     }
 
     @Test
-    public void idiomConfirmGoesToTheIdiomTab() {
+    public void idiomAndWheelOffersGoToTheirTabs() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         List<Integer> clicks = new ArrayList<>();
         LiveEventBus.get("key_main_click", Integer.class).observeForever(clicks::add);
@@ -110,6 +110,14 @@ public class GoldEggScenesTest {
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());
         assertEquals(List.of(110), clicks);
+
+        assertTrue(new WheelDialogScenes().show(activity));
+        Dialog wheel = ShadowDialog.getLatestDialog();
+        assertTrue(wheel instanceof WheelDialog);
+        wheel.findViewById(R.id.wheel_go).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(wheel.isShowing());
+        assertEquals(List.of(110, 113), clicks);
     }
 
     private Dialog awaitNewDialog(Dialog before) throws InterruptedException {
