@@ -1,5 +1,7 @@
 package com.belvabex.weight.dialog.reward;
 
+import android.app.Activity;
+
 import com.belvabex.ads.AdCodes;
 import com.belvabex.ads.manager.AdManager;
 import com.vibranium.lib.ad.BaseAdInfo;
@@ -8,20 +10,24 @@ import com.vibranium.lib.loader.source.AdLoadListener;
 import base.common.core.app.context.AppContext;
 
 /**
- * Events of the native ad shown in the GoldEggDialog: once it closes, the next native ad of the
- * same code is loaded for the next dialog.
+ * Events of the native ad shown in the GoldEggDialog (and the IdiomDialog): once it closes, the
+ * next native ad of the same code is loaded for the next dialog.
  */
 class NativeAdEventListener implements AdLoadListener {
-    final GoldEggDialog dialog;
+    final Activity activity;
 
     NativeAdEventListener(GoldEggDialog dialog) {
-        this.dialog = dialog;
+        this(dialog.activity);
+    }
+
+    NativeAdEventListener(Activity activity) {
+        this.activity = activity;
     }
 
     @Override
     public <AdInfo extends BaseAdInfo> void onAdClosed() {
         AdManager.getInstance(AppContext.getContext())
-                .loadAd(AdCodes.getAdCodeForFlag(1, 0), dialog.activity, null, 50);
+                .loadAd(AdCodes.getAdCodeForFlag(1, 0), activity, null, 50);
     }
 
     @Override

@@ -1,50 +1,9 @@
 package com.belvabex.weight.dialog.reward;
 
-import com.belvabex.ads.AdCodes;
-import com.belvabex.ads.manager.AdManager;
-import com.vibranium.lib.ad.BaseAdInfo;
-import com.vibranium.lib.loader.source.AdLoadListener;
-
-import base.common.core.app.context.AppContext;
-
-/**
- * Events of the native ad shown in the IdiomDialog: once it closes, the next native ad of the
- * same code is loaded for the next dialog.
- */
-class RedLimitTimeScenes implements AdLoadListener {
-    final IdiomDialog dialog;
+/** Events of the native ad shown in the IdiomDialog: the next one is loaded once it closes. */
+class RedLimitTimeScenes extends NativeAdEventListener {
 
     RedLimitTimeScenes(IdiomDialog dialog) {
-        this.dialog = dialog;
-    }
-
-    @Override
-    public <AdInfo extends BaseAdInfo> void onAdClosed() {
-        AdManager.getInstance(AppContext.getContext())
-                .loadAd(AdCodes.getAdCodeForFlag(1, 0), dialog.activity, null, 50);
-    }
-
-    @Override
-    public void onAdLoaded(BaseAdInfo ad) {
-    }
-
-    @Override
-    public <AdInfo extends BaseAdInfo> void onAdShow() {
-    }
-
-    @Override
-    public void onAdCached(BaseAdInfo ad) {
-    }
-
-    @Override
-    public void onAdFailed(BaseAdInfo ad, int code) {
-    }
-
-    @Override
-    public <AdInfo extends BaseAdInfo> void onAdFinished(BaseAdInfo ad, boolean result) {
-    }
-
-    @Override
-    public <AdInfo extends BaseAdInfo> void onAdClicked() {
+        super(dialog.activity);
     }
 }
