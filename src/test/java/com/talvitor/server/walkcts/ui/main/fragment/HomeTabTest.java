@@ -31,7 +31,7 @@ import sdk.common.core.config.UrlResolver;
 
 /**
  * The home tab logs a new device in, caches the home reply, builds its cards from it, and its
- * header card claims coins.
+ * header card claims coins; the first visit of a new day resets the day's values.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -79,5 +79,15 @@ public class HomeTabTest {
         settle();
         assertEquals("100", coins.getText().toString());
         assertEquals(Boolean.FALSE, activity.findViewById(R.id.fl_home_coin).getTag());
+    }
+
+    @Test
+    public void firstVisitOfANewDayResetsTheDailyValues() throws Exception {
+        MmkvStore.put("mmkv_user_today_sign_in_time", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1));
+        MmkvStore.put("mmkv_luck_rotate_card_num", 0);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+
+        assertEquals(3, MmkvStore.get("mmkv_luck_rotate_card_num", 0));
     }
 }
