@@ -365,7 +365,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         handler.removeCallbacksAndMessages(null);
         com.belvabex.weight.scenes.ScenesController.reset();
         if (rewardLoader != null) {
-            rewardLoader.cancel();
+            rewardLoader.release();
         }
         if (stepGuide != null) {
             stepGuide.release();
@@ -441,7 +441,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 .setCancelable(false)
                 .setRequest(new RewardRequest(
                         adPlatform, adId))
-                .setListener(new PendingAction(this, adFlag, ad));
+                .load(new PendingAction(this, adFlag, ad));
     }
 
     final void showSpeedLoopDialog(int adType, ResultCallback data, String tag) {
