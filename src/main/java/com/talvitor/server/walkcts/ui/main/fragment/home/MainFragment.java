@@ -52,7 +52,6 @@ public class MainFragment extends BaseItem<Object, RecyclerView.ViewHolder> {
     /** Wait between two claims of a coin bubble. */
     private static final long COIN_WAIT_MS = 60_000L;
 
-    final HomeFragment host;
     final Activity activity;
     final String pageId;
     final String pageName = "main_page";
@@ -78,7 +77,6 @@ public class MainFragment extends BaseItem<Object, RecyclerView.ViewHolder> {
     private boolean guideVisible;
 
     public MainFragment(HomeFragment host, Activity activity, String sessionId) {
-        this.host = host;
         this.activity = activity;
         this.pageId = sessionId;
         this.soundPlayer = new SoundPlayer(activity, R.raw.McjrVFQJ);
