@@ -6,7 +6,7 @@ import com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 /**
- * A click only posts 111 on "key_main_click". The MainNavigator it holds is not read here.
+ * A click only posts 111 on "key_main_click". The MainFragment it holds is not read here.
  */
 class MainClickListener implements View.OnClickListener {
     final MainFragment owner;

@@ -25,8 +25,8 @@ class StepResultListener implements CashRewardDialog.Listener {
         EventReporter.report(new ConfirmStatEvent()
                 .setSureEventParam("three_step_result", "next", owner.rewardType,
                         owner.sessionId, startTime));
-        // The withdrawal is started with the owner's current withdrawAmount before the login call
-        // is made.
+        // The WeChat login reply is observed before the login call is made; its code 104 starts
+        // the withdrawal.
         NewUserRewardManager.accessObserveWxLogin(owner, owner.lifecycleOwner);
         WxApiHelper.sendAuthRequest();
     }

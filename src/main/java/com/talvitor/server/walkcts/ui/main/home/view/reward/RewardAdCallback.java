@@ -48,7 +48,7 @@ class RewardAdCallback implements CompatLoader.Callback<CoinInfo> {
             Response<String> error) {
         // Scenes are unpaused before the next load starts.
         ScenesController.setScenesPaused(false);
-        // Each failure starts another load, with a handler wrapping this callback.
+        // Each failure shows the tip dialog; confirming it reports the same ad again.
         controller.adLoader.showTipDialog(new AdShowCallback(this));
     }
 }

@@ -57,7 +57,7 @@ class RewardListener implements app.reward.core.net.compat.CompatLoader.Callback
      */
     @Override
     public void onFailure(com.lzy.okgo.model.Response<String> error) {
-        // On failure the scenes are unpaused before a ShowAdCallback is tracked.
+        // On failure the scenes are unpaused before a ShowAdCallback is handed to the tip dialog.
         com.belvabex.weight.scenes.ScenesController.setScenesPaused(false);
         controller.taskTracker.showTipDialog(new ShowAdCallback(this));
 
