@@ -33,7 +33,7 @@ class AdTimingListener extends AdListenerAdapter {
     @Override
     public void onAdShow(AdInfo ad) {
         super.onAdShow(ad);
-        // If onAdLoaded never fires, loadedTime stays 0 and the reported duration is the raw close
+        // If onAdShow never fires, loadedTime stays 0 and the reported duration is the raw close
         // timestamp.
         loadedTime = System.currentTimeMillis();
         // Steps 1 and 2 preload the next ad. Step 3 and higher do not.

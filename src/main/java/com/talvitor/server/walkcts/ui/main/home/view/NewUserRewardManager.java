@@ -190,7 +190,7 @@ public class NewUserRewardManager {
   }
 
   /**
-   * Only the six dialogs held in fields are checked. AmountRewardDialog and WithdrawFailDialog are
+   * Only the six dialogs held in fields are checked. WechatCoinDialog and WithdrawFailDialog are
    * locals, so they never block showRewardForStep.
    */
   public boolean isAnyDialogShowing(){

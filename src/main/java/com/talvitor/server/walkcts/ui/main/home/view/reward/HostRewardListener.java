@@ -5,7 +5,7 @@ import com.belvabex.ads.reward.model.RewardAd;
 import core.ads.reward.RewardCallback;
 
 /**
- * On reward this only runs the base AdCallback behaviour and adds nothing of its own.
+ * On reward this only runs the base RewardCallback behaviour and adds nothing of its own.
  */
 class HostRewardListener extends RewardCallback {
     final HubUpdateCallback callback;

@@ -5,7 +5,7 @@ import com.belvabex.ads.reward.model.RewardAd;
 import core.ads.reward.RewardCallback;
 
 /**
- * On reward this only runs the base AdCallback behaviour for the owning controller.
+ * On reward this only runs the base RewardCallback behaviour for the owning controller.
  */
 class OwnerRewardListener extends RewardCallback {
     final RewardAdController controller;
