@@ -34,9 +34,8 @@ public class LuckRotateCard extends BaseItem<Object, RecyclerView.ViewHolder> {
         this.listener = listener;
     }
 
-    /** A new day: three chances again. */
+    /** A new day: the home has stored three chances again; the count shows them. */
     public void resetCardNum() {
-        MmkvStore.put("mmkv_luck_rotate_card_num", 3);
         refreshCount();
     }
 
