@@ -99,7 +99,7 @@ public class FamilyChatActivity extends AppCompatActivity {
             rewardAd.cancel();
         }
 
-        // Reports coinAmount as it stands when the activity is destroyed.
+        // Reports groupStep as it stands when the activity is destroyed.
         EventReporter.report(new GroupEvent()
                 .setEventParam(sessionId, 0, "group_family", groupStep));
     }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.talvitor.server.walkcts.R;
 import com.talvitor.server.walkcts.ui.main.redpack.adapter.GroupListAdapter;
 import com.talvitor.server.walkcts.ui.main.redpack.model.GroupItem;
-import com.talvitor.server.walkcts.ui.main.redpack.util.RedPackUtils;
+import common.utils.core.ui.ScreenUtils;
 import com.belvabex.ads.config.AdConfig;
 
 import com.threesixfive.cleaner.common.component.BaseFragment;
@@ -101,7 +101,7 @@ public class RedPackGroupFragment extends BaseFragment {
         // layout has happened.
         toolbar.measure(0, 0);
         toolbarHeight = toolbar.getMeasuredHeight();
-        statusBarHeight = RedPackUtils.getStatusBarHeight(activity);
+        statusBarHeight = ScreenUtils.getStatusBarHeight(activity);
         showInterstitialAd();
     }
 }
