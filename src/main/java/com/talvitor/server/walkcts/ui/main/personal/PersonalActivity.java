@@ -58,7 +58,7 @@ public class PersonalActivity extends BaseActivity {
     }
 
     /** A WeChat sign-in succeeded: the page shows the user. */
-    static void updateUserInfo(PersonalActivity activity, Payload payload) {
+    static void access$4500(PersonalActivity activity, Payload payload) {
         activity.loggedIn = true;
         activity.showUser(payload.nickname, payload.headImgUrl);
     }

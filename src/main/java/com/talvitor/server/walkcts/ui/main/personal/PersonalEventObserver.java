@@ -28,7 +28,7 @@ class PersonalEventObserver implements Observer<BusEvent> {
                 Payload payload = requestParams.userInfo;
                 // A 104 event with no payload does nothing.
                 if (payload != null) {
-                    PersonalActivity.updateUserInfo(this.activity, payload);
+                    PersonalActivity.access$4500(this.activity, payload);
                 }
             }
         });

@@ -27,10 +27,6 @@ public class ChatMessage {
         return text;
     }
 
-    public String getUserId() {
-        return userId;
-    }
-
     public String getName() {
         return name;
     }
