@@ -1,7 +1,6 @@
 package com.talvitor.server.walkcts.data.user;
 
-import com.talvitor.server.walkcts.activate.WithdrawMoneyRecord;
-
+import app.business.common.coinBalance.UserRecordReporter;
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 /** The user's withdraw counters as the withdraw replies stored them. */
@@ -16,6 +15,6 @@ public final class UserWithdrawRecord {
 
     /** Money withdrawn in all. */
     public static float getTotalAmount() {
-        return WithdrawMoneyRecord.getWithdrawMoney();
+        return UserRecordReporter.getWithdrawMoney();
     }
 }

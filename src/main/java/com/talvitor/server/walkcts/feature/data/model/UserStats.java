@@ -1,6 +1,7 @@
 package com.talvitor.server.walkcts.feature.data.model;
 
 import app.business.common.coinBalance.DefaultMetricsSource;
+import app.reward.sdk.common.util.DeviceUtils;
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 import common.base.core.analytics.AnalyticsHelper;
 import com.talvitor.server.walkcts.feature.data.AccountData;
@@ -13,7 +14,7 @@ public class UserStats extends DefaultMetricsSource {
 
     @Override
     public int getLevel() {
-        return MmkvStore.getInt("mmkv_user_level", 1);
+        return DeviceUtils.getUserLevel();
     }
 
     /** Days signed in (the home reply stores them zero-based). */

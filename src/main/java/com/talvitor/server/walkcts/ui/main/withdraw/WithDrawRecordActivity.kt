@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import com.talvitor.server.walkcts.R
-import com.talvitor.server.walkcts.activate.WithdrawMoneyRecord
 import com.threesixfive.cleaner.common.component.BaseActivity
 import app.business.common.coinBalance.UserRecordReporter
 import java.text.DecimalFormat
@@ -27,7 +26,7 @@ class WithDrawRecordActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_withdraw_record)
         findViewById<TextView>(R.id.tv_withdraw_record_total).text =
-            getString(R.string.withdraw_record_total, DecimalFormat("0.00").format(WithdrawMoneyRecord.getWithdrawMoney()))
+            getString(R.string.withdraw_record_total, DecimalFormat("0.00").format(UserRecordReporter.getWithdrawMoney()))
         val time = UserRecordReporter.getWithdrawTime()
         findViewById<TextView>(R.id.tv_withdraw_record_last).text = if (time > 0)
             getString(R.string.withdraw_record_last, SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(Date(time)))
