@@ -5,7 +5,7 @@ import android.view.View;
 import com.vibranium.lib.ad.callback.AdCallback;
 
 /**
- * Only dismiss() acts. It hides adBanner with GONE, so the banner also gives up its layout space.
+ * Only onAdClosed() acts. It hides adBanner with GONE, so the banner also gives up its layout space.
  */
 class HideBannerCallback implements AdCallback {
     final CoinRewardDialog dialog;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.vibranium.lib.ad.callback.AdCallback;
 
 /**
- * Only dismiss() acts. It hides logoView with GONE. cancel() and show() change nothing.
+ * Only onAdClosed() acts. It hides logoView with GONE. cancel() and show() change nothing.
  */
 class HideLogoCallback implements AdCallback {
     final ConfirmDialog dialog;

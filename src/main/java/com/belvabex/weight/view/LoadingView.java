@@ -11,6 +11,5 @@ public class LoadingView extends ProgressBar {
 
     public LoadingView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setIndeterminate(true);
     }
 }

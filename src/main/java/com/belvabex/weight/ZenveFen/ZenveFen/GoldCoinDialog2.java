@@ -173,7 +173,7 @@ public class GoldCoinDialog2 extends BaseDialog implements View.OnClickListener,
         setOnDismissListener(this);
         setOnCancelListener(this);
 
-        // Runs AnimatedDialog with this dialog 2 s after the views are bound.
+        // Shows the close button 2 s after the views are bound.
         handler.postDelayed(new ShowViewRunnable(closeButton), 2000);
         setupRewardText();
         startPulseAnimation();

@@ -2,7 +2,7 @@ package com.belvabex.weight.dialog.reward;
 
 import common.guide.highlight.helper.GuideHelper;
 
-// Attaches the ad session to the dialog's window and views
+// Lays the highlight guide over the dialog's anchor and progress bar
 class AdShowRunnable implements Runnable {
     final AnchorLayoutListener owner;
     AdShowRunnable(AnchorLayoutListener layoutListener) {

@@ -105,7 +105,7 @@ public class GoldEggDialog extends BaseDialog implements View.OnClickListener,
 
     @Override
     public void dismiss() {
-        // The ad session is detached on every dismiss, including after button clicks.
+        // The highlight guide is taken off on every dismiss, including after button clicks.
         super.dismiss();
         GuideHelper.getInstance().detach();
         ScenesController.setLastEnterTime(System.currentTimeMillis());
@@ -171,7 +171,7 @@ public class GoldEggDialog extends BaseDialog implements View.OnClickListener,
             // Every id here must exist inside the container's layout.
             NativeAdView viewBinding = NativeAdView.create(nativeViewAdContainer, new NativeAdViewBinder.NativeViewBinderBuilder(nativeViewAdContainer).mediaViewId(R.id.Mtoqnkzo).titleId(R.id.VBWvKyannJPp).descriptionId(R.id.PUPczV).iconId(R.id.JRJi).callToActionId(R.id.CbGNMrubnSy).sourceId(R.id.kTkRQTOCNwpA).adLogoId(R.id.WRVVW).build());
             nativeAd.show(activity, viewBinding, null, "");
-            nativeAd.setCloseListener(new NativeAdCloseListener(this));
+            nativeAd.setCloseListener(new NativeAdHideCallback(this));
         } else {
             h = false;
             AdManager.getInstance(AppContext.getContext()).loadAd(AdCodes.getAdCodeForFlag(1, 0), activity, null, 50);

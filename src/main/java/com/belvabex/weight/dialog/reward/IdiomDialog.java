@@ -111,7 +111,7 @@ public class IdiomDialog extends BaseDialog
                     .setCloseId(R.id.WRVVW)
                     .build());
             nativeAd.show(activity,binder,null,"");
-            nativeAd.setListener(new RedLimitTimeScenes(this));
+            nativeAd.setListener(new NativeAdEventListener(this));
             filled =true;
         }else {
              // When no native ad is returned, adContainer keeps its layout visibility and the

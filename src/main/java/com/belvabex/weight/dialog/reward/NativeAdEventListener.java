@@ -17,11 +17,11 @@ class NativeAdEventListener implements AdLoadListener {
     final Activity activity;
 
     NativeAdEventListener(GoldEggDialog dialog) {
-        this(dialog.activity);
+        this.activity = dialog.activity;
     }
 
-    NativeAdEventListener(Activity activity) {
-        this.activity = activity;
+    NativeAdEventListener(IdiomDialog dialog) {
+        this.activity = dialog.activity;
     }
 
     @Override

@@ -10,10 +10,14 @@ import com.vibranium.lib.ad.callback.AdCallback;
  */
 class NativeAdHideCallback implements AdCallback {
 
-    final IdiomDialog dialog;
+    final View adContainer;
 
     NativeAdHideCallback(IdiomDialog dialog) {
-        this.dialog = dialog;
+        this.adContainer = dialog.adContainer;
+    }
+
+    NativeAdHideCallback(GoldEggDialog dialog) {
+        this.adContainer = dialog.adLayout;
     }
 
     @Override
@@ -22,7 +26,7 @@ class NativeAdHideCallback implements AdCallback {
 
     @Override
     public void onAdClosed() {
-        dialog.adContainer.setVisibility(View.GONE);
+        adContainer.setVisibility(View.GONE);
     }
 
     @Override

@@ -30,17 +30,13 @@ public class TrainFourStepDialog extends TrainStepDialog {
     }
 
     final float related;
-    final LifecycleOwner lifecycleOwner;
     final int stepType;
-    final String requestId;
     RequestParams listener;
 
     public TrainFourStepDialog(Activity activity, float related, LifecycleOwner lifecycleOwner, int stepType, String requestId) {
         super(activity);
         this.related = related;
-        this.lifecycleOwner = lifecycleOwner;
         this.stepType = stepType;
-        this.requestId = requestId;
         titleText.setText("提现到微信");
         contentText.setText(related + "元");
         confirmButton.setText("立即提现");
