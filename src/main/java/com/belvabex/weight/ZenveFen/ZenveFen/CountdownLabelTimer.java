@@ -6,21 +6,17 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Writes host-formatted remaining time on each tick. When finished, it hides the label and calls
- * cancel(), which stops any further callbacks.
+ * Writes the remaining time, formatted as ExpiryDialog does, on each tick. When finished, it
+ * hides the label and calls cancel(), which stops any further callbacks.
  */
 class CountdownLabelTimer extends CountDownTimer {
-    final ExpiryDialog host;
+    final NewUserGoldCoinDialog host;
     final TextView label;
 
-    CountdownLabelTimer(ExpiryDialog host, long millisInFuture, long countDownInterval, TextView label) {
+    CountdownLabelTimer(NewUserGoldCoinDialog host, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.host = host;
-        this.label = label;
-    }
-
-    CountdownLabelTimer(NewUserGoldCoinDialog dialog, long millisInFuture, long countDownInterval) {
-        this(null, millisInFuture, countDownInterval, dialog.countdownText);
+        this.label = host.countdownText;
     }
 
     @Override

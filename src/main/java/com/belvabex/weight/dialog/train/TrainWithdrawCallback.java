@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.model.Response;
 
+import app.core.lib.utils.common.ApiEndpoints;
 import app.step.core.feature.home.ToastHelper;
 import base.HomeScenes.app.net.data.ApiResponse;
 import lib.common.core.net.callback.BaseNetCallback;
@@ -17,7 +18,7 @@ class TrainWithdrawCallback extends BaseNetCallback {
     final TrainFourStepDialog dialog;
 
     TrainWithdrawCallback(TrainFourStepDialog dialog) {
-        super(dialog.activity, "train_withdraw");
+        super(dialog.activity, ApiEndpoints.WITHDRAW);
         this.dialog = dialog;
     }
 
