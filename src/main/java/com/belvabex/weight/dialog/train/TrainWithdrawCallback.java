@@ -7,7 +7,7 @@ import com.lzy.okgo.model.Response;
 import app.step.core.feature.home.ToastHelper;
 import base.HomeScenes.app.net.data.ApiResponse;
 import lib.common.core.net.callback.BaseNetCallback;
-import lib.walk.common.net.model.withdraw.WithdrawData;
+import app.HomeScenes.core.api.model.withdraw.WithdrawResult;
 
 /**
  * The train withdraw's answer: paid (200) or paid later (50005) closes the dialog and tells the
@@ -24,8 +24,8 @@ class TrainWithdrawCallback extends BaseNetCallback {
     @Override
     public void onSuccess(Response<String> response) {
         super.onSuccess(response);
-        ApiResponse<WithdrawData> result = new Gson().fromJson(response.body(),
-                new TypeToken<ApiResponse<WithdrawData>>() { }.getType());
+        ApiResponse<WithdrawResult> result = new Gson().fromJson(response.body(),
+                new TypeToken<ApiResponse<WithdrawResult>>() { }.getType());
         if (result == null || result.getData() == null) {
             return;
         }

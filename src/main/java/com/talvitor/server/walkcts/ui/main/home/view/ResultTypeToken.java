@@ -1,11 +1,11 @@
 package com.talvitor.server.walkcts.ui.main.home.view;
 
 import base.HomeScenes.app.net.data.ApiResponse;
-import lib.walk.common.net.model.withdraw.WithdrawData;
+import app.HomeScenes.core.api.model.withdraw.WithdrawResult;
 
 import com.google.gson.reflect.TypeToken;
 
-class ResultTypeToken extends TypeToken<ApiResponse<WithdrawData>> {
+class ResultTypeToken extends TypeToken<ApiResponse<WithdrawResult>> {
     final WithdrawRequestCallback owner;
 
     ResultTypeToken(WithdrawRequestCallback _owner) {

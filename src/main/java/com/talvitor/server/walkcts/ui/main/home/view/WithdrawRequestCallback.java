@@ -6,7 +6,7 @@ import com.lzy.okgo.request.base.Request;
 import app.core.base.anti.AntiStateManager;
 import lib.common.core.net.callback.BaseNetCallback;
 import base.HomeScenes.app.net.data.ApiResponse;
-import lib.walk.common.net.model.withdraw.WithdrawData;
+import app.HomeScenes.core.api.model.withdraw.WithdrawResult;
 import org.garnorio.base.libanalysis.EventReporter;
 import app.business.common.coinBalance.UserRecordReporter;
 import lib.core.base.event.param.RequestParamBuilder;
@@ -43,7 +43,7 @@ class WithdrawRequestCallback extends BaseNetCallback {
 
         Type type = new ResultTypeToken(this).getType();
 
-        ApiResponse<WithdrawData> result;
+        ApiResponse<WithdrawResult> result;
         try {
             // A parse failure is swallowed: the raw body is recorded and result stays null, so no
             // balance update or dialog follows.
