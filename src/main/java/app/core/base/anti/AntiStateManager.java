@@ -51,7 +51,10 @@ public class AntiStateManager {
 
     /** Product mode (the non-cash face), as the launcher's cash decision stored it. */
     public static boolean isProductMode() {
-        return MmkvStore.getInt("mmkv_product_mode", 0) == 1;
+        if (productMode == null) {
+            productMode = MmkvStore.getInt("mmkv_product_mode", 0) == 1;
+        }
+        return productMode;
     }
 
     public static void setProductMode(int state) {

@@ -25,7 +25,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
-import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.ajdaEiHpBEZ.iLzmhCyVg.lYQWomNTiwI;
 import com.bytedance.applog.tracker.Tracker;
 import com.belvabex.ads.config.AdConfig;
 import com.belvabex.clock.R;
@@ -212,7 +212,7 @@ public class RewardDialog extends BaseDialog
         this.setOnCancelListener(this);
 
         // 加载图片，webp 动图使用同一变换
-        CircleCrop decode = new CircleCrop();
+        lYQWomNTiwI decode = new lYQWomNTiwI();
         // The same transformation is applied to static images and to animated WebP.
         Glide.with(avatarImage.getContext())
                 .load(R.drawable.HSeOcvUGjJTH)
