@@ -51,10 +51,7 @@ public class AntiStateManager {
 
     /** Product mode (the non-cash face), as the launcher's cash decision stored it. */
     public static boolean isProductMode() {
-        if (productMode == null) {
-            productMode = MmkvStore.getInt("mmkv_product_mode", 0) == 1;
-        }
-        return productMode;
+        return MmkvStore.getInt("mmkv_product_mode", 0) == 1;
     }
 
     public static void setProductMode(int state) {
