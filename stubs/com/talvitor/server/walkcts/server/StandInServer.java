@@ -66,6 +66,8 @@ public class StandInServer {
     private final Map<String, String> channels = new HashMap<>();
     private final Gson gson = new Gson();
     private HttpServer http;
+    /** The cloud audit status the trade config answers: 1 passes (cash mode may follow), 0 does not. */
+    private int auditStatus = 1;
 
     /** Starts on 127.0.0.1 on a free port. */
     public synchronized StandInServer start() throws IOException {
@@ -89,6 +91,10 @@ public class StandInServer {
         if (running != null) {
             running.stop(0);
         }
+    }
+
+    public synchronized void setAuditStatus(int status) {
+        auditStatus = status;
     }
 
     public synchronized User user(String deviceId) {
@@ -187,7 +193,7 @@ public class StandInServer {
         data.put("ipu_ac", 2);
         data.put("first_audit_time", System.currentTimeMillis());
         data.put("second_audit_time", System.currentTimeMillis() + 86_400_000L);
-        data.put("status", 1);
+        data.put("status", auditStatus);
         return envelope(200, "ok", data);
     }
 
@@ -258,11 +264,14 @@ public class StandInServer {
     private Map<String, Object> withdrawConfig(User user) {
         List<Map<String, Object>> money = new ArrayList<>();
         for (double tier : TIERS) {
-            money.add(Map.of("money", tier, "coin", (long) (tier * COINS_PER_YUAN),
-                    "on", user.coins >= tier * COINS_PER_YUAN && !user.withdraws.contains(tier)));
+            // "on": the tier is still offered to this user; the app checks the coins itself.
+            money.add(Map.of("money", tier, "coin", (long) (tier * COINS_PER_YUAN), "on", !user.withdraws.contains(tier)));
         }
-        return Map.of("withdrawMoney", money, "adNum", user.stageVideos, "progress", Math.min(3, user.withdraws.size() + 1),
-                "firstTimes", STAGE_VIDEOS[0], "secondTimes", STAGE_VIDEOS[1], "thirdTimes", STAGE_VIDEOS[2]);
+        // The wonderful stage: 1 before the first withdraw, then 2, 3; the home reads currentLoopTimes,
+        // the coin reward's reply progress.
+        int stage = Math.min(3, user.withdraws.size() + 1);
+        return Map.of("withdrawMoney", money, "adNum", user.stageVideos, "progress", stage, "currentLoopTimes", stage,
+                "currentTimesInLoop", user.stageVideos, "firstTimes", STAGE_VIDEOS[0], "secondTimes", STAGE_VIDEOS[1], "thirdTimes", STAGE_VIDEOS[2]);
     }
 
     private static int intOf(String text) {

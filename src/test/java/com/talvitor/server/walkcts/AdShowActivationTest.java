@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.HashMap;
 
+import com.talvitor.server.walkcts.activate.ActivationReporter;
+
 import org.garnorio.base.libanalysis.AnalysisSdk;
 import org.garnorio.base.libenvironment.util.PrivacyState;
 import org.junit.Test;
@@ -16,8 +18,12 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class AdShowActivationTest {
     @Test
-    public void shownAdReachesTheActivationCore() {
+    public void shownAdReachesTheActivationCore() throws Exception {
         PrivacyState.setAgreed("1");
+        // A wake-up holds the next for 60 s (a static): an earlier test's ad in this class loader may have tried one.
+        java.lang.reflect.Field lastTry = ActivationReporter.class.getDeclaredField("lastTryWakeUpTime");
+        lastTry.setAccessible(true);
+        lastTry.setLong(null, 0L);
         HashMap<String, Object> map = new HashMap<>();
         map.put("event", "ad_show");
         map.put("ad_type", "reward");

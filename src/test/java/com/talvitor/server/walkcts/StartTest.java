@@ -46,6 +46,8 @@ public class StartTest {
     @BeforeClass
     public static void startServer() throws Exception {
         StandInServer server = new StandInServer().start();
+        // -Dwalk.audit.status=0 starts it with the cloud audit off: the non-cash face.
+        server.setAuditStatus(Integer.getInteger("walk.audit.status", 1));
         System.setProperty(UrlResolver.PROPERTY, server.baseUrl());
         System.out.println("server: " + server.baseUrl());
     }

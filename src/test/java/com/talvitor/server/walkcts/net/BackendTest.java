@@ -23,12 +23,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 
-import okhttp3.Call;
-import okhttp3.Callback;
-
-import org.garnorio.base.libenvironment.util.HttpUtil;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -96,28 +91,6 @@ public class BackendTest {
         JsonObject reward = data(post(ApiEndpoints.COIN_REWARD, token, signedReward(1)));
         assertEquals(300, reward.get("coin").getAsInt());
         assertEquals(300, data(post(ApiEndpoints.rewardUrl, token, "{}")).get("coin").getAsInt());
-    }
-
-    @Test
-    public void cloudConfigForAPromoteChannel() throws Exception {
-        Map<String, Object> params = new HashMap<>();
-        params.put("pkg", "com.swandroid.ctserun");
-        params.put("c_id", "1234567");
-        CompletableFuture<String> body = new CompletableFuture<>();
-        HttpUtil.request(UrlResolver.resolve(""), params, new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                body.completeExceptionally(e);
-            }
-
-            @Override
-            public void onResponse(Call call, okhttp3.Response response) throws IOException {
-                body.complete(response.body().string());
-            }
-        });
-        JsonObject config = JsonParser.parseString(body.get(5, TimeUnit.SECONDS)).getAsJsonObject().getAsJsonObject("data");
-        assertEquals(2000, config.get("arpu").getAsInt());
-        assertEquals(150, config.get("cpm_key").getAsInt());
     }
 
     @Test

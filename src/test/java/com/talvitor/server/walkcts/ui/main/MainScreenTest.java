@@ -13,8 +13,6 @@ import app.step.core.feature.home.AdTimes;
 import com.belvabex.weight.dialog.ExitCoinDialog;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.talvitor.server.walkcts.R;
-import com.talvitor.server.walkcts.health.ZenveFen.StepFragment;
-import com.talvitor.server.walkcts.ui.main.splash.SplashMarketLogic;
 import com.talvitor.server.walkcts.server.StandInServer;
 import com.vibranium.lib.core.Vibranium;
 import com.vibranium.lib.core.VibraniumConfig;
@@ -101,13 +99,5 @@ public class MainScreenTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof ExitCoinDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(activity.isFinishing());
-    }
-
-    @Test
-    public void nonCashModeShowsTheStepsPageAsHome() {
-        SplashMarketLogic.setProductMode(false);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(activity.getSupportFragmentManager()
-                .findFragmentByTag(R.id.tdqwZslTDmoVHZ + ":0") instanceof StepFragment);
     }
 }

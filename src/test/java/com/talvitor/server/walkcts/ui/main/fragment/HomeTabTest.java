@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belvabex.weight.ZenveFen.ZenveFen.NewUserGoldCoinDialog;
+import com.belvabex.weight.dialog.reward.popup.RewardDialog;
+import com.belvabex.weight.dialog.reward.popup.WonderfulRewardDialog;
 import com.talvitor.server.walkcts.R;
 import com.talvitor.server.walkcts.server.StandInServer;
 import com.talvitor.server.walkcts.ui.main.MainActivity;
@@ -21,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -89,5 +94,38 @@ public class HomeTabTest {
         settle();
 
         assertEquals(3, MmkvStore.get("mmkv_luck_rotate_card_num", 0));
+    }
+
+    @Test
+    public void wonderfulCardGoOpensStageOne() throws Exception {
+        // The reward dialogs pulse forever; frames then come only as the clock moves.
+        ShadowChoreographer.setPaused(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+
+        RecyclerView list = activity.findViewById(R.id.WZEGm);
+        list.scrollToPosition(2);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        activity.findViewById(R.id.btn_action).performClick();
+        settle();
+        // Stage one: its tip, then its reward dialog.
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(shown -> shown instanceof RewardDialog));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof WonderfulRewardDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void newUserWithNoCoinsGetsTheNewUserRewardOnTheNextVisit() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        // The first visit shows the clock-in guide; the next one offers the new-user reward.
+        org.robolectric.android.controller.ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        assertEquals(1, MmkvStore.get("mmkv_new_user_reward_record_step", 0));
+        first.pause().stop().destroy();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof NewUserGoldCoinDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
