@@ -68,6 +68,8 @@ public class StandInServer {
     private HttpServer http;
     /** The cloud audit status the trade config answers: 1 passes (cash mode may follow), 0 does not. */
     private int auditStatus = 1;
+    /** The app's cloud config (key to value), which the cloud SDK asks for at its start. */
+    private final Map<String, String> cloudConfig = new LinkedHashMap<>();
 
     /** Starts on 127.0.0.1 on a free port. */
     public synchronized StandInServer start() throws IOException {
@@ -95,6 +97,10 @@ public class StandInServer {
 
     public synchronized void setAuditStatus(int status) {
         auditStatus = status;
+    }
+
+    public synchronized void putCloudConfig(String key, String value) {
+        cloudConfig.put(key, value);
     }
 
     public synchronized User user(String deviceId) {
@@ -170,6 +176,8 @@ public class StandInServer {
                 return report(content);
             case "/walk/user/wx":
                 return wxUser(auth(token), content);
+            case "/cloud/config":
+                return form.get("app_key") == null ? envelope(400, "app_key needed", null) : envelope(200, "ok", new LinkedHashMap<>(cloudConfig));
             default:
                 return envelope(404, "no endpoint " + path, null);
         }

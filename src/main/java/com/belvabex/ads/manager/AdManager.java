@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import com.belvabex.ads.adconfig.AdControlConfig;
 import com.belvabex.ads.config.AdConfig;
 import com.belvabex.ads.config.AdConfigManager;
 import com.belvabex.ads.core.AdLoadListener;
@@ -46,9 +47,9 @@ public class AdManager {
         return instance;
     }
 
-    /** A loader for this code's slot, or null without a config. */
+    /** A loader for this code's slot, or null without a config or with the cloud's switch off. */
     public static AdLoader createLoader(String code, AdConfig config) {
-        return config == null ? null : new AdLoader(config);
+        return config == null || !AdControlConfig.getInstance().isEnabled(code) ? null : new AdLoader(config);
     }
 
     public static synchronized void put(String code, AdInfo ad) {
@@ -82,7 +83,7 @@ public class AdManager {
         return AdConfig.isEnabled(type, flag);
     }
 
-    /** Loads this code's ad, or reports a failure when no slot table holds the code. */
+    /** Loads this code's ad, or reports a failure when no slot table holds the code or the cloud switches it off. */
     public static void loadByCode(String code, Activity activity, AdLoadListener listener) {
         AdLoader loader = createLoader(code, AdConfigManager.from(code).getConfig(code));
         if (loader == null) {

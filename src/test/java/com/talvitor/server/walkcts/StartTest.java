@@ -48,6 +48,9 @@ public class StartTest {
         StandInServer server = new StandInServer().start();
         // -Dwalk.audit.status=0 starts it with the cloud audit off: the non-cash face.
         server.setAuditStatus(Integer.getInteger("walk.audit.status", 1));
+        // -Dwalk.cloud.config='{"key":"value",...}' gives it the app's cloud config.
+        com.google.gson.JsonParser.parseString(System.getProperty("walk.cloud.config", "{}")).getAsJsonObject().entrySet()
+                .forEach(e -> server.putCloudConfig(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString()));
         System.setProperty(UrlResolver.PROPERTY, server.baseUrl());
         System.out.println("server: " + server.baseUrl());
     }

@@ -41,7 +41,7 @@ public class MaskNotifyManagerTest {
     }
 
     /** Windows that are not an activity's or a dialog's own. */
-    private static List<View> masks() {
+    public static List<View> masks() {
         List<View> found = new ArrayList<>();
         for (View v : WindowManagerGlobal.getInstance().getWindowViews()) {
             if (!v.getClass().getName().endsWith("DecorView")) {
