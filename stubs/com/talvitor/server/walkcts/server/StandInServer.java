@@ -70,6 +70,8 @@ public class StandInServer {
     private int auditStatus = 1;
     /** The app's cloud config (key to value), which the cloud SDK asks for at its start. */
     private final Map<String, String> cloudConfig = new LinkedHashMap<>();
+    /** The texts sent through the feedback page's form. */
+    private final List<String> feedback = new ArrayList<>();
 
     /** Starts on 127.0.0.1 on a free port. */
     public synchronized StandInServer start() throws IOException {
@@ -101,6 +103,10 @@ public class StandInServer {
 
     public synchronized void putCloudConfig(String key, String value) {
         cloudConfig.put(key, value);
+    }
+
+    public synchronized List<String> feedback() {
+        return new ArrayList<>(feedback);
     }
 
     public synchronized User user(String deviceId) {
@@ -135,8 +141,9 @@ public class StandInServer {
             reply = envelope(400, e.getMessage(), null);
             code = 400;
         }
-        byte[] out = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // A page (the feedback form) goes out as HTML, every other reply as JSON.
+        byte[] out = (reply instanceof String ? (String) reply : gson.toJson(reply)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", (reply instanceof String ? "text/html" : "application/json") + "; charset=utf-8");
         ex.sendResponseHeaders(code, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -176,11 +183,23 @@ public class StandInServer {
                 return report(content);
             case "/walk/user/wx":
                 return wxUser(auth(token), content);
+            case "/feedback":
+                return feedbackPage(form.get("text"));
             case "/cloud/config":
                 return form.get("app_key") == null ? envelope(400, "app_key needed", null) : envelope(200, "ok", new LinkedHashMap<>(cloudConfig));
             default:
                 return envelope(404, "no endpoint " + path, null);
         }
+    }
+
+    /** The feedback page: a form with one text field; a sent text is kept and thanked for. */
+    private String feedbackPage(String text) {
+        if (text == null || text.trim().isEmpty()) {
+            return "<html><body><h3>意见反馈</h3><form method=\"post\" action=\"/feedback\">"
+                    + "<textarea name=\"text\"></textarea><button type=\"submit\">发送</button></form></body></html>";
+        }
+        feedback.add(text.trim());
+        return "<html><body><h3>感谢您的反馈</h3></body></html>";
     }
 
     /** Cloud trade thresholds per channel: a 7-digit promote channel gets stricter limits. */

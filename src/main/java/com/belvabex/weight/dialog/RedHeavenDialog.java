@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import com.belvabex.weight.R;
 import com.belvabex.weight.ZenveFen.PromptDialog;
 
-/** "Red packet from heaven" prompt of the home scenes: confirm or close, then it closes. */
+/** "Red packet from heaven" prompt of the home scenes: the claim tells the listener (onClosed), the X only closes. */
 public class RedHeavenDialog extends PromptDialog {
     private OnDialogListener listener;
 
@@ -22,16 +22,13 @@ public class RedHeavenDialog extends PromptDialog {
     @Override
     protected void onConfirmClick() {
         if (listener != null) {
-            listener.onConfirm();
+            listener.onClosed();
         }
         dismiss();
     }
 
     @Override
     protected void onCloseClick() {
-        if (listener != null) {
-            listener.onClosed();
-        }
         dismiss();
     }
 

@@ -72,7 +72,4 @@ public final class WxApiHelper {
     public static void start() {
         sendAuthRequest();
     }
-
-    public static void reportConfirm() {
-    }
 }

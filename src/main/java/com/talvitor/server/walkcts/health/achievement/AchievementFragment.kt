@@ -62,14 +62,14 @@ class AchievementFragment : BaseFragment() {
         // Three columns lay the seven badges out as rows of 3, 3 and 1.
         view?.findViewById<RecyclerView>(R.id.idRes2131232068)!!.layoutManager = GridLayoutManager(requireContext(), 3)
         adapter?.setItems(badgeList, true)
-        // The earned count is read once here; onVisible only rebinds the list and does not refresh
-        // this title.
+        // The earned count is read here and again in onVisible, so a medal claimed meanwhile counts.
         initBadgeTitle()
     }
 
     override fun onVisible() {
         // Rebinds every badge without rebuilding the list.
         adapter?.notifyDataSetChanged()
+        initBadgeTitle()
     }
 
     private fun onStepUpdate(it: Int?) {

@@ -1,10 +1,13 @@
 package com.talvitor.server.walkcts.ui.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -81,11 +84,14 @@ public class MainScreenTest {
     }
 
     @Test
-    public void jumpCodeOpensTheRedPackTab() {
+    public void secondStartWithAJumpCodeSwitchesTheRunningMainScreen() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        controller.newIntent(new Intent().putExtra("s_j_t", 1002));
+        // A second start reaches the running main screen (onNewIntent), not a new one.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, RuntimeEnvironment.getApplication().getPackageManager()
+                .getActivityInfo(new ComponentName(RuntimeEnvironment.getApplication(), MainActivity.class), 0).launchMode);
+        controller.newIntent(new Intent().putExtra("s_j_t", 1001));
         ShadowLooper.idleMainLooper();
-        assertTrue(shown(controller.get(), 3));
+        assertTrue(shown(controller.get(), 2));
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.talvitor.server.walkcts.R
 import com.threesixfive.cleaner.common.component.BaseActivity
 
+import okhttp3.HttpUrl
 import sdk.common.core.config.UrlResolver
 
 /**
@@ -24,6 +25,7 @@ class UserFeedBackActivity : BaseActivity() {
         val webView = findViewById<WebView>(R.id.feedback_webview)
         webView.settings.javaScriptEnabled = true
         webView.webViewClient = FeedbackWebViewClient(this)
-        webView.loadUrl(UrlResolver.resolve("/feedback"))
+        // On the server the base URL setting names, as every other request of the app.
+        webView.loadUrl(UrlResolver.rewrite(HttpUrl.get(UrlResolver.resolve("/feedback"))).toString())
     }
 }

@@ -53,7 +53,6 @@ class TrainWithdrawCallback internal constructor(
                 train.isWithdrawSuccess = true
                 val sumMoney = MmkvStore.getFloat("mmkv_record_withdraw_money", 0f) + money
                 MmkvStore.put("mmkv_record_withdraw_money", sumMoney)
-                MmkvStore.put("mmkv_record_withdraw_money", money)
                 MmkvStore.put("mmkv_record_withdraw_time", System.currentTimeMillis())
                 train.onAdLoadedWithdraw(responseBean)
                 train.invokeShowWithdrawFinishDialog("$money")

@@ -89,7 +89,6 @@ class WithDrawCoinRequest internal constructor(
                         // the value passed to recordWithdrawMoney.
                         moneyData += amount
                         MmkvStore.put("mmkv_record_withdraw_money", moneyData)
-                        MmkvStore.put("mmkv_record_withdraw_money", amount)
                         MmkvStore.put("mmkv_record_withdraw_time", System.currentTimeMillis())
                         activity.updateWithdrawResult(entity = entity)
                         activity.showWithdrawSuccessDialog("" + amount, false)

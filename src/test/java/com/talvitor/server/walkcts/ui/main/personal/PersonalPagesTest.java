@@ -16,12 +16,20 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.talvitor.server.walkcts.R;
+import com.talvitor.server.walkcts.server.StandInServer;
 import com.talvitor.server.walkcts.ui.main.splash.UserWebViewActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
 
 import common.base.core.page.event.Payload;
 import core.common.lib.ui.event.BusEvent;
+import sdk.common.core.config.UrlResolver;
+
+import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.garnorio.base.libenvironment.EnvConfig;
 import org.garnorio.base.libenvironment.EnvHelper;
@@ -32,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The personal page shows the sign-in and opens settings and support; settings keep their switches and open about; about opens the policy pages; feedback loads its form. */
+/** The personal page shows the sign-in and opens settings and support; settings keep their switches and open about; about opens the policy pages; feedback loads the server's form. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalPagesTest {
     private Application app;
@@ -70,13 +78,30 @@ public class PersonalPagesTest {
     }
 
     @Test
-    public void feedbackLoadsItsFormAndHidesTheLoadingView() {
-        UserFeedBackActivity page = Robolectric.buildActivity(UserFeedBackActivity.class).setup().get();
-        WebView web = page.findViewById(R.id.feedback_webview);
-        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/feedback"));
-        assertEquals(View.VISIBLE, page.findViewById(R.id.loading_view).getVisibility());
-        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
-        assertEquals(View.GONE, page.findViewById(R.id.loading_view).getVisibility());
+    public void feedbackLoadsTheServersFormWhoseSentTextReachesTheServer() throws Exception {
+        StandInServer server = new StandInServer().start();
+        System.setProperty(UrlResolver.PROPERTY, server.baseUrl());
+        try {
+            UserFeedBackActivity page = Robolectric.buildActivity(UserFeedBackActivity.class).setup().get();
+            WebView web = page.findViewById(R.id.feedback_webview);
+            String url = shadowOf(web).getLastLoadedUrl();
+            assertEquals(server.baseUrl() + "/feedback", url);
+            assertEquals(View.VISIBLE, page.findViewById(R.id.loading_view).getVisibility());
+
+            // What the web view does with it (Robolectric's loads nothing): get the form, send a text.
+            OkHttpClient browser = new OkHttpClient();
+            assertTrue(browser.newCall(new Request.Builder().url(url).build()).execute().body().string()
+                    .contains("<textarea name=\"text\">"));
+            browser.newCall(new Request.Builder().url(url)
+                    .post(new FormBody.Builder().add("text", "步数不准").build()).build()).execute().close();
+            assertEquals(List.of("步数不准"), server.feedback());
+
+            shadowOf(web).getWebViewClient().onPageFinished(web, url);
+            assertEquals(View.GONE, page.findViewById(R.id.loading_view).getVisibility());
+        } finally {
+            server.stop();
+            System.clearProperty(UrlResolver.PROPERTY);
+        }
     }
 
     @Test

@@ -18,8 +18,11 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.talvitor.server.walkcts.R;
 import com.talvitor.server.walkcts.ZenveFen.WalkVersion;
+import com.talvitor.server.walkcts.core.report.VibraniumSetup;
 import com.talvitor.server.walkcts.server.StandInServer;
 import com.tencent.mmkv.MMKV;
+import com.vibranium.lib.core.Vibranium;
+import com.vibranium.lib.core.VibraniumConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -93,7 +97,7 @@ public class WithDrawActivityTest {
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
         assertTrue(done.getAsBoolean());
     }
@@ -124,5 +128,26 @@ public class WithDrawActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals("请按照顺序提现", ShadowToast.getTextOfLatestToast());
         assertEquals(150000, server.user("dev-w").coins);
+    }
+
+    @Test
+    public void recordPageTotalsTwoWithdraws() throws Exception {
+        // The result dialogs pulse forever; frames then come only as the clock moves.
+        ShadowChoreographer.setPaused(true);
+        // The new-user steps are done: the 0.3 tier is the beginner's withdraw, after a reward video.
+        MmkvStore.put("mmkv_new_user_reward_record_step", 4);
+        Vibranium.setOptions(VibraniumSetup.getOptions());
+        Vibranium.init(RuntimeEnvironment.getApplication(), new VibraniumConfig.Builder("", "app").build(), null);
+        pickAndWithdraw(0);
+        // The page reloads its tiers: from now on each withdraw asks for one reward video.
+        await(() -> server.user("dev-w").coins == 120000 && page.getNeedRewardCount() == 1);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        pickAndWithdraw(1);
+        await(() -> MmkvStore.getInt("mmkv_new_user_gold_coin", 0) == 20000);
+
+        page.findViewById(R.id.idRes2131232312).performClick();
+        WithDrawRecordActivity record = Robolectric.buildActivity(WithDrawRecordActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertEquals("累计提现 1.30元", ((TextView) record.findViewById(R.id.tv_withdraw_record_total)).getText().toString());
     }
 }
