@@ -1,28 +1,35 @@
 package com.talvitor.server.walkcts.ui.main.reward;
 
-import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
+import com.belvabex.ads.config.AdConfig;
+import com.belvabex.ads.core.AdLoadListener;
+import com.belvabex.ads.core.model.AdInfo;
 import com.belvabex.ads.core.model.AdWrapper;
+import com.belvabex.weight.ZenveFen.ConfirmDialog;
 import com.talvitor.server.walkcts.R;
 import com.threesixfive.cleaner.common.component.BaseFragment;
+import com.vibranium.lib.ad.VibAdError;
 
-import java.io.File;
+import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
 /**
- * The answer tab (tab 2) of the main screen. Its helpers report to it: AnimatedDialog (reward ad
- * closed / rewarded), DialogConfirmListener (confirm dialog) and DownloadStartTask (download done).
+ * The answer tab (tab 2) of the main screen: it offers a reward video (ad 43) in a ConfirmDialog,
+ * which DialogConfirmListener answers; confirm loads and shows the video with AnimatedDialog as its
+ * listener, and the page shows how many videos were rewarded.
  */
 public class RewardActivity extends BaseFragment {
-    /** Folder the page's downloads are written to; set once the page is attached. */
-    public String DOWNLOAD_PATH = "";
+    private static final int AD_TYPE = 43;
     /** Code of the reward ad the page shows, reported with its close event. */
     public String adId = "";
     public int rewardedCount;
-    int lastRewardedPosition = -1;
-    boolean confirmed;
-    boolean downloadFinished;
+    private ConfirmDialog offerDialog;
+    private TextView rewardedText;
 
     @Override
     public int getLayoutId() {
@@ -30,27 +37,56 @@ public class RewardActivity extends BaseFragment {
     }
 
     @Override
-    public void onAttach(@NonNull Context context) {
-        super.onAttach(context);
-        File dir = context.getExternalFilesDir(null);
-        DOWNLOAD_PATH = (dir != null ? dir : context.getFilesDir()).getAbsolutePath() + "/download/";
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        rewardedText = view.findViewById(R.id.tv_answer_rewarded);
+        view.findViewById(R.id.btn_answer_offer).setOnClickListener(v -> showOffer());
+        showRewardedCount();
+    }
+
+    private void showOffer() {
+        offerDialog = new ConfirmDialog(requireActivity(), getString(R.string.answer_offer),
+                MmkvStore.getInt("mmkv_new_user_gold_coin", 0), true);
+        offerDialog.setListener(new DialogConfirmListener(this, offerDialog));
+        offerDialog.show();
     }
 
     public void onAdRewarded(int position, AdWrapper<?> ad) {
-        lastRewardedPosition = position;
         if (ad != null) {
             adId = ad.getCode();
         }
     }
 
     public void onRewardAdClosed() {
+        showRewardedCount();
     }
 
+    /** The offer was confirmed: the reward video is loaded, then shown. */
     public void onDialogConfirmed() {
-        confirmed = true;
+        final ConfirmDialog dialog = offerDialog;
+        AdConfig.load(requireActivity(), AD_TYPE, 0, new AdLoadListener() {
+            @Override
+            public void onAdStart() {
+            }
+
+            @Override
+            public void onAdLoaded(AdWrapper<?> loaded) {
+                AdInfo ad = AdConfig.getAd(AD_TYPE, 0);
+                if (ad != null && isAdded()) {
+                    adId = ad.getCode();
+                    ad.showAd(requireActivity(), new AnimatedDialog(dialog, RewardActivity.this, 0, ad));
+                }
+            }
+
+            @Override
+            public void onAdFailed(VibAdError error) {
+            }
+        }, true);
     }
 
-    public void onDownloadFinished() {
-        downloadFinished = true;
+    private void showRewardedCount() {
+        if (rewardedText != null) {
+            rewardedText.setText(getString(R.string.answer_rewarded_count, rewardedCount));
+        }
     }
 }
