@@ -28,7 +28,8 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Stand-in for the app's server (not to be had here): a small HTTP server on loopback that keeps
- * each user's state (token, coins, withdraws, anti-cheat state, activation) in memory and computes
+ * each user's state (token, coins, withdraws, anti-cheat state, activation), the cloud audit status,
+ * the app's cloud config and the feedback texts in memory and computes
  * every reply from the request and that state. Replies use the envelope {status, msg, data}.
  * Content that comes signed and encrypted (RequestSigner) is decrypted and its sign checked.
  */
@@ -69,7 +70,7 @@ public class StandInServer {
     /** The cloud audit status the trade config answers: 1 passes (cash mode may follow), 0 does not. */
     private int auditStatus = 1;
     /** The app's cloud config (key to value), which the cloud SDK asks for at its start. */
-    private final Map<String, String> cloudConfig = new LinkedHashMap<>();
+    private final Map<String, String> appConfig = new LinkedHashMap<>();
     /** The texts sent through the feedback page's form. */
     private final List<String> feedback = new ArrayList<>();
 
@@ -102,7 +103,7 @@ public class StandInServer {
     }
 
     public synchronized void putCloudConfig(String key, String value) {
-        cloudConfig.put(key, value);
+        appConfig.put(key, value);
     }
 
     public synchronized List<String> feedback() {
@@ -186,7 +187,7 @@ public class StandInServer {
             case "/feedback":
                 return feedbackPage(form.get("text"));
             case "/cloud/config":
-                return form.get("app_key") == null ? envelope(400, "app_key needed", null) : envelope(200, "ok", new LinkedHashMap<>(cloudConfig));
+                return form.get("app_key") == null ? envelope(400, "app_key needed", null) : envelope(200, "ok", new LinkedHashMap<>(appConfig));
             default:
                 return envelope(404, "no endpoint " + path, null);
         }
