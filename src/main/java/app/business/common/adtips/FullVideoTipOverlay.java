@@ -6,6 +6,7 @@ import android.text.Html;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -36,6 +37,8 @@ public class FullVideoTipOverlay {
      */
     private boolean finished = false;
     private Activity activity;
+    private Runnable restartFadeTask = null;
+    private Runnable fadeOutTask = null;
 
     private FullVideoTipOverlay() {
     }
@@ -55,7 +58,8 @@ public class FullVideoTipOverlay {
                 fadeOutAnimation = FadeAnimations.create(tipView, 1.0f, 0f, 1000);
                 fadeInAnimation.setAnimationListener(new FadeInListener());
                 fadeOutAnimation.setAnimationListener(new FadeOutListener());
-                tipView.postDelayed(new RestartFadeTask(this), 1000);
+                restartFadeTask = new RestartFadeTask(this);
+                tipView.postDelayed(restartFadeTask, 1000);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -113,9 +117,14 @@ public class FullVideoTipOverlay {
             cancelAnimations();
             if (tipView != null) {
                 tipView.clearAnimation();
-                tipView.removeCallbacks(null);
+                tipView.removeCallbacks(restartFadeTask);
+                tipView.removeCallbacks(fadeOutTask);
+                if (tipView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) tipView.getParent()).removeView(tipView);
+                }
                 tipView = null;
             }
+            activity = null;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -215,7 +224,8 @@ public class FullVideoTipOverlay {
         public void onAnimationEnd(Animation animation) {
             // Holds the fully shown tip for 2200 ms before the fade-out task runs.
             if (canShow()) {
-                tipView.postDelayed(new StartFadeOutTask(this), 2200);
+                fadeOutTask = new StartFadeOutTask(this);
+                tipView.postDelayed(fadeOutTask, 2200);
             }
         }
 
