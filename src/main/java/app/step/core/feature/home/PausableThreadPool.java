@@ -18,17 +18,18 @@ class PausableThreadPool extends ThreadPoolExecutor {
     @Override
     protected void beforeExecute(Thread t, Runnable r) {
         // While executor.paused is set, each worker blocks on the shared condition before running
-        // its task and proceeds once signalled. An interrupt is only printed; the task then runs
-        // anyway.
-        if (this.executor.paused) {
-            this.executor.lock.lock();
-            try {
+        // its task and proceeds once signalled. An interrupt ends the wait and restores the
+        // thread's interrupt status.
+        this.executor.lock.lock();
+        try {
+            while (this.executor.paused) {
                 this.executor.condition.await();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            } finally {
-                this.executor.lock.unlock();
             }
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+            t.interrupt();
+        } finally {
+            this.executor.lock.unlock();
         }
     }
 }
