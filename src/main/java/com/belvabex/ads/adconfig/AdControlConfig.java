@@ -7,7 +7,7 @@ import org.garnorio.base.libcloud.CloudConfig;
 import org.garnorio.base.libcloud.CloudConfigModule;
 
 public class AdControlConfig extends CloudConfigModule implements CloudConfig.ConfigListener {
-    private static AdControlConfig instance;
+    private static volatile AdControlConfig instance;
     private static final String KEY_IN_ENABLE = "app_in_gg_enable";
     private static final String KEY_POS_ENABLE = "app_pos_gg_enable";
     private static final String KEY_IN_SPLASH_INTERVAL = "app_in_gg_splash_interval";
