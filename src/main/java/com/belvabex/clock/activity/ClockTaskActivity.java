@@ -113,8 +113,8 @@ public class ClockTaskActivity extends BaseActivity {
             }
             int target = candidate.getTotalRewards();
             int progress = Math.min(nextCount, target);
-            // Last task of the last day has already reached its target
-            boolean isGuardTask = i == tasks.size() - 1 && currentIndex == lastIndex && progress == target;
+            // Last task of the last day had already reached its target before this view
+            boolean isGuardTask = i == tasks.size() - 1 && currentIndex == lastIndex && nextCount > target;
             // Returning skips saving, refreshing and logging for this task. Since it is the last
             // entry, no other task is affected.
             if (isGuardTask) {
