@@ -57,6 +57,7 @@ public class RewardDialog extends BaseDialog
     private Button button7Days;
     private Button button14Days;
     private CountDownTimer countDownTimer;
+    private ObjectAnimator rotationAnimator;
     ImageView closeImage;
     RewardDialogListener listener;
     /**
@@ -157,6 +158,9 @@ public class RewardDialog extends BaseDialog
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        if (rotationAnimator != null) {
+            rotationAnimator.cancel();
+        }
     }
 
     @Override
@@ -176,7 +180,7 @@ public class RewardDialog extends BaseDialog
         // 旋转图片
         final ImageView backgroundImage = findViewById(R.id.eyFI);
         // Ends at 359 rather than 360, so the restart frame does not repeat the 0° frame.
-        final ObjectAnimator rotationAnimator = ObjectAnimator.ofFloat(backgroundImage, "rotation", 0f, 359f);
+        rotationAnimator = ObjectAnimator.ofFloat(backgroundImage, "rotation", 0f, 359f);
         rotationAnimator.setDuration(5000L);
         // -1 means infinite repeats. Linear speed keeps each 5 s turn even.
         rotationAnimator.setRepeatCount(-1);
