@@ -37,6 +37,8 @@ public class RewardSuccessDialog extends BaseDialog
 
     private boolean hasAd;//是否配置了激励广告
 
+    private ObjectAnimator rotationAnimator;
+
     public RewardSuccessDialog(Activity activity) {
         super(activity, R.style.OemSz);
         this.setCanceledOnTouchOutside(false);
@@ -88,6 +90,9 @@ public class RewardSuccessDialog extends BaseDialog
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        if (rotationAnimator != null) {
+            rotationAnimator.cancel();
+        }
     }
 
     @Override
@@ -98,7 +103,7 @@ public class RewardSuccessDialog extends BaseDialog
         // 旋转图片
         final ImageView backgroundImage = findViewById(R.id.eyFI);
         // 0 to 359 degrees with RESTART avoids drawing the 0° frame twice per loop.
-        final ObjectAnimator rotationAnimator = ObjectAnimator.ofFloat(backgroundImage, "rotation", 0f, 359f);
+        rotationAnimator = ObjectAnimator.ofFloat(backgroundImage, "rotation", 0f, 359f);
         rotationAnimator.setDuration(5000L);
         // -1 is infinite. The animation runs for the dialog's lifetime.
         rotationAnimator.setRepeatCount(-1);
