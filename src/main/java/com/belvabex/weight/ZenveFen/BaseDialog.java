@@ -8,8 +8,9 @@ import android.content.ContextWrapper;
 import base.common.core.page.track.ShownActivities;
 
 /**
- * Base of the app's pop-up dialogs. A dialog is only shown or dismissed while its host activity
- * is alive, so a late callback on a closing screen neither opens nor crashes a window.
+ * Base of the app's pop-up dialogs. A dialog is only shown while its host activity is alive and
+ * only dismissed before the host is destroyed, so a late callback on a closing screen neither
+ * opens nor crashes a window.
  */
 public class BaseDialog extends Dialog {
 
@@ -43,10 +44,13 @@ public class BaseDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        if (isShowing() && isHostAlive()) {
-            super.dismiss();
-            if (host() != null) {
-                ShownActivities.getInstance().remove(host().hashCode());
+        if (isShowing()) {
+            Activity activity = host();
+            if (activity == null || !activity.isDestroyed()) {
+                super.dismiss();
+            }
+            if (activity != null) {
+                ShownActivities.getInstance().remove(activity.hashCode());
             }
         }
     }
