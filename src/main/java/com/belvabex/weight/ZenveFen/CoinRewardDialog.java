@@ -42,6 +42,8 @@ public class CoinRewardDialog extends BaseDialog
     private ImageView closeButton;
     private SoundPlayer soundPlayer;
     private Handler handler = new Handler(Looper.getMainLooper());
+    private ObjectAnimator rotateAnimator;
+    private ValueAnimator pulseAnimator;
 
     /**
      * Full-screen reward dialog that cannot be cancelled. Closing goes through its buttons, and
@@ -101,6 +103,13 @@ public class CoinRewardDialog extends BaseDialog
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        if (rotateAnimator != null) {
+            rotateAnimator.cancel();
+        }
+        if (pulseAnimator != null) {
+            pulseAnimator.removeAllListeners();
+            pulseAnimator.cancel();
+        }
         if (listener != null) {
             listener.onDismissed();
         }
@@ -114,7 +123,7 @@ public class CoinRewardDialog extends BaseDialog
         ImageView rotateView = findViewById(R.id.nPlZQvmjcGmn);
         // The rotation ends at 359 rather than 360. With RESTART, 360 equals the 0 start, so each
         // loop would show a repeated frame. One turn takes 5 s at constant speed.
-        ObjectAnimator rotateAnimator = ObjectAnimator.ofFloat(rotateView, "rotation", 0.0F, 359.0F);
+        rotateAnimator = ObjectAnimator.ofFloat(rotateView, "rotation", 0.0F, 359.0F);
         rotateAnimator.setDuration(5000L);
         rotateAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         rotateAnimator.setInterpolator(new LinearInterpolator());
@@ -152,6 +161,7 @@ public class CoinRewardDialog extends BaseDialog
         animator.setRepeatCount(-1);
         animator.setRepeatMode(1);
         animator.start();
+        pulseAnimator = animator;
     }
 
     /**
