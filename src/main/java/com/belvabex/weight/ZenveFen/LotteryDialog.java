@@ -46,6 +46,7 @@ public class LotteryDialog extends BaseDialog implements View.OnClickListener, D
     Activity activity;
     private LotteryListener listener;
     CoinRewardLoader rewardLoader;
+    private ObjectAnimator rotateAnimator;
 
     public LotteryDialog(Activity context) {
         super(context, R.style.AvVPwnFAYWSq);
@@ -97,8 +98,20 @@ public class LotteryDialog extends BaseDialog implements View.OnClickListener, D
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
+        if (rotateAnimator != null) {
+            rotateAnimator.cancel();
+        }
         if (rewardLoader != null) {
             rewardLoader.cancel();
+        }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        if (rotateAnimator != null && !rotateAnimator.isStarted()) {
+            rotateAnimator.start();
         }
     }
 
@@ -144,7 +157,7 @@ public class LotteryDialog extends BaseDialog implements View.OnClickListener, D
         this.chanceText = (TextView) findViewById(R.id.rTpMLysxjY);
         // Ending at 359 rather than 360 avoids a repeated frame when RESTART wraps. Repeat -1 is
         // INFINITE, and mode 1 is RESTART.
-        ObjectAnimator rotateAnimator = ObjectAnimator.ofFloat(findViewById(R.id.nPlZQvmjcGmn), "rotation", new float[]{
+        rotateAnimator = ObjectAnimator.ofFloat(findViewById(R.id.nPlZQvmjcGmn), "rotation", new float[]{
                 0.0f, 359.0f});
         rotateAnimator.setDuration(5000);
         rotateAnimator.setRepeatCount(-1);
