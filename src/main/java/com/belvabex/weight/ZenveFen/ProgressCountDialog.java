@@ -28,6 +28,7 @@ import com.belvabex.weight.R;
  */
 public class ProgressCountDialog extends BaseDialog implements View.OnClickListener, DialogInterface.OnDismissListener, DialogInterface.OnCancelListener {
     ImageView confirmImage;
+    private ValueAnimator pulseAnimator;
     private DialogCloseListener actionListener;
     private View closeArea;
     private int current;
@@ -84,6 +85,7 @@ public class ProgressCountDialog extends BaseDialog implements View.OnClickListe
         ofFloat.setInterpolator(new LinearInterpolator());
         ofFloat.setRepeatCount(-1);
         ofFloat.setRepeatMode(1);
+        this.pulseAnimator = ofFloat;
         ofFloat.start();
     }
 
@@ -148,6 +150,11 @@ public class ProgressCountDialog extends BaseDialog implements View.OnClickListe
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
+        if (this.pulseAnimator != null) {
+            this.pulseAnimator.removeAllListeners();
+            this.pulseAnimator.removeAllUpdateListeners();
+            this.pulseAnimator.cancel();
+        }
         DialogCloseListener dialogCloseListener = this.actionListener;
         if (dialogCloseListener != null) {
             dialogCloseListener.onClosed();
