@@ -66,7 +66,7 @@ public class TipDialog extends BaseDialog implements View.OnClickListener, Dialo
                 this.listener.onCancel();
             }
             dismiss();
-        } else if (id == R.id.vkzkP) {
+        } else if (id == R.id.vkzkP || id == R.id.EdOUIq) {
             if (this.listener != null) {
                 this.listener.onConfirm();
             }
