@@ -65,6 +65,7 @@ public class CashRewardDialog extends BaseDialog implements View.OnClickListener
     ImageView nextButton;
     private TextView policyText;
     private int soundStreamId;
+    private ValueAnimator pulseAnimator;
     public interface Listener extends DialogActionListener {
         @Override
         void onCancel() ;
@@ -106,6 +107,7 @@ public class CashRewardDialog extends BaseDialog implements View.OnClickListener
         valueAnimator.setRepeatCount(-1);
         valueAnimator.setRepeatMode(ValueAnimator.RESTART);
         valueAnimator.start();
+        pulseAnimator = valueAnimator;
     }
     private void initViews() {
         policyText = findViewById(R.id.NtyFVlKgtJIr);
@@ -203,12 +205,21 @@ public class CashRewardDialog extends BaseDialog implements View.OnClickListener
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         stopSound();
+        if (pulseAnimator != null) {
+            pulseAnimator.removeAllListeners();
+            pulseAnimator.removeAllUpdateListeners();
+            pulseAnimator.cancel();
+            pulseAnimator = null;
+        }
     }
     @Override
     public void show() {
         // The sound is loaded only after the window is shown. The stored value is the one
         // stopSound later passes to SoundPool.stop.
         super.show();
+        if (pulseAnimator == null) {
+            startPulseAnimation();
+        }
         SoundPlayer soundPlayer = SoundPlayer.getInstance();
         soundStreamId = soundPlayer.load(R.raw.Kzn);
     }
