@@ -35,6 +35,7 @@ public class ExpiryDialog extends BaseDialog implements View.OnClickListener, Di
     private TextView daysText;
     private String message;
     private TextView countdownText;
+    private CountDownTimer countDownTimer;
     private static final long DAY_MILLIS = 24 * 60 * 60 * 1000L;
     private int days;
 
@@ -89,6 +90,7 @@ public class ExpiryDialog extends BaseDialog implements View.OnClickListener, Di
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
+        countDownTimer.cancel();
         if (listener != null) {
             listener.onDismissed();
         }
@@ -130,7 +132,7 @@ public class ExpiryDialog extends BaseDialog implements View.OnClickListener, Di
         final long totalMilliseconds = totalSeconds;
         final long interval = 1000L; // 1 second
 
-        CountDownTimer countDownTimer = new CountDownTimer(totalMilliseconds, interval) {
+        countDownTimer = new CountDownTimer(totalMilliseconds, interval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // 更新 UI 上的时间显示
