@@ -67,6 +67,8 @@ public class GoldCoinDialog extends BaseDialog implements View.OnClickListener, 
     private TextView hintText;
 
     private CountDownTimer countdownTimer ;
+    private ObjectAnimator rotationAnimator;
+    private ValueAnimator pulseAnimator;
 
     public GoldCoinDialog(Activity context, String steps) {
         // Uses the clip chosen for showFreeCoin false.
@@ -238,6 +240,15 @@ public class GoldCoinDialog extends BaseDialog implements View.OnClickListener, 
         // timer.
         stopSound();
 
+        if (rotationAnimator != null) {
+            rotationAnimator.cancel();
+        }
+        if (pulseAnimator != null) {
+            pulseAnimator.removeAllListeners();
+            pulseAnimator.removeAllUpdateListeners();
+            pulseAnimator.cancel();
+        }
+
         CloseListener listener = closeListener;
         if (listener != null) {
             listener.close();
@@ -272,6 +283,7 @@ public class GoldCoinDialog extends BaseDialog implements View.OnClickListener, 
 
         // 启动动画
         rotation.start();
+        rotationAnimator = rotation;
 
         countdownText = (TextView) findViewById(R.id.fNiiqtaIqFZ);
         stepCountText = (TextView) findViewById(R.id.MMC);
@@ -325,6 +337,7 @@ public class GoldCoinDialog extends BaseDialog implements View.OnClickListener, 
 
 
         scaleAnimator.start();
+        pulseAnimator = scaleAnimator;
     }
 
     @Override
