@@ -158,6 +158,7 @@ public class GoldCoinDialog2 extends BaseDialog implements View.OnClickListener,
         animator.setInterpolator(new LinearInterpolator());
         animator.setRepeatMode(ValueAnimator.RESTART);
         animator.start();
+        rotateAnimator = animator;
 
 
 
@@ -193,6 +194,7 @@ public class GoldCoinDialog2 extends BaseDialog implements View.OnClickListener,
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.RESTART);
         animator.start();
+        pulseAnimator = animator;
     }
 
     private void startCountDown() {
@@ -208,6 +210,8 @@ public class GoldCoinDialog2 extends BaseDialog implements View.OnClickListener,
 
 
     private CountDownTimer countDownTimer;
+    private ValueAnimator rotateAnimator;
+    private ValueAnimator pulseAnimator;
 
     private void loadAd() {
 
@@ -303,6 +307,15 @@ public class GoldCoinDialog2 extends BaseDialog implements View.OnClickListener,
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
+        }
+        if (rotateAnimator != null) {
+            rotateAnimator.cancel();
+            rotateAnimator = null;
+        }
+        if (pulseAnimator != null) {
+            pulseAnimator.removeAllListeners();
+            pulseAnimator.cancel();
+            pulseAnimator = null;
         }
     }
 
