@@ -171,6 +171,11 @@ public class NewUserGoldCoinDialog extends BaseDialog implements View.OnClickLis
     void onDismiss(DialogInterface dialog) {
 
         stopSound();
+        if (soundPlayer != null) {
+            soundPlayer.getSoundPool().release();
+            soundPlayer = null;
+            soundStreamId = -1;
+        }
         if (listener != null) {
             listener.onDismissed();
         }
@@ -183,10 +188,15 @@ public class NewUserGoldCoinDialog extends BaseDialog implements View.OnClickLis
 
     public @Override
     void show() {
+        if (soundPlayer == null) {
+            soundPlayer = new SoundPlayer(activity, this.soundIds);
+        }
         super.show();
         // The stream id is kept so stopSound can stop this playback.
         handler.postDelayed(() -> {
-            soundStreamId = soundPlayer.play(soundIds[0]);
+            if (soundPlayer != null) {
+                soundStreamId = soundPlayer.play(soundIds[0]);
+            }
         }, 50);
     }
 
