@@ -113,6 +113,7 @@ public class SpeedLoopDialog extends BaseDialog implements View.OnClickListener,
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
