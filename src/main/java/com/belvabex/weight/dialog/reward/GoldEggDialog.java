@@ -72,6 +72,7 @@ public class GoldEggDialog extends BaseDialog implements View.OnClickListener,
     LinearLayout adLayout;
 
     private Handler handler = new Handler(Looper.getMainLooper());
+    private ValueAnimator scalePulseAnimator;
     Activity activity;
     private final float minWithdrawAmount;
     private GoldEggDialogListener listener;
@@ -107,6 +108,11 @@ public class GoldEggDialog extends BaseDialog implements View.OnClickListener,
     public void dismiss() {
         // The highlight guide is taken off on every dismiss, including after button clicks.
         super.dismiss();
+        if (scalePulseAnimator != null) {
+            scalePulseAnimator.removeAllListeners();
+            scalePulseAnimator.removeAllUpdateListeners();
+            scalePulseAnimator.cancel();
+        }
         GuideHelper.getInstance().detach();
         ScenesController.setLastEnterTime(System.currentTimeMillis());
     }
@@ -181,7 +187,7 @@ public class GoldEggDialog extends BaseDialog implements View.OnClickListener,
 
     private void startScalePulse() {
         // Goes 1 to 1.1 and back to 1, so each cycle ends at normal size.
-        ValueAnimator scalePulseAnimator = ValueAnimator.ofFloat(1f, 1.1f, 1f);
+        scalePulseAnimator = ValueAnimator.ofFloat(1f, 1.1f, 1f);
         scalePulseAnimator.setDuration(1000)
                 .addUpdateListener(new ScaleUpdateListener(this));
         scalePulseAnimator
