@@ -48,6 +48,8 @@ public class GoldEggDialog2 extends BaseDialog
      */
     private Handler handler = new Handler();
     private String sessionId = UUID.randomUUID().toString();
+    private ValueAnimator pulseAnimator;
+    private ObjectAnimator rotationAnimator;
 
     public GoldEggDialog2(Activity activity) {
         super(activity, R.style.AvVPwnFAYWSq);
@@ -98,6 +100,7 @@ public class GoldEggDialog2 extends BaseDialog
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.RESTART);
         animator.start();
+        pulseAnimator = animator;
     }
 
     @Override
@@ -135,6 +138,14 @@ public class GoldEggDialog2 extends BaseDialog
             listener.onClosed();
         }
         handler.removeCallbacksAndMessages(null);
+        if (pulseAnimator != null) {
+            pulseAnimator.removeAllListeners();
+            pulseAnimator.removeAllUpdateListeners();
+            pulseAnimator.cancel();
+        }
+        if (rotationAnimator != null) {
+            rotationAnimator.cancel();
+        }
         // Records the close time for ScenesController.
         ScenesController.setLastEnterTime(System.currentTimeMillis());
     }
@@ -165,6 +176,7 @@ public class GoldEggDialog2 extends BaseDialog
         mRotation.setInterpolator(new LinearInterpolator());
         mRotation.setRepeatMode(ValueAnimator.RESTART);
         mRotation.start();
+        rotationAnimator = mRotation;
         animationView  =findViewById(R.id.rxSayymKf);
         closeButton =findViewById(R.id.KJBwpHmoc);
         eggView =findViewById(R.id.YJJWYBfgSupVUE);
