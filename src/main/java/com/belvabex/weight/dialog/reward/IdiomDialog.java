@@ -50,6 +50,8 @@ public class IdiomDialog extends BaseDialog
     Activity activity;
      ImageView confirmButton;
     private MarqueeView marqueeView;
+    private ValueAnimator animator;
+    private ObjectAnimator mRotation;
     /**
      * Package-visible so that NativeAdHideCallback can hide it.
      */
@@ -79,7 +81,7 @@ public class IdiomDialog extends BaseDialog
     }
     private void startScalePulse() {
         // Same pulse pattern as GoldEggDialog2, but the view grows by up to 20%.
-        ValueAnimator animator = ValueAnimator.ofFloat(1.0f, 1.2f, 1.0f);
+        animator = ValueAnimator.ofFloat(1.0f, 1.2f, 1.0f);
         animator.setDuration(1000);
         animator.addUpdateListener(new ScaleUpdateListener(this));
         animator.addListener(new PulseAnimatorListener(this,animator));
@@ -161,7 +163,11 @@ public class IdiomDialog extends BaseDialog
         if(listener != null){
             listener.onClosed();
         }
-        // This dialog posts no delayed tasks, so the only cleanup is recording the close time.
+        // This dialog posts no delayed tasks, so cleanup stops the animations and records the
+        // close time. The pulse's listener would start it again, so it goes first.
+        animator.removeAllListeners();
+        animator.cancel();
+        mRotation.cancel();
         ScenesController.setLastEnterTime(System.currentTimeMillis());
     }
 
@@ -201,7 +207,7 @@ public class IdiomDialog extends BaseDialog
     private void initViews() {
         ImageView rayView = findViewById(R.id.nPlZQvmjcGmn);
         // Stopping at 359 instead of 360 avoids showing the same frame twice at each restart.
-        ObjectAnimator mRotation = ObjectAnimator.ofFloat(rayView, "rotation", 0f, 359.0f);
+        mRotation = ObjectAnimator.ofFloat(rayView, "rotation", 0f, 359.0f);
         mRotation.setDuration(5000);
         mRotation.setRepeatCount(ValueAnimator.INFINITE);
         mRotation.setInterpolator(new LinearInterpolator());
