@@ -39,6 +39,8 @@ import com.belvabex.ads.config.AdConfig;
 import com.belvabex.weight.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.UUID;
 
 /**
@@ -242,7 +244,7 @@ public class CoinRewardDialog extends com.belvabex.weight.ZenveFen.BaseDialog im
 
         // Rounds the balance to two decimals by formatting and re-parsing, e.g. 123456 → 1.23456 →
         // "1.23" → 1.23.
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         String s = df.format(personalValue);
         personalValue = Float.parseFloat(s);
 
