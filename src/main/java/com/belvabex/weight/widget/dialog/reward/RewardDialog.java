@@ -59,6 +59,7 @@ public class RewardDialog extends BaseDialog implements View.OnClickListener, Di
     RelativeLayout scaleLayout;
     SoundPlayer soundPlayer;
     private Handler handler = new Handler(Looper.getMainLooper());
+    private ValueAnimator pulseAnimator;
     private int maxRewardCount;
     /**
      * One id per dialog instance, sent with the show event and every click event so they can be
@@ -107,7 +108,7 @@ public class RewardDialog extends BaseDialog implements View.OnClickListener, Di
     }
 
     private void startPulseAnimation() {
-        ValueAnimator pulseAnimator = ValueAnimator.ofFloat(1.0f, 1.1f, 1.0f);
+        pulseAnimator = ValueAnimator.ofFloat(1.0f, 1.1f, 1.0f);
         pulseAnimator.setDuration(1000);
         pulseAnimator.addUpdateListener(new PulseScaleListener(this));
         pulseAnimator.addListener(new PulseRestartListener(this, pulseAnimator));
@@ -238,7 +239,11 @@ public class RewardDialog extends BaseDialog implements View.OnClickListener, Di
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-
+        if (pulseAnimator != null) {
+            pulseAnimator.removeAllListeners();
+            pulseAnimator.removeAllUpdateListeners();
+            pulseAnimator.cancel();
+        }
     }
 
     @Override
