@@ -9,7 +9,7 @@ import com.talvitor.server.walkcts.activate.ReportListener;
 
 public class StepManager implements ActivationListener {
     private static ListenerRegistry listener;
-    private static StepManager manager;
+    private static volatile StepManager manager;
     private ActivationReporter core = new ActivationReporter();
     private StepEventReporter stepStore;
     private KeyActionReporter dataStore;
