@@ -212,6 +212,9 @@ public class ActivationReporter implements ReportListener, ActionListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    if (blackType < 0) {
+                        return false;
+                    } // 不满足强限制条件，不会激活
                     // An unready first-show slot clears the persisted system flag. The reason is
                     // NON_SHOW when there is no black type and CPM_LOW otherwise, followed by a
                     // stop=false report.
