@@ -21,6 +21,7 @@ public class StepCardItem extends com.threesixfive.cleaner.ui.adapter.BaseItem {
     private AppCompatButton achievementButton;
     private RelativeLayout stepStatisticsLayout;
     private RelativeLayout soundListLayout;
+    private boolean stepObserverRegistered;
     AppCompatActivity activity;
 
     public StepCardItem(AppCompatActivity appCompatActivity) {
@@ -48,7 +49,10 @@ public class StepCardItem extends com.threesixfive.cleaner.ui.adapter.BaseItem {
     public void bindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         // Live step updates are tied to the activity's lifecycle, so delivery stops once that
         // activity is destroyed.
-        LiveEventBus.get("key_step_update", Integer.class).observe(activity, new StepUpdateObserver(this));
+        if (!stepObserverRegistered) {
+            stepObserverRegistered = true;
+            LiveEventBus.get("key_step_update", Integer.class).observe(activity, new StepUpdateObserver(this));
+        }
         stepStatisticsLayout = (RelativeLayout) viewHolder.itemView.findViewById(R.id.NorrAQYZWXKh);
         soundListLayout = (RelativeLayout) viewHolder.itemView.findViewById(R.id.HaqREssPu);
         stepTotalText = (TextView) viewHolder.itemView.findViewById(R.id.WEdDztOywVTd);
