@@ -26,10 +26,10 @@ class StepFragment : BaseFragment() {
 
     // Refreshes the step card whenever a step update event is posted.
     private fun observeStepUpdates() {
-        // This is bound to the activity's lifecycle rather than the fragment's view. The posted
-        // count is ignored, and the card refreshes itself.
+        // This is bound to the fragment view's lifecycle. The posted count is ignored, and the
+        // card refreshes itself.
         LiveEventBus.get<Int>("key_step_update")
-            .observe(requireActivity()) { count: Int? -> stepCardItem?.updateTexts() }
+            .observe(viewLifecycleOwner) { count: Int? -> stepCardItem?.updateTexts() }
     }
 
     override fun getLayoutId(): Int {
@@ -50,6 +50,7 @@ class StepFragment : BaseFragment() {
         stepCardItem = StepCardItem(activity as AppCompatActivity?)
         histogramLoader = context?.let { WeekWalkItem(it) }
         stepSource = ToolsCardItem(context)
+        delegates.clear()
         // This requires an attached context. histogramLoader is only built when a context is
         // present, so the !! throws otherwise.
         delegates.add(stepCardItem!!)
