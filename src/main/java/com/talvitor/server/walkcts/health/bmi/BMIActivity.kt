@@ -40,7 +40,7 @@ class BMIActivity : BaseActivity() {
                 return@setOnClickListener
             }
             val height = heightStr.toFloat()
-            val weight = weightStr.toInt()
+            val weight = weightStr.toFloat()
             // Height is taken in centimetres and turned into metres before squaring; weight is in
             // kilograms. Example: 170 and 65 give 65 / (1.7 × 1.7) ≈ 22.49.
             val bmi: Float = (weight / ((height / 100) * (height / 100)))
