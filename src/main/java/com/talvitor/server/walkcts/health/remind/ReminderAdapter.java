@@ -33,6 +33,7 @@ public class ReminderAdapter extends BaseItem<ReminderItem, RecyclerView.ViewHol
         TextView subtitle = holder.itemView.findViewById(R.id.tv_time);
         Switch switchView = holder.itemView.findViewById(R.id.switch_remind);
 
+        switchView.setOnCheckedChangeListener(null);
         if (null != simpleItem) {
             title.setText(simpleItem.title);
             subtitle.setText(simpleItem.time);
