@@ -71,15 +71,17 @@ class ReminderSwitchListener implements CompoundButton.OnCheckedChangeListener {
                 CalendarReminder.deleteEvent(AppEnvironment.getContext(), reminder.eventKey);
                 Toast.makeText(AppEnvironment.getContext(), "删除成功！", Toast.LENGTH_SHORT).show();
             }
-            if (!CalendarReminder.isEventMissing(AppEnvironment.getContext(), reminder.eventKey)) {
+            boolean eventPresent = !CalendarReminder.isEventMissing(AppEnvironment.getContext(), reminder.eventKey);
+            if (eventPresent) {
                 Toast.makeText(AppEnvironment.getContext(), "设置成功！", Toast.LENGTH_SHORT).show();
             }
-            reminder.enabled = isChecked;
+            boolean enabled = isChecked && eventPresent;
+            reminder.enabled = enabled;
             // Setting the same state again does not call this listener, since CompoundButton only
             // notifies on a change.
-            switchView.setChecked(isChecked);
+            switchView.setChecked(enabled);
             // ReminderAdapter reads this value back on the next bind.
-            MmkvStore.putBoolean(reminder.tag, isChecked);
+            MmkvStore.putBoolean(reminder.tag, enabled);
         }
     }
 }
