@@ -140,7 +140,7 @@ class StepStatisticsActivity : BaseActivity() {
                                 val doa: Long = stepCount * (60 * 1000L)
                                 val minute = doa / 60f
                                 findViewById<AppCompatTextView>(R.id.tv_duration).text =
-                                    TimeUtils.millis2String(minute.toLong(), "mm:ss")
+                                    "%02d:%02d".format(minute.toLong() / 60000, minute.toLong() / 1000 % 60)
                                 // Calories are 55 × distance, e.g. 8.5 gives 467.5.
                                 val minuteDis = 55 * tDis
                                 findViewById<AppCompatTextView>(R.id.tv_calorie).text =
