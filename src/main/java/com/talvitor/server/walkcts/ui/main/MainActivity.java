@@ -137,6 +137,7 @@ public class MainActivity extends BaseActivity
         } else if (SystemClock.elapsedRealtime() - lastBackPressTime < 1000) {
             lastBackPressTime = SystemClock.elapsedRealtime();
         } else {
+            lastBackPressTime = SystemClock.elapsedRealtime();
             showExitDialog();
         }
     }
