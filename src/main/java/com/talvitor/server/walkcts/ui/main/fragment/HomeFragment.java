@@ -197,12 +197,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     private void observeHomeUpdate() {
         // 监听首页更新
-        LiveEventBus.get("key_home_update", Integer.class).observe(this, new HomeUpdateObserver(this));
+        LiveEventBus.get("key_home_update", Integer.class).observe(getViewLifecycleOwner(), new HomeUpdateObserver(this));
     }
 
     private void observeHomeUiStatus() {
         // 监听首页UI变化
-        LiveEventBus.get("key_home_ui_status", Integer.class).observe(this, new HomeUiStatusObserver(this));
+        LiveEventBus.get("key_home_ui_status", Integer.class).observe(getViewLifecycleOwner(), new HomeUiStatusObserver(this));
     }
 
     private void initHomeCards() {
@@ -370,6 +370,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         if (stepGuide != null) {
             stepGuide.release();
         }
+        stepCard = null;
     }
 
     /**
@@ -527,9 +528,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private void initStepCard() {
         int totalStep = MmkvStore.get("mmkv_user_step_total_time", 0);
         stepCard.setTotalStepTime(totalStep);
-        // Observed with the activity as owner, so the observer follows the activity's lifecycle
-        // rather than this fragment's view.
-        LiveEventBus.get("key_step_update").observe(getActivity(), new StepUpdateObserver(this));
+        // Observed with the view's lifecycle owner, so the observer is removed together with this
+        // fragment's view.
+        LiveEventBus.get("key_step_update").observe(getViewLifecycleOwner(), new StepUpdateObserver(this));
     }
 
     /**
