@@ -24,6 +24,9 @@ class SpeedLoopDialog extends AdLoadCallback {
     @Override
     public void onLoaded(final RewardAd rewardAd) {
         if (owner.getActivity() == null || owner.getActivity().isFinishing()) {
+            if (task != null) {
+                task.onResult(false);
+            }
             return;
         }
         rewardAd.show(owner.getActivity(), new ResultCallback() {
