@@ -21,7 +21,7 @@ class DismissCallback implements TrainGuideDialog.RequestParams {
             owner.guideDialog.dismiss();
 
         owner.stepType = 2;
-        owner.start(0);
+        owner.start(2);
     }
 
     @Override
