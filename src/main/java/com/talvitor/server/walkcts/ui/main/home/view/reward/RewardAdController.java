@@ -9,6 +9,8 @@ import android.os.Looper;
 import androidx.lifecycle.LifecycleOwner;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.UUID;
 
 import core.ads.reward.RewardCallback;
@@ -45,7 +47,7 @@ class RewardAdController {
         // 1.23.
         int coin = MmkvStore.getInt("mmkv_new_user_gold_coin", 0);
         float money = coin / 100000f;
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         money = Float.parseFloat(df.format(money));
         RewardDialog dialog = new RewardDialog(activity, money, rewardAmount, maxAdCount);
         dialog.setListener(new RewardConfirmListener(RewardAdController.this, dialog));
@@ -56,10 +58,10 @@ class RewardAdController {
      * The coin argument is stored as maxAdCount, the number of recorded ads this stage needs.
      */
     public void start(float money, int coin, LifecycleOwner lifecycleOwner, DialogHelper helper) {
-        preloadAd();
         sessionId = UUID.randomUUID().toString();
         this.lifecycleOwner = lifecycleOwner;
         this.activity = helper.getActivity();
+        preloadAd();
         rewardAmount = money;
         maxAdCount = coin;
         int coin1 = MmkvStore.getInt("mmkv_new_user_gold_coin", 0);
