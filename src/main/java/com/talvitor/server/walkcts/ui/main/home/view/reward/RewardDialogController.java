@@ -21,6 +21,8 @@ import com.belvabex.weight.dialog.reward.popup.WonderfulResultDialog;
 import com.belvabex.weight.scenes.ScenesController;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.UUID;
 
 import core.ads.reward.RewardCallback;
@@ -49,10 +51,10 @@ class RewardDialogController {
     // Order matters: an explicit coin value wins, then the first-time guide, then the ad-count
     // check, then the coin-to-cash check.
     public void setup(float f, int i, LifecycleOwner lifecycleOwner, DialogHelper dialogHelper) {
-        loadAd();
         this.requestId = UUID.randomUUID().toString();
         this.lifecycleOwner = lifecycleOwner;
         this.activity = dialogHelper.getActivity();
+        loadAd();
         this.rewardAmount = f;
         this.requiredAdCount = i;
 
@@ -142,7 +144,7 @@ class RewardDialogController {
         // For example, 123456 stored coins becomes 1.23456, is formatted to "1.23" and parsed back
         // to 1.23.
         float f = goldCoins / 100000.0f;
-        float floatValue = Float.parseFloat(new DecimalFormat("0.00").format(f));
+        float floatValue = Float.parseFloat(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(f));
 
         RewardDialog rewardDialog = new RewardDialog(activity, floatValue, this.rewardAmount, this.requiredAdCount);
         rewardDialog.setListener(new ShowDialogTask(this, rewardDialog));
