@@ -85,7 +85,7 @@ class AppSettingActivity : BaseActivity() {
                     BaseActivity.buildSource(getName(), getSource()),
                     "/home/about"
                 )
-                Log.d("system.out", """
+                if (Log.isLoggable("system.out", Log.DEBUG)) Log.d("system.out", """
                 did:${DeviceInfo.getUserDid()}
                 ai:${DeviceInfo.getAppId()}
                 oaid:${DeviceInfo.getDeviceId()}
