@@ -67,7 +67,7 @@ class PageIndexWithdrawCallback internal constructor(
                 activity.onPageLoaded()
             }
         } else {
-            activity.findViewById<LinearLayout>(R.id.ll_no_network).visibility = View.GONE
+            activity.findViewById<LinearLayout>(R.id.ll_no_network).visibility = View.VISIBLE
         }
     }
 
@@ -82,7 +82,7 @@ class PageIndexWithdrawCallback internal constructor(
             Gravity.CENTER,
             0, 0
         )
-        // Only a network error shows the no-network view; the non-200 branch hides it.
+        // A network error shows the no-network view, as the non-200 branch does.
         activity.findViewById<LinearLayout>(R.id.ll_no_network).visibility = View.VISIBLE
     }
 }
