@@ -389,6 +389,7 @@ class WithDrawActivity : BaseActivity(){
 
     override fun onDestroy() {
         super.onDestroy()
+        OkGo.getInstance().cancelTag(this)
         // Clears the flag that tryShowRewardAd may set, so it does not outlive this page.
         AdStateManager.getInstance().setShowWithdrawReward(false)
         // Notifies the main screen with 99 when the page stayed open at least INTERVAL_TIME or no
@@ -616,7 +617,7 @@ class WithDrawActivity : BaseActivity(){
             adapter.clear()
             adapter.setItems(returnList, true)
             // Only the first tier's payType decides whether the new-user step jumps to 5.
-            val payType = returnList[0].payType
+            val payType = returnList.firstOrNull()?.payType
             if (payType != null && payType == 2) {
                 MmkvUtils.putInt(
                     "mmkv_new_user_reward_record_step",
