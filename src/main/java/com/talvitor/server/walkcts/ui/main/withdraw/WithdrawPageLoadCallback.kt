@@ -19,7 +19,8 @@ import com.talvitor.server.walkcts.R
 import com.google.gson.Gson
 
 /**
- * Applies the withdraw page response to the activity. Only onError shows the network error banner.
+ * Applies the withdraw page response to the activity. onError and an unusable response show the
+ * network error banner.
  */
 class WithdrawPageLoadCallback(private val activity: WithDrawActivityTrain, tag: String) : BaseStringCallback(activity, tag) {
     override fun onSuccess(response: HttpResponse<String?>) {
@@ -69,7 +70,7 @@ class WithdrawPageLoadCallback(private val activity: WithDrawActivityTrain, tag:
             WithDrawActivityTrain.showWithdrawList(activity, withdrawResponse.getData()?.getItems())
             WithDrawActivityTrain.refreshPage(activity)
         } else {
-            activity.findViewById<LinearLayout>(R.id.ll_network_error).visibility = View.GONE
+            activity.findViewById<LinearLayout>(R.id.ll_network_error).visibility = View.VISIBLE
         }
     }
 
