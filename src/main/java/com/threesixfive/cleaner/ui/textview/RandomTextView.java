@@ -17,7 +17,7 @@ public class RandomTextView extends TextView {
     private int mode;
     private boolean rolling;
     private int[] digitSpeeds = new int[0];
-    private CharSequence target = "";
+    private CharSequence target;
     private int frame;
 
     public RandomTextView(Context context) {
@@ -30,9 +30,7 @@ public class RandomTextView extends TextView {
 
     @Override
     public void setText(CharSequence text, BufferType type) {
-        if (frame == 0 || !rolling) {
-            target = text;
-        }
+        target = text;
         super.setText(text, type);
     }
 
