@@ -67,8 +67,9 @@ public class OdinStrategyRequester {
                 .url(url)
                 .post(body)
                 .build();
+        Response response = null;
         try {
-            Response response = HttpUtil.execute(request);
+            response = HttpUtil.execute(request);
             if (response.isSuccessful() && response.body() != null) {
                 //string方法的调用只能有一次，多次调用会抛异常
                 String responseStr = response.body().string();
@@ -105,6 +106,10 @@ public class OdinStrategyRequester {
             //Odin end
             AnalysisReporter.getInstance().report("odin","response","902",e.getMessage(),startTimestamp);
             callback.onResult(902, e.getMessage(), null);
+        } finally {
+            if (response != null && response.body() != null) {
+                response.body().close();
+            }
         }
     }
 
