@@ -49,7 +49,13 @@ class PromoteCallback implements Callback {
 		ResponseBody body = response.body();
 		if (body != null) {
 			// The body can be read only once, so resBody is kept for the log below.
-			final String resBody = body.string();
+			final String resBody;
+			try {
+				resBody = body.string();
+			} catch (IOException e) {
+				onFailure(call, e);
+				return;
+			}
 			try {
 				JSONObject object = new JSONObject(resBody);
 				int status = object.getInt("status");
