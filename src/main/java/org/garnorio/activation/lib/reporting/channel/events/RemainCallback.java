@@ -42,9 +42,15 @@ class RemainCallback implements Callback {
 
         ActivationResponse activationResponse = new ActivationResponse();
         if (null != response.body()) {
-            // The body is read outside the try. An IOException here leaves onResponse before any
-            // owner flag is updated.
-            final String body = response.body().string();
+            // The body is read outside the parsing try. An IOException here is handed to
+            // onFailure, which updates the owner flags.
+            final String body;
+            try {
+                body = response.body().string();
+            } catch (IOException e) {
+                onFailure(call, e);
+                return;
+            }
             try {
                 // Any missing key aborts parsing before fields are set. Status then stays 0, which
                 // saveRemainResult records as failure.
