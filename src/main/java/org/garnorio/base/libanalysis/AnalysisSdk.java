@@ -55,6 +55,9 @@ public final class AnalysisSdk {
             }
             if (!started) {
                 pending.add(event);
+                if (pending.size() > MAX_KEPT) {
+                    pending.remove(0);
+                }
                 return;
             }
         }
