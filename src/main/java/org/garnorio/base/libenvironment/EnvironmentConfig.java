@@ -17,7 +17,7 @@ public final class EnvironmentConfig {
     }
 
     public static boolean isReportEnabled() {
-        return EnvHelper.isAgreePrivacy();
+        return isFullMode();
     }
 
     public static String getChannel() {
