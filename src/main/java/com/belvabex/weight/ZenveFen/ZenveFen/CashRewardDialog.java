@@ -40,6 +40,8 @@ import com.belvabex.weight.ZenveFen.BaseDialog;
 import com.belvabex.weight.ZenveFen.DialogActionListener;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.UUID;
 
 /**
@@ -123,7 +125,7 @@ public class CashRewardDialog extends BaseDialog implements View.OnClickListener
         // The amount is divided by 100000, rounded to two places, then parsed back to float, which
         // drops trailing zeros. For example 123456 → "1.23元", 150000 → "1.5元", 100000 → "1.0元".
         float f = (amount /100000.0f);
-        DecimalFormat decimalFormat = new DecimalFormat("0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         String decimalFormatted = decimalFormat.format(f);
         float floatNumber=Float.parseFloat(decimalFormatted);
         String format = floatNumber+"元";

@@ -15,6 +15,8 @@ import com.talvitor.server.walkcts.R;
 import com.belvabex.weight.ZenveFen.BaseDialog;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Full-screen dialog that shows an amount derived from thirdCpm. Both buttons only dismiss it.
@@ -43,7 +45,7 @@ public class RewardDialog extends BaseDialog implements View.OnClickListener, Di
         if (showValue <= 0.01) {
             showValue = 0.01f;
         }
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         // Rounds to two decimals, parses the result back and formats it again; e.g. 2.5 is shown
         // as "2.50".
         showMoney.setText(df.format(Float.parseFloat(df.format(showValue))));
