@@ -52,6 +52,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Dia
      * setAgreementText.
      */
     private TextView agreementText;
+    private ObjectAnimator objectAnimator;
     private ImageView checkBox;
     /**
      * Starts unchecked on every new dialog, so the user must tick the box again each time before
@@ -149,7 +150,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Dia
 
     private void initViews() {
         ImageView animationView = (ImageView) findViewById(R.id.iv_light);
-        ObjectAnimator objectAnimator =
+        objectAnimator =
                 ObjectAnimator.ofFloat(animationView,
                         "rotation", 0f, 359f);
 
@@ -218,6 +219,9 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener, Dia
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        if (objectAnimator != null) {
+            objectAnimator.cancel();
+        }
     }
 
     @Override

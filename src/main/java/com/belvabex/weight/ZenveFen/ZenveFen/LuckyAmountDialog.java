@@ -27,6 +27,7 @@ import java.text.DecimalFormat;
  */
 public class LuckyAmountDialog extends BaseDialog implements View.OnClickListener, DialogInterface.OnDismissListener, DialogInterface.OnCancelListener {
     private RandomTextView randomText;
+    private ObjectAnimator rotateAnimator;
     private ImageView closeButton ;
     private int amount;
     private Listener listener ;
@@ -57,6 +58,7 @@ public class LuckyAmountDialog extends BaseDialog implements View.OnClickListene
         // The rotation ends at 359° rather than 360°, so the restart frame at 0° does not repeat
         // the same angle and cause a visible hitch.
         ObjectAnimator animator = ObjectAnimator.ofFloat(coinImage, "rotation", 0f, 359f);
+        rotateAnimator = animator;
         animator.setDuration(5000); // Duration of the animation in milliseconds
         animator.setRepeatCount(ObjectAnimator.INFINITE); // Repeat indefinitely
         animator.setInterpolator(new LinearInterpolator()); // Smooth continuous rotation
@@ -101,6 +103,7 @@ public class LuckyAmountDialog extends BaseDialog implements View.OnClickListene
     }
     @Override
     public void onDismiss(DialogInterface dialog) {
+        rotateAnimator.cancel();
         if(listener != null) {
             listener.onDismissed();
         }

@@ -72,6 +72,8 @@ public class NewUserGoldCoinDialog extends BaseDialog implements View.OnClickLis
     private int[] soundIds = new int[1];
     private int coinBalance;
     private int mode;
+    private ObjectAnimator rotateAnimator;
+    private ValueAnimator pulseAnimator;
 
     public NewUserGoldCoinDialog(Activity activity, int mode) {
         this(activity, mode, false);
@@ -171,6 +173,9 @@ public class NewUserGoldCoinDialog extends BaseDialog implements View.OnClickLis
     void onDismiss(DialogInterface dialog) {
 
         stopSound();
+        rotateAnimator.cancel();
+        pulseAnimator.removeAllListeners();
+        pulseAnimator.cancel();
         if (soundPlayer != null) {
             soundPlayer.getSoundPool().release();
             soundPlayer = null;
@@ -218,6 +223,7 @@ public class NewUserGoldCoinDialog extends BaseDialog implements View.OnClickLis
         rotateAnim.setInterpolator(new LinearInterpolator());
         rotateAnim.setRepeatMode(ObjectAnimator.RESTART);
         rotateAnim.start();
+        rotateAnimator = rotateAnim;
         amountText = findViewById(R.id.EhDZQ);
         countdownText = findViewById(R.id.fNiiqtaIqFZ);
         rewardNumberText = findViewById(R.id.Tuj);
@@ -246,6 +252,7 @@ public class NewUserGoldCoinDialog extends BaseDialog implements View.OnClickLis
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.RESTART);
         animator.start();
+        pulseAnimator = animator;
     }
 
     private void setupRewardText() {

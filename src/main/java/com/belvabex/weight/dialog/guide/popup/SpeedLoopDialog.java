@@ -36,6 +36,7 @@ public class SpeedLoopDialog extends BaseDialog implements View.OnClickListener,
      */
     private Handler handler = new Handler(Looper.getMainLooper());
     private Activity activity;
+    private ObjectAnimator rotateAnimator;
     /**
      * One id per dialog instance. Both the show event and the later "next" event carry it, so the
      * two can be paired.
@@ -78,6 +79,7 @@ public class SpeedLoopDialog extends BaseDialog implements View.OnClickListener,
         // 359 rather than 360, since 0 and 360 are the same angle and would show twice at each
         // restart. Linear timing gives one even turn every 5 s, forever.
         ObjectAnimator animator = ObjectAnimator.ofFloat(ivRotate, "rotation", 0.0f, 359.0f);
+        rotateAnimator = animator;
         animator.setDuration(5000L);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setInterpolator(new LinearInterpolator());
@@ -114,6 +116,7 @@ public class SpeedLoopDialog extends BaseDialog implements View.OnClickListener,
     @Override
     public void onDismiss(DialogInterface dialog) {
         handler.removeCallbacksAndMessages(null);
+        rotateAnimator.cancel();
     }
 
     /**

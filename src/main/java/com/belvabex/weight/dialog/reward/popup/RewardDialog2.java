@@ -61,6 +61,8 @@ public class RewardDialog2 extends BaseDialog implements View.OnClickListener,
     private int coinAmount;
     private int adLimit;
     private String sessionId = UUID.randomUUID().toString();
+    private ObjectAnimator rotateAnimator;
+    private ValueAnimator scaleAnimator;
 
     public RewardDialog2(Activity activity, int coinAmount, int adLimit) {
         super(activity, R.style.FullScreenDialog);
@@ -113,6 +115,11 @@ public class RewardDialog2 extends BaseDialog implements View.OnClickListener,
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        rotateAnimator.cancel();
+        if (scaleAnimator != null) {
+            scaleAnimator.removeAllListeners();
+            scaleAnimator.cancel();
+        }
 
         // An ad is shown after every dismissal, but only when the ad type is 2.
         Activity topActivity = AppUtils.getTopActivity();
@@ -144,7 +151,7 @@ public class RewardDialog2 extends BaseDialog implements View.OnClickListener,
 
 
         ImageView bgImage = findViewById(R.id.iv_rotate_bg);
-        ObjectAnimator rotateAnimator = ObjectAnimator.ofFloat(bgImage, "rotation", 0f, 359f);
+        rotateAnimator = ObjectAnimator.ofFloat(bgImage, "rotation", 0f, 359f);
         rotateAnimator.setDuration(5000); // 5秒一圈
         rotateAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         rotateAnimator.setInterpolator(new LinearInterpolator()); // 匀速旋转
@@ -228,7 +235,7 @@ public class RewardDialog2 extends BaseDialog implements View.OnClickListener,
 
     private void startPulse() {
         // 1. 准备属性动画
-        ValueAnimator scaleAnimator = ValueAnimator.ofFloat(1f, 1.1f, 1f);
+        scaleAnimator = ValueAnimator.ofFloat(1f, 1.1f, 1f);
         scaleAnimator.setDuration(1000);
         scaleAnimator.addUpdateListener(new ScaleUpdateListener(this));
         scaleAnimator.addListener(new LoopAnimatorListener(this, scaleAnimator));
