@@ -28,7 +28,7 @@ public class FullVideoTipOverlay {
     /**
      * Created lazily in getInstance and shared by every activity.
      */
-    private static FullVideoTipOverlay sInstance = null;
+    private static volatile FullVideoTipOverlay sInstance = null;
     private AlphaAnimation fadeInAnimation = null;
     private AlphaAnimation fadeOutAnimation = null;
     private View tipView = null;

@@ -11,7 +11,7 @@ import org.garnorio.base.libenvironment.EnvironmentState;
 public class DelayInitManager {
     private static final boolean DEBUG = false;
     private static String handlerName = "DelayInitHandle";
-    private static DelayInitManager instance;
+    private static volatile DelayInitManager instance;
     Application application;
     InitCallback callback;
     // message 0 runs the init at once, messages 1 and 2 run it after a delay

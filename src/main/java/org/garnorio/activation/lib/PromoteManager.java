@@ -11,7 +11,7 @@ import base.storage.kv.mmkv.wrapper.util.MmkvStore;
  * @Description 推广归因管理器
  */
 public class PromoteManager {
-    private static PromoteManager instance;//单例实例
+    private static volatile PromoteManager instance;//单例实例
 
     private static PromoteRequester reporter;//推广归因信息请求器
 

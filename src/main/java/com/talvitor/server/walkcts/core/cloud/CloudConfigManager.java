@@ -5,7 +5,7 @@ import org.garnorio.base.libenvironment.EnvironmentConfig;
 public class CloudConfigManager {
   private static final boolean DEBUG = false;
   private static String PREF_NAME = "TradeCloudConfig";
-  private static CloudConfigManager instance;
+  private static volatile CloudConfigManager instance;
 
   private CloudConfigManager() {}
 

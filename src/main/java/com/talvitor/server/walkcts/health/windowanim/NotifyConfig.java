@@ -14,7 +14,7 @@ public final class NotifyConfig  extends CloudConfigModule implements ConfigUpda
 
     private static final String KEY_ENABLED = "mask_e";
     private static final String KEY_INTERVAL = "mask_i_t";
-    private static NotifyConfig instance;
+    private static volatile NotifyConfig instance;
     private static final boolean DEBUG = false;
     private static String TAG = "MaksNotify";
 
