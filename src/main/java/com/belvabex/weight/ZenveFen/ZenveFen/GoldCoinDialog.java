@@ -239,6 +239,7 @@ public class GoldCoinDialog extends BaseDialog implements View.OnClickListener, 
         // This repeats the onClick cleanup, so a dismissal by any route stops the audio and the
         // timer.
         stopSound();
+        soundPlayer.getSoundPool().release();
 
         if (rotationAnimator != null) {
             rotationAnimator.cancel();

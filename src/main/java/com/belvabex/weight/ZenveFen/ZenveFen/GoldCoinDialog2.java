@@ -299,6 +299,7 @@ public class GoldCoinDialog2 extends BaseDialog implements View.OnClickListener,
     @Override
     public void onDismiss(DialogInterface dialog) {
         stopSound();
+        soundPlayer.getSoundPool().release();
         if (listener != null) {
             listener.onDismissed();
         }
