@@ -74,5 +74,7 @@ public class StepPagesTest {
         await(() -> "8.5".contentEquals(distance.getText()));
         assertEquals("8.5", distance.getText().toString());
         assertEquals("467.5", ((TextView) page.findViewById(R.id.tv_calorie)).getText().toString());
+        // One second a step: 8500 steps walk 141 minutes 40 seconds.
+        assertEquals("141:40", ((TextView) page.findViewById(R.id.tv_duration)).getText().toString());
     }
 }

@@ -3,8 +3,10 @@ package com.talvitor.server.walkcts.ui.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -105,5 +107,11 @@ public class MainScreenTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof ExitCoinDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(activity.isFinishing());
+
+        // A second back right after it asks no second time.
+        Dialog asked = ShadowDialog.getLatestDialog();
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertSame(asked, ShadowDialog.getLatestDialog());
     }
 }
