@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 
 import androidx.core.content.ContextCompat;
 
-import com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2;
+import com.bytedance.applog.tracker.Tracker;
 import com.belvabex.clock.util.PermissionHelper;
 
 /**
@@ -23,7 +23,7 @@ class CalendarSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean checked) {
-        iLzmhCyVg_2.iLzmhCyVg(buttonView, checked);
+        Tracker.onCheckedChanged(buttonView, checked);
         int hasPermission;
         // If the permission check throws, the toggle is dropped and nothing is stored.
         try {

@@ -85,7 +85,7 @@ public class CoinRewardDialog extends BaseDialog
 
     @Override
     public void onClick(View view) {
-        com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2.iLzmhCyVg(view);
+        com.bytedance.applog.tracker.Tracker.onClick(view);
         int id = view.getId();
         // The listener sees onClose before dismiss() triggers onDismissed.
         if (id == R.id.TvZIf) {

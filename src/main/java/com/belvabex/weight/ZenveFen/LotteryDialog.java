@@ -79,7 +79,7 @@ public class LotteryDialog extends BaseDialog implements View.OnClickListener, D
 
     @Override
     public void onClick(View view) {
-        com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2.iLzmhCyVg(view);
+        com.bytedance.applog.tracker.Tracker.onClick(view);
         int id = view.getId();
 
         if (id == R.id.TvZIf) {

@@ -127,7 +127,7 @@ public class ProgressCountDialog extends BaseDialog implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2.iLzmhCyVg(view);
+        com.bytedance.applog.tracker.Tracker.onClick(view);
         int id = view.getId();
         if (id == R.id.gRNNUrFhGfTE) {
             // onClose runs first. dismiss() then reaches onDismiss, so the listener also receives

@@ -55,7 +55,7 @@ public class RewardProgressDialog extends BaseDialog implements View.OnClickList
 
     @Override
     public void onClick(View view) {
-        com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2.iLzmhCyVg(view);
+        com.bytedance.applog.tracker.Tracker.onClick(view);
         if (view.getId() == R.id.rYoYmf) {
             // Elapsed time is now minus startTime. For example, a close 3.2 s after construction
             // reports 3200.

@@ -57,7 +57,7 @@ public class TipDialog extends BaseDialog implements View.OnClickListener, Dialo
 
     @Override
     public void onClick(View view) {
-        com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2.iLzmhCyVg(view);
+        com.bytedance.applog.tracker.Tracker.onClick(view);
 
         int id = view.getId();
         // Order is onClose or onConfirm first, then onDismissed through dismiss().

@@ -271,7 +271,7 @@ public class GoldCoinDialog2 extends BaseDialog implements View.OnClickListener,
     @Override
     public void onClick(View v) {
         // Handles the click event itself; the views below then react to it.
-        com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2.iLzmhCyVg(v);
+        com.bytedance.applog.tracker.Tracker.onClick(v);
         int id = v.getId();
         // Neither button dismisses the dialog here; the listener decides that.
         if (id == R.id.KJBwpHmoc) {//控制关闭dialog

@@ -146,7 +146,7 @@ public class NewUserGoldCoinDialog extends BaseDialog implements View.OnClickLis
 
     public @Override
     void onClick(View view) {
-        com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2.iLzmhCyVg(view);
+        com.bytedance.applog.tracker.Tracker.onClick(view);
         int id = view.getId();
         if (id == R.id.KJBwpHmoc) {
             if (listener != null) {

@@ -189,7 +189,7 @@ public class WechatCoinDialog extends BaseDialog implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2.iLzmhCyVg(view);
+        com.bytedance.applog.tracker.Tracker.onClick(view);
         int viewId = view.getId();
 
         // Each button notifies the callback and then dismisses, and the dismiss also fires

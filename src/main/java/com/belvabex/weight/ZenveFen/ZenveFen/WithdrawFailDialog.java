@@ -136,7 +136,7 @@ public class WithdrawFailDialog extends BaseDialog implements View.OnClickListen
      */
     @Override
     public void onClick(View v) {
-        com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2.iLzmhCyVg(v);
+        com.bytedance.applog.tracker.Tracker.onClick(v);
         int id = v.getId();
         if (id == R.id.KJBwpHmoc) {
             if (listener != null) {

@@ -129,7 +129,7 @@ public class GoldEggDialog extends BaseDialog implements View.OnClickListener,
     public void onClick(View v) {
         // The listener is called before dismiss(), so onReceive and onDouble arrive before
         // onDismissed.
-        com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2.iLzmhCyVg(v);
+        com.bytedance.applog.tracker.Tracker.onClick(v);
         int id = v.getId();
         GoldEggDialogListener listener;
         if (id == R.id.TvZIf) {

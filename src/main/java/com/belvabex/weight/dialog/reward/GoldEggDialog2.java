@@ -112,7 +112,7 @@ public class GoldEggDialog2 extends BaseDialog
 
     @Override
     public void onClick(View v) {
-        com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2.iLzmhCyVg(v);
+        com.bytedance.applog.tracker.Tracker.onClick(v);
         int id = v.getId();
         // onClose fires first. dismiss then triggers onDismiss, which also calls onClosed.
         if (id == R.id.KJBwpHmoc) {

@@ -138,7 +138,7 @@ public class IdiomDialog extends BaseDialog
 
     @Override
     public void onClick(View v) {
-        com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2.iLzmhCyVg(v);
+        com.bytedance.applog.tracker.Tracker.onClick(v);
         int id = v.getId();
         // Close calls onClose first. dismiss then leads to onClosed in onDismiss.
         if (id == R.id.KJBwpHmoc) {

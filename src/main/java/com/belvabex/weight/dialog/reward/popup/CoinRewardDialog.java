@@ -137,7 +137,7 @@ public class CoinRewardDialog extends com.belvabex.weight.ZenveFen.BaseDialog im
 
     @Override
     public void onClick(View v) {
-        com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2.iLzmhCyVg(v);
+        com.bytedance.applog.tracker.Tracker.onClick(v);
         int id = v.getId();
         // The listener is notified first, then the click is reported and 132 is posted on
         // "key_home_guide" before dismissing.

@@ -121,7 +121,7 @@ public class LoadingDialog extends BaseDialog implements View.OnClickListener,
 
     @Override
     public void onClick(View v) {
-        com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2.iLzmhCyVg(v);
+        com.bytedance.applog.tracker.Tracker.onClick(v);
     }
 
 }

@@ -81,7 +81,7 @@ public class RewardNotEnoughDialog extends BaseDialog implements View.OnClickLis
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2.iLzmhCyVg(view);
+        com.bytedance.applog.tracker.Tracker.onClick(view);
         int id = view.getId();
         if (id == R.id.iv_close) {
             OnRewardActionListener onRewardActionListener = this.listener;

@@ -129,7 +129,7 @@ public class WonderfulResultDialog extends BaseDialog implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2.iLzmhCyVg(view);
+        com.bytedance.applog.tracker.Tracker.onClick(view);
         int id = view.getId();
 
         // The listener hears about the close before the event is reported and the dialog is

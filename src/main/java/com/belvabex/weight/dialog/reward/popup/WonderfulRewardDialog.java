@@ -111,7 +111,7 @@ public class WonderfulRewardDialog extends BaseDialog implements View.OnClickLis
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2.iLzmhCyVg(view);
+        com.bytedance.applog.tracker.Tracker.onClick(view);
         int id = view.getId();
         // The listener runs before the click is logged and the dialog is dismissed.
         if (id == R.id.btn_next || id == R.id.layout_next) {

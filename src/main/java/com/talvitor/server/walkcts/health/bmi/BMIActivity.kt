@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2
+import com.bytedance.applog.tracker.Tracker
 import com.talvitor.server.walkcts.R
 import com.threesixfive.cleaner.common.component.BaseActivity
 import app.step.core.feature.home.ToastHelper
@@ -26,7 +26,7 @@ class BMIActivity : BaseActivity() {
         setContentView(R.layout.activity_bmi)
         findViewById<AppCompatButton>(R.id.idRes2131230862).setOnClickListener {
             // 点击事件埋点
-            iLzmhCyVg_2.iLzmhCyVg(it)
+            Tracker.onClick(it)
             val heightStr = findViewById<AppCompatEditText>(R.id.idRes2131230997).text.toString()
             val weightStr = findViewById<AppCompatEditText>(R.id.idRes2131230998).text.toString()
             // Both fields are checked before parsing, so an empty entry shows a toast and stops
@@ -48,7 +48,7 @@ class BMIActivity : BaseActivity() {
         }
         findViewById<ImageView>(R.id.idRes2131231121).setOnClickListener {
             // 点击事件埋点
-            iLzmhCyVg_2.iLzmhCyVg(it)
+            Tracker.onClick(it)
             finish()
         }
     }

@@ -2,7 +2,7 @@ package com.talvitor.server.walkcts.health.remind;
 
 import android.view.View;
 
-import com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2;
+import com.bytedance.applog.tracker.Tracker;
 
 /**
  * Back button handler. It passes the click to iLzmhCyVg_2 and then finishes the medication
@@ -17,7 +17,7 @@ class DrugBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        iLzmhCyVg_2.iLzmhCyVg(v);
+        Tracker.onClick(v);
         activity.finish();
     }
 }

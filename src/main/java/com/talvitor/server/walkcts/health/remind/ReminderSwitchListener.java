@@ -8,7 +8,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2;
+import com.bytedance.applog.tracker.Tracker;
 import com.talvitor.server.walkcts.health.remind.calendar.CalendarReminder;
 import com.talvitor.server.walkcts.health.remind.calendar.CalendarUtils;
 
@@ -37,7 +37,7 @@ class ReminderSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        iLzmhCyVg_2.iLzmhCyVg(buttonView, isChecked);
+        Tracker.onCheckedChanged(buttonView, isChecked);
         int permission;
         try {
             permission = ContextCompat.checkSelfPermission(holder.itemView.getContext(),

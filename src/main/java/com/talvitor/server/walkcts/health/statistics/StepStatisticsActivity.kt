@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2
+import com.bytedance.applog.tracker.Tracker
 import com.talvitor.server.walkcts.R
 import com.talvitor.server.walkcts.health.WalkHistogram
 import app.data.db.entity.StepRecord as RequestParams
@@ -32,7 +32,7 @@ class StepStatisticsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_step_statistics)
         findViewById<RelativeLayout>(R.id.rl_back).setOnClickListener {
-            iLzmhCyVg_2.iLzmhCyVg(it)
+            Tracker.onClick(it)
             finish()
         }
         //data

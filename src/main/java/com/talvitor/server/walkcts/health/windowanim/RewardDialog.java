@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2;
+import com.bytedance.applog.tracker.Tracker;
 import com.talvitor.server.walkcts.R;
 import com.belvabex.weight.ZenveFen.BaseDialog;
 
@@ -53,7 +53,7 @@ public class RewardDialog extends BaseDialog implements View.OnClickListener, Di
 
     @Override
     public void onClick(View v) {
-        iLzmhCyVg_2.iLzmhCyVg(v);
+        Tracker.onClick(v);
         int id = v.getId();
         if (id == R.id.btn_close) {
             dismiss();

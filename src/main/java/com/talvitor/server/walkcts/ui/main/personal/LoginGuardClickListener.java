@@ -2,7 +2,7 @@ package com.talvitor.server.walkcts.ui.main.personal;
 
 import android.view.View;
 
-import com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2;
+import com.bytedance.applog.tracker.Tracker;
 
 class LoginGuardClickListener implements View.OnClickListener {
     final PersonalActivity activity;
@@ -13,7 +13,7 @@ class LoginGuardClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        iLzmhCyVg_2.iLzmhCyVg(view);
+        Tracker.onClick(view);
         // The dialog opens only while the user is not logged in. Otherwise the click has no
         // effect.
         if (!activity.loggedIn) {

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.RequiresApi;
 
 import com.baidu.mobads.sdk.api.AppActivity;
-import com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2;
+import com.bytedance.applog.tracker.Tracker;
 
 class SettingsClickListener implements View.OnClickListener {
     final PersonalActivity activity;
@@ -23,7 +23,7 @@ class SettingsClickListener implements View.OnClickListener {
     @RequiresApi(api = 24)
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        iLzmhCyVg_2.iLzmhCyVg(view);
+        Tracker.onClick(view);
         // Starts from AppActivity.getActivity() rather than the listener's own activity. It uses
         // the "main_page"/"main_my" route and the settings path.
         ActivityLauncher.startActivity(AppActivity.getActivity(), BaseActivity.buildSource(

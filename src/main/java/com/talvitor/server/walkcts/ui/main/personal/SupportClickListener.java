@@ -5,7 +5,7 @@ import com.threesixfive.cleaner.common.component.BaseActivity;
 
 import android.view.View;
 
-import com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2;
+import com.bytedance.applog.tracker.Tracker;
 import com.talvitor.server.walkcts.ZenveFen.WalkVersion;
 
 class SupportClickListener implements View.OnClickListener {
@@ -17,7 +17,7 @@ class SupportClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        iLzmhCyVg_2.iLzmhCyVg(view);
+        Tracker.onClick(view);
         // Uses the same route as settings but starts from the owning activity.
         // WalkVersion.getSupportUrl() is read fresh on each click.
         ActivityLauncher.startActivity(this.activity, BaseActivity.buildSource(

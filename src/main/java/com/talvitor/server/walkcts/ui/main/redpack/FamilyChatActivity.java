@@ -147,7 +147,7 @@ public class FamilyChatActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         backButton.setOnClickListener(v -> {
-            com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2.iLzmhCyVg(v);
+            com.bytedance.applog.tracker.Tracker.onClick(v);
             finish();
         });
 

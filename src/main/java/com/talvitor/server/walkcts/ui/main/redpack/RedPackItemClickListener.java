@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2;
+import com.bytedance.applog.tracker.Tracker;
 import com.talvitor.server.walkcts.ui.main.redpack.adapter.GroupListAdapter;
 import com.talvitor.server.walkcts.ui.main.redpack.model.GroupItem;
 
@@ -36,7 +36,7 @@ class RedPackItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        iLzmhCyVg_2.iLzmhCyVg(parent, view, position, id);
+        Tracker.onItemClick(parent, view, position, id);
         // 19 and 17 are RedPackGroupFragment.TYPE_CHAT and TYPE_FAMILY. A tap on a row of any
         // other type is ignored.
         if (types[position] == 19) {

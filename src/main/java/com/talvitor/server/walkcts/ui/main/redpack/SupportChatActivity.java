@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2;
+import com.bytedance.applog.tracker.Tracker;
 import com.talvitor.server.walkcts.R;
 import com.talvitor.server.walkcts.ui.main.redpack.adapter.RedPackAdapter;
 import com.talvitor.server.walkcts.ui.main.redpack.model.ChatMessage;
@@ -113,7 +113,7 @@ public class SupportChatActivity extends AppCompatActivity {
         recyclerView = (RecyclerView) findViewById(R.id.rv_messages);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         iv.setOnClickListener(v -> {
-            iLzmhCyVg_2.iLzmhCyVg(v);
+            Tracker.onClick(v);
             finish();
         });
 

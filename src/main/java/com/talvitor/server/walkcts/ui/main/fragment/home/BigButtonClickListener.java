@@ -5,7 +5,7 @@ import base.common.core.event.click.ClickEvent;
 
 import android.view.View;
 
-import com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2;
+import com.bytedance.applog.tracker.Tracker;
 import com.talvitor.server.walkcts.ZenveFen.WalkVersion;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.belvabex.ads.config.AdConfig;
@@ -23,7 +23,7 @@ class BigButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        iLzmhCyVg_2.iLzmhCyVg(view);
+        Tracker.onClick(view);
         // Any mode other than 1 takes the step path whatever the version. Mode 1 differs only in
         // the train version.
         if (this.owner.mode != 1) {

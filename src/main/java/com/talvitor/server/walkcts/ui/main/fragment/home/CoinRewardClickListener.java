@@ -4,7 +4,7 @@ import app.step.core.feature.home.ToastHelper;
 
 import android.view.View;
 
-import com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2;
+import com.bytedance.applog.tracker.Tracker;
 import com.talvitor.server.walkcts.R;
 
 class CoinRewardClickListener implements View.OnClickListener {
@@ -16,7 +16,7 @@ class CoinRewardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View onClick) {
-        iLzmhCyVg_2.iLzmhCyVg(onClick);
+        Tracker.onClick(onClick);
         // Logged-out clicks do nothing. A null or true tag opens the reward flow with 3. Only an
         // explicit false shows the wait toast, centred by gravity 17.
         if (this.owner.isLoggedIn()) {

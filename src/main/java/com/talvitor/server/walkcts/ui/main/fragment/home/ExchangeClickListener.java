@@ -4,7 +4,7 @@ import app.step.core.feature.home.ToastHelper;
 
 import android.view.View;
 
-import com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2;
+import com.bytedance.applog.tracker.Tracker;
 import com.talvitor.server.walkcts.R;
 
 class ExchangeClickListener implements View.OnClickListener {
@@ -16,7 +16,7 @@ class ExchangeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View onClick) {
-        iLzmhCyVg_2.iLzmhCyVg(onClick);
+        Tracker.onClick(onClick);
         // Logged-out clicks do nothing. A null or true coinView tag navigates with 4. An explicit
         // false shows the centred wait toast instead.
         if (this.owner.isLoggedIn()) {

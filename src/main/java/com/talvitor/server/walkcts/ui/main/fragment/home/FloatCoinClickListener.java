@@ -4,7 +4,7 @@ import app.step.core.feature.home.ToastHelper;
 
 import android.view.View;
 
-import com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2;
+import com.bytedance.applog.tracker.Tracker;
 import com.talvitor.server.walkcts.R;
 
 class FloatCoinClickListener implements View.OnClickListener {
@@ -16,7 +16,7 @@ class FloatCoinClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View onClick) {
-        iLzmhCyVg_2.iLzmhCyVg(onClick);
+        Tracker.onClick(onClick);
         // A missing tag counts as ready. Only an explicit false shows the centred wait toast, and
         // logged-out clicks do nothing.
         if (this.owner.isLoggedIn()) {

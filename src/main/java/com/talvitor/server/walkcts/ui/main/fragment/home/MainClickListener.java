@@ -2,7 +2,7 @@ package com.talvitor.server.walkcts.ui.main.fragment.home;
 
 import android.view.View;
 
-import com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2;
+import com.bytedance.applog.tracker.Tracker;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 /**
@@ -17,7 +17,7 @@ class MainClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View onClick) {
-        iLzmhCyVg_2.iLzmhCyVg(onClick);
+        Tracker.onClick(onClick);
         LiveEventBus.get("key_main_click", Integer.class).post(111);
     }
 }

@@ -5,7 +5,7 @@ import com.threesixfive.cleaner.common.component.BaseActivity;
 
 import android.view.View;
 
-import com.bytedance.applog.JtXWcsuVHwii.iLzmhCyVg_2;
+import com.bytedance.applog.tracker.Tracker;
 import com.talvitor.server.walkcts.ZenveFen.WalkVersion;
 
 class MyPageClickListener implements View.OnClickListener {
@@ -17,7 +17,7 @@ class MyPageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View onClick) {
-        iLzmhCyVg_2.iLzmhCyVg(onClick);
+        Tracker.onClick(onClick);
         // Opens "main_my" from "main_page" with the target from WalkVersion. Unlike the coin
         // clicks, there is no login check.
         ActivityLauncher.startActivity(this.owner.activity, BaseActivity.buildSource("main_page", "main_my"), WalkVersion.getWithdrawPath());
