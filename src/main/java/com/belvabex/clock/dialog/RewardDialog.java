@@ -182,8 +182,8 @@ public class RewardDialog extends BaseDialog
         // Ends at 359 rather than 360, so the restart frame does not repeat the 0° frame.
         rotationAnimator = ObjectAnimator.ofFloat(backgroundImage, "rotation", 0f, 359f);
         rotationAnimator.setDuration(5000L);
-        // -1 means infinite repeats. Linear speed keeps each 5 s turn even.
-        rotationAnimator.setRepeatCount(-1);
+        // Linear speed keeps each 5 s turn even.
+        rotationAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         rotationAnimator.setInterpolator(new LinearInterpolator());
         rotationAnimator.setRepeatMode(ObjectAnimator.RESTART);
         rotationAnimator.start();

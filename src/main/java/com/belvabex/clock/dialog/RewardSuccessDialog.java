@@ -105,8 +105,8 @@ public class RewardSuccessDialog extends BaseDialog
         // 0 to 359 degrees with RESTART avoids drawing the 0° frame twice per loop.
         rotationAnimator = ObjectAnimator.ofFloat(backgroundImage, "rotation", 0f, 359f);
         rotationAnimator.setDuration(5000L);
-        // -1 is infinite. The animation runs for the dialog's lifetime.
-        rotationAnimator.setRepeatCount(-1);
+        // The animation runs for the dialog's lifetime.
+        rotationAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         rotationAnimator.setInterpolator(new LinearInterpolator());
         rotationAnimator.setRepeatMode(ObjectAnimator.RESTART);
         rotationAnimator.start();

@@ -149,8 +149,7 @@ public class CoinRewardDialog extends BaseDialog
     }
 
     private void startPulseAnimation() {
-        // The pulse goes 1.0 to 1.2 and back to 1.0 every 1000 ms, peaking at 500 ms. Repeat count
-        // -1 is INFINITE, and mode 1 is RESTART.
+        // The pulse goes 1.0 to 1.2 and back to 1.0 every 1000 ms, peaking at 500 ms.
         ValueAnimator animator = ValueAnimator.ofFloat(1.0F, 1.2F, 1.0F);
         animator.setDuration(1000L);
 
@@ -158,8 +157,8 @@ public class CoinRewardDialog extends BaseDialog
         animator.addListener(new LoopOnEndListener(this, animator));
 
         animator.setInterpolator(new LinearInterpolator());
-        animator.setRepeatCount(-1);
-        animator.setRepeatMode(1);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
+        animator.setRepeatMode(ValueAnimator.RESTART);
         animator.start();
         pulseAnimator = animator;
     }

@@ -155,14 +155,13 @@ public class LotteryDialog extends BaseDialog implements View.OnClickListener, D
         this.cardNum = MmkvStore.getInt("mmkv_luck_rotate_card_num", 3);
         this.withdrawText = (TextView) findViewById(R.id.nGM);
         this.chanceText = (TextView) findViewById(R.id.rTpMLysxjY);
-        // Ending at 359 rather than 360 avoids a repeated frame when RESTART wraps. Repeat -1 is
-        // INFINITE, and mode 1 is RESTART.
+        // Ending at 359 rather than 360 avoids a repeated frame when RESTART wraps.
         rotateAnimator = ObjectAnimator.ofFloat(findViewById(R.id.nPlZQvmjcGmn), "rotation", new float[]{
                 0.0f, 359.0f});
         rotateAnimator.setDuration(5000);
-        rotateAnimator.setRepeatCount(-1);
+        rotateAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         rotateAnimator.setInterpolator(new LinearInterpolator());
-        rotateAnimator.setRepeatMode(1);
+        rotateAnimator.setRepeatMode(ObjectAnimator.RESTART);
         rotateAnimator.start();
         this.closeButton = (ImageView) findViewById(R.id.TvZIf);
         this.closeButton.setOnClickListener(this);

@@ -83,8 +83,8 @@ public class ProgressCountDialog extends BaseDialog implements View.OnClickListe
         ofFloat.addUpdateListener(new PulseScaleListener(this));
         ofFloat.addListener(new AnimationRestartListener(this, ofFloat));
         ofFloat.setInterpolator(new LinearInterpolator());
-        ofFloat.setRepeatCount(-1);
-        ofFloat.setRepeatMode(1);
+        ofFloat.setRepeatCount(ValueAnimator.INFINITE);
+        ofFloat.setRepeatMode(ValueAnimator.RESTART);
         this.pulseAnimator = ofFloat;
         ofFloat.start();
     }

@@ -93,9 +93,9 @@ public class RewardProgressDialog extends BaseDialog implements View.OnClickList
         // twice. Each turn takes 5000 ms.
         this.rotateAnimator = ObjectAnimator.ofFloat((ImageView) findViewById(R.id.nPlZQvmjcGmn), "rotation", new float[]{0.0f, 359.0f});
         this.rotateAnimator.setDuration(5000);
-        this.rotateAnimator.setRepeatCount(-1);
+        this.rotateAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         this.rotateAnimator.setInterpolator(new LinearInterpolator());
-        this.rotateAnimator.setRepeatMode(1);
+        this.rotateAnimator.setRepeatMode(ObjectAnimator.RESTART);
         this.rotateAnimator.start();
     }
 

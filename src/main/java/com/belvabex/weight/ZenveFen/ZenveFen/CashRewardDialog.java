@@ -99,14 +99,13 @@ public class CashRewardDialog extends BaseDialog implements View.OnClickListener
         EventReporter.report(new WonderfulDialogShowEvent().setEventParam("wx_loop", 0, sessionId, enabled));
     }
     private void startPulseAnimation() {
-        // The scale value goes 1.0 → 1.1 → 1.0 once per second and repeats forever, since -1
-        // equals INFINITE.
+        // The scale value goes 1.0 → 1.1 → 1.0 once per second and repeats forever.
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(1.0f,1.1f,1.0f);
         valueAnimator.setDuration(1000);
         valueAnimator.addUpdateListener(new ScaleUpdateListener2(this));
         valueAnimator.addListener(new RestartAnimatorListener(this, valueAnimator));
         valueAnimator.setInterpolator(new LinearInterpolator());
-        valueAnimator.setRepeatCount(-1);
+        valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
         valueAnimator.setRepeatMode(ValueAnimator.RESTART);
         valueAnimator.start();
         pulseAnimator = valueAnimator;

@@ -1,5 +1,7 @@
 package com.belvabex.weight.ZenveFen.ZenveFen;
 
+import android.view.View;
+
 import com.vibranium.lib.ad.callback.AdCallback;
 
 class HideViewCallback implements AdCallback {
@@ -13,8 +15,8 @@ class HideViewCallback implements AdCallback {
     }
 
     public void onAdClosed() {
-        // 8 is View.GONE, so the closed ad no longer takes layout space.
-        this.dialog.adContainer.setVisibility(8);
+        // The closed ad no longer takes layout space.
+        this.dialog.adContainer.setVisibility(View.GONE);
     }
 
     public void show() {

@@ -9,7 +9,6 @@ class ShowViewRunnable implements Runnable {
     }
 
     public void run() {
-        // 0 is View.VISIBLE, so the close button appears.
-        this.closeButton.setVisibility(0);
+        this.closeButton.setVisibility(View.VISIBLE);
     }
 }

@@ -83,9 +83,8 @@ public final class BoxView extends ConstraintLayout {
         boolean z = obtainStyledAttributes.getBoolean(0, true);
         obtainStyledAttributes.recycle();
         View.inflate(context, (int) R.layout.rroMostQb, this);
-        // 8 is View.GONE.
         if (!z) {
-            ((AppCompatImageView) _$_findCachedViewById(R.id.wuPNCdNRSduBL)).setVisibility(8);
+            ((AppCompatImageView) _$_findCachedViewById(R.id.wuPNCdNRSduBL)).setVisibility(View.GONE);
         }
     }
 
