@@ -453,7 +453,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 .load(
                         getActivity(),
                         tag,
-                        new SpeedLoopDialog(this, adType, data));
+                        new SpeedLoopAdCallback(this, adType, data));
     }
 
     private void showAdById(int adFlag) {

@@ -10,12 +10,12 @@ import core.ad.reward.ResultCallback;
  * Reward video of the home: once loaded it is shown; an earned reward is claimed through the
  * fragment. The task callback, when given, hears whether the reward was earned.
  */
-class SpeedLoopDialog extends AdLoadCallback {
+class SpeedLoopAdCallback extends AdLoadCallback {
     final HomeFragment owner;
     final int adType;
     final ResultCallback task;
 
-    SpeedLoopDialog(HomeFragment owner, int adType, ResultCallback task) {
+    SpeedLoopAdCallback(HomeFragment owner, int adType, ResultCallback task) {
         this.owner = owner;
         this.adType = adType;
         this.task = task;
