@@ -5,7 +5,8 @@ import com.belvabex.clock.list.ClockTask
 
 /**
  * The clock-in plans (3, 7 or 14 days) and the user's progress in them. Task ids are the plan's
- * day count, the two-digit day and the two-digit task number ("30101": plan 3, day 1, task 1).
+ * day count, the two-digit day index from 00 and the two-digit task number ("30101": plan 3,
+ * second day, task 1).
  * Every task object is built once per repository, so changes made to it are seen by every reader;
  * updateTask stores its state.
  */

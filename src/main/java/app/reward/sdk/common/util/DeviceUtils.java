@@ -102,7 +102,10 @@ public final class DeviceUtils {
         return channel == null ? "" : channel;
     }
 
-    /** Seconds since the app was first launched on this device. */
+    /**
+     * When the app was first launched on this device, in seconds: the coin request's activation
+     * time.
+     */
     public static int getActiveTime() {
         return (int) (AppEnvironment.getLaunchTime() / 1000);
     }
