@@ -23,6 +23,7 @@ import com.belvabex.ads.AdCodes;
 import com.belvabex.ads.manager.AdManager;
 import com.belvabex.idiom.audio.SoundPlayer;
 import com.belvabex.weight.R;
+import com.bytedance.applog.tracker.Tracker;
 import com.vibranium.lib.ad.AdType;
 import com.vibranium.lib.core.widget.NativeAdViewBinder;
 import com.vibranium.lib.core.widget.NativeAdView;
@@ -85,7 +86,7 @@ public class CoinRewardDialog extends BaseDialog
 
     @Override
     public void onClick(View view) {
-        com.bytedance.applog.tracker.Tracker.onClick(view);
+        Tracker.onClick(view);
         int id = view.getId();
         // The listener sees onClose before dismiss() triggers onDismissed.
         if (id == R.id.TvZIf) {

@@ -26,6 +26,7 @@ import com.belvabex.ads.reward.model.RewardAd;
 import com.belvabex.ads.util.AdHelper;
 import com.belvabex.weight.R;
 import com.belvabex.weight.view.LuckRotateCardItem;
+import com.bytedance.applog.tracker.Tracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +80,7 @@ public class LotteryDialog extends BaseDialog implements View.OnClickListener, D
 
     @Override
     public void onClick(View view) {
-        com.bytedance.applog.tracker.Tracker.onClick(view);
+        Tracker.onClick(view);
         int id = view.getId();
 
         if (id == R.id.TvZIf) {

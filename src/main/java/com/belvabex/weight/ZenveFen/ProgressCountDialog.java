@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.belvabex.idiom.audio.SoundPlayer;
 import com.belvabex.weight.R;
+import com.bytedance.applog.tracker.Tracker;
 
 /**
  * A full-screen dialog that shows current/total as text and a bar, with a pulsing confirm image.
@@ -127,7 +128,7 @@ public class ProgressCountDialog extends BaseDialog implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        com.bytedance.applog.tracker.Tracker.onClick(view);
+        Tracker.onClick(view);
         int id = view.getId();
         if (id == R.id.gRNNUrFhGfTE) {
             // onClose runs first. dismiss() then reaches onDismiss, so the listener also receives

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.belvabex.idiom.audio.SoundPlayer;
 import com.belvabex.weight.R;
+import com.bytedance.applog.tracker.Tracker;
 import com.vibranium.lib.ad.AdType;
 
 /**
@@ -55,7 +56,7 @@ public class RewardProgressDialog extends BaseDialog implements View.OnClickList
 
     @Override
     public void onClick(View view) {
-        com.bytedance.applog.tracker.Tracker.onClick(view);
+        Tracker.onClick(view);
         if (view.getId() == R.id.rYoYmf) {
             // Elapsed time is now minus startTime. For example, a close 3.2 s after construction
             // reports 3200.

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.belvabex.weight.R;
+import com.bytedance.applog.tracker.Tracker;
 
 public class TipDialog extends BaseDialog implements View.OnClickListener, DialogInterface.OnDismissListener, DialogInterface.OnCancelListener {
 
@@ -57,7 +58,7 @@ public class TipDialog extends BaseDialog implements View.OnClickListener, Dialo
 
     @Override
     public void onClick(View view) {
-        com.bytedance.applog.tracker.Tracker.onClick(view);
+        Tracker.onClick(view);
 
         int id = view.getId();
         // Order is onClose or onConfirm first, then onDismissed through dismiss().

@@ -31,6 +31,7 @@ import com.belvabex.weight.ZenveFen.DialogActionListener;
 import base.common.core.app.context.AppContext;
 import org.garnorio.base.libanalysis.EventReporter;
 import app.stats.report.event.stock.StockEvent;
+import com.bytedance.applog.tracker.Tracker;
 import com.threesixfive.cleaner.ad_tips.view.RoundCornerRiseProgressBar;
 import com.threesixfive.cleaner.ui.textview.RiseNumberTextView;
 import com.vibranium.lib.ad.AdType;
@@ -271,7 +272,7 @@ public class GoldCoinDialog2 extends BaseDialog implements View.OnClickListener,
     @Override
     public void onClick(View v) {
         // Handles the click event itself; the views below then react to it.
-        com.bytedance.applog.tracker.Tracker.onClick(v);
+        Tracker.onClick(v);
         int id = v.getId();
         // Neither button dismisses the dialog here; the listener decides that.
         if (id == R.id.KJBwpHmoc) {//控制关闭dialog

@@ -29,6 +29,7 @@ import com.belvabex.weight.R;
 import com.belvabex.weight.ZenveFen.BaseDialog;
 import com.belvabex.weight.ZenveFen.DialogActionListener;
 import com.belvabex.idiom.audio.SoundPlayer;
+import com.bytedance.applog.tracker.Tracker;
 import com.threesixfive.cleaner.ad_tips.view.RoundCornerRiseProgressBar;
 import com.threesixfive.cleaner.ui.textview.RiseNumberTextView;
 import com.vibranium.lib.ad.AdType;
@@ -146,7 +147,7 @@ public class NewUserGoldCoinDialog extends BaseDialog implements View.OnClickLis
 
     public @Override
     void onClick(View view) {
-        com.bytedance.applog.tracker.Tracker.onClick(view);
+        Tracker.onClick(view);
         int id = view.getId();
         if (id == R.id.KJBwpHmoc) {
             if (listener != null) {

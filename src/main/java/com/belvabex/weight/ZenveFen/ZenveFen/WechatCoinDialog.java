@@ -26,6 +26,7 @@ import com.belvabex.ads.manager.AdManager;
 import com.belvabex.weight.R;
 import com.belvabex.weight.ZenveFen.BaseDialog;
 import com.belvabex.weight.ZenveFen.DialogActionListener;
+import com.bytedance.applog.tracker.Tracker;
 import com.vibranium.lib.ad.feed.FeedAd;
 import com.vibranium.lib.core.widget.NativeAdView;
 import com.vibranium.lib.core.widget.NativeAdViewBinder;
@@ -189,7 +190,7 @@ public class WechatCoinDialog extends BaseDialog implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        com.bytedance.applog.tracker.Tracker.onClick(view);
+        Tracker.onClick(view);
         int viewId = view.getId();
 
         // Each button notifies the callback and then dismisses, and the dismiss also fires

@@ -22,6 +22,7 @@ import com.belvabex.ads.config.AdConfig;
 import com.belvabex.weight.R;
 import com.belvabex.weight.ZenveFen.BaseDialog;
 import com.belvabex.weight.ZenveFen.DialogActionListener;
+import com.bytedance.applog.tracker.Tracker;
 
 import java.util.UUID;
 
@@ -136,7 +137,7 @@ public class WithdrawFailDialog extends BaseDialog implements View.OnClickListen
      */
     @Override
     public void onClick(View v) {
-        com.bytedance.applog.tracker.Tracker.onClick(v);
+        Tracker.onClick(v);
         int id = v.getId();
         if (id == R.id.KJBwpHmoc) {
             if (listener != null) {

@@ -28,6 +28,7 @@ import com.belvabex.ads.manager.AdManager;
 import com.belvabex.weight.R;
 import com.belvabex.weight.ZenveFen.BaseDialog;
 import com.belvabex.weight.scenes.ScenesController;
+import com.bytedance.applog.tracker.Tracker;
 import com.threesixfive.cleaner.ad_tips.view.RoundCornerRiseProgressBar;
 import com.threesixfive.cleaner.ui.textview.RiseNumberTextView;
 import com.vibranium.lib.ad.feed.FeedAd;
@@ -129,7 +130,7 @@ public class GoldEggDialog extends BaseDialog implements View.OnClickListener,
     public void onClick(View v) {
         // The listener is called before dismiss(), so onReceive and onDouble arrive before
         // onDismissed.
-        com.bytedance.applog.tracker.Tracker.onClick(v);
+        Tracker.onClick(v);
         int id = v.getId();
         GoldEggDialogListener listener;
         if (id == R.id.TvZIf) {

@@ -21,6 +21,7 @@ import com.belvabex.weight.R;
 import com.belvabex.weight.ZenveFen.BaseDialog;
 import com.belvabex.weight.ZenveFen.DialogActionListener;
 import com.belvabex.weight.scenes.ScenesController;
+import com.bytedance.applog.tracker.Tracker;
 
 import java.util.UUID;
 
@@ -112,7 +113,7 @@ public class GoldEggDialog2 extends BaseDialog
 
     @Override
     public void onClick(View v) {
-        com.bytedance.applog.tracker.Tracker.onClick(v);
+        Tracker.onClick(v);
         int id = v.getId();
         // onClose fires first. dismiss then triggers onDismiss, which also calls onClosed.
         if (id == R.id.KJBwpHmoc) {

@@ -20,6 +20,7 @@ import com.belvabex.weight.R;
 import com.belvabex.weight.ZenveFen.BaseDialog;
 import com.belvabex.weight.ZenveFen.DialogActionListener;
 import com.belvabex.weight.scenes.ScenesController;
+import com.bytedance.applog.tracker.Tracker;
 import com.sunfusheng.marqueeview.MarqueeView;
 import com.vibranium.lib.ad.feed.FeedAd;
 import com.vibranium.lib.core.widget.NativeAdView;
@@ -138,7 +139,7 @@ public class IdiomDialog extends BaseDialog
 
     @Override
     public void onClick(View v) {
-        com.bytedance.applog.tracker.Tracker.onClick(v);
+        Tracker.onClick(v);
         int id = v.getId();
         // Close calls onClose first. dismiss then leads to onClosed in onDismiss.
         if (id == R.id.KJBwpHmoc) {

@@ -34,6 +34,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
+import com.bytedance.applog.tracker.Tracker;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.belvabex.ads.config.AdConfig;
 import com.belvabex.weight.R;
@@ -137,7 +138,7 @@ public class CoinRewardDialog extends com.belvabex.weight.ZenveFen.BaseDialog im
 
     @Override
     public void onClick(View v) {
-        com.bytedance.applog.tracker.Tracker.onClick(v);
+        Tracker.onClick(v);
         int id = v.getId();
         // The listener is notified first, then the click is reported and 132 is posted on
         // "key_home_guide" before dismissing.

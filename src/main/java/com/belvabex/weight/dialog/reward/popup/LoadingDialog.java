@@ -19,6 +19,7 @@ import com.belvabex.ads.config.AdConfig;
 import com.belvabex.idiom.audio.SoundPlayer;
 import com.belvabex.weight.R;
 import com.belvabex.weight.ZenveFen.BaseDialog;
+import com.bytedance.applog.tracker.Tracker;
 
 import java.util.UUID;
 
@@ -121,7 +122,7 @@ public class LoadingDialog extends BaseDialog implements View.OnClickListener,
 
     @Override
     public void onClick(View v) {
-        com.bytedance.applog.tracker.Tracker.onClick(v);
+        Tracker.onClick(v);
     }
 
 }

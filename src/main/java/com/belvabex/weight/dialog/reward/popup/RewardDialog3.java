@@ -34,6 +34,7 @@ import com.belvabex.idiom.audio.SoundPlayer;
 import com.belvabex.weight.R;
 import com.belvabex.weight.ZenveFen.BaseDialog;
 import com.belvabex.weight.ZenveFen.DialogActionListener;
+import com.bytedance.applog.tracker.Tracker;
 
 import java.text.DecimalFormat;
 import java.util.UUID;
@@ -66,7 +67,7 @@ public class RewardDialog3 extends BaseDialog implements View.OnClickListener, D
      * Both buttons notify the listener first, if one is set, then report the click and dismiss.
      * Only the reported action name differs.
      */
-    public void onClick(View v) { com.bytedance.applog.tracker.Tracker.onClick(v); int id = v.getId(); if (id == R.id.KJBwpHmoc) { if (listener != null) { listener.onCancel(); } boolean useAd = AdConfig.isEnabled(43, 0); EventReporter.report(new app.game.analytics.report.wonderful.event.WonderfulDialogClickEvent().setEventParam("one_pre_reward", "close", 0, sessionId, useAd)); this.dismiss(); } else if (id == R.id.YJJWYBfgSupVUE) { if (listener != null) { listener.onConfirm(); } boolean useAd = AdConfig.isEnabled(43, 0); EventReporter.report(new app.game.analytics.report.wonderful.event.WonderfulDialogClickEvent().setEventParam("one_pre_reward", "next", 0, sessionId, useAd)); this.dismiss(); } }
+    public void onClick(View v) { Tracker.onClick(v); int id = v.getId(); if (id == R.id.KJBwpHmoc) { if (listener != null) { listener.onCancel(); } boolean useAd = AdConfig.isEnabled(43, 0); EventReporter.report(new app.game.analytics.report.wonderful.event.WonderfulDialogClickEvent().setEventParam("one_pre_reward", "close", 0, sessionId, useAd)); this.dismiss(); } else if (id == R.id.YJJWYBfgSupVUE) { if (listener != null) { listener.onConfirm(); } boolean useAd = AdConfig.isEnabled(43, 0); EventReporter.report(new app.game.analytics.report.wonderful.event.WonderfulDialogClickEvent().setEventParam("one_pre_reward", "next", 0, sessionId, useAd)); this.dismiss(); } }
     public void onDismiss(DialogInterface dialog) { rotationAnimator.cancel(); if (pulseAnimator != null) { pulseAnimator.removeAllListeners(); pulseAnimator.cancel(); } }
     public void onCancel(DialogInterface dialog) { }
     private void afterSetup() {  }

@@ -21,6 +21,7 @@ import com.belvabex.ads.config.AdConfig;
 import com.belvabex.weight.R;
 import com.belvabex.weight.ZenveFen.BaseDialog;
 import com.belvabex.weight.ZenveFen.DialogActionListener;
+import com.bytedance.applog.tracker.Tracker;
 
 import java.text.DecimalFormat;
 import java.util.UUID;
@@ -81,7 +82,7 @@ public class RewardNotEnoughDialog extends BaseDialog implements View.OnClickLis
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        com.bytedance.applog.tracker.Tracker.onClick(view);
+        Tracker.onClick(view);
         int id = view.getId();
         if (id == R.id.iv_close) {
             OnRewardActionListener onRewardActionListener = this.listener;

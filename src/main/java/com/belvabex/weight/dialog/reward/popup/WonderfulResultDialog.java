@@ -9,6 +9,7 @@ import app.game.analytics.report.wonderful.event.WonderfulDialogShowEvent;
 import app.business.common.coinBalance.BaseEvent;
 import core.common.lib.ui.event.BusEvent;
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
+import com.bytedance.applog.tracker.Tracker;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
 
@@ -129,7 +130,7 @@ public class WonderfulResultDialog extends BaseDialog implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        com.bytedance.applog.tracker.Tracker.onClick(view);
+        Tracker.onClick(view);
         int id = view.getId();
 
         // The listener hears about the close before the event is reported and the dialog is

@@ -27,6 +27,7 @@ import com.belvabex.ads.config.AdConfig;
 import com.belvabex.idiom.audio.SoundPlayer;
 import com.belvabex.weight.R;
 import com.belvabex.weight.ZenveFen.BaseDialog;
+import com.bytedance.applog.tracker.Tracker;
 import com.threesixfive.cleaner.ad_tips.view.RoundCornerRiseProgressBar;
 
 import java.util.UUID;
@@ -111,7 +112,7 @@ public class WonderfulRewardDialog extends BaseDialog implements View.OnClickLis
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        com.bytedance.applog.tracker.Tracker.onClick(view);
+        Tracker.onClick(view);
         int id = view.getId();
         // The listener runs before the click is logged and the dialog is dismissed.
         if (id == R.id.btn_next || id == R.id.layout_next) {

@@ -18,6 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.applog.tracker.Tracker;
 import com.talvitor.server.walkcts.R;
 import com.talvitor.server.walkcts.ui.main.redpack.adapter.MessageAdapter;
 import com.talvitor.server.walkcts.ui.main.redpack.util.RedPackUtils;
@@ -147,7 +148,7 @@ public class FamilyChatActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         backButton.setOnClickListener(v -> {
-            com.bytedance.applog.tracker.Tracker.onClick(v);
+            Tracker.onClick(v);
             finish();
         });
 
