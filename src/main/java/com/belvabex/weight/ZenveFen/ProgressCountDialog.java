@@ -120,9 +120,8 @@ public class ProgressCountDialog extends BaseDialog implements View.OnClickListe
 
     @Override
     public void onCancel(DialogInterface dialogInterface) {
-        DialogCloseListener dialogCloseListener = this.actionListener;
-        if (dialogCloseListener != null) {
-            dialogCloseListener.onClosed();
+        if (this.actionListener != null) {
+            this.actionListener.onClosed();
         }
     }
 
@@ -133,15 +132,13 @@ public class ProgressCountDialog extends BaseDialog implements View.OnClickListe
         if (id == R.id.gRNNUrFhGfTE) {
             // onClose runs first. dismiss() then reaches onDismiss, so the listener also receives
             // onClosed.
-            DialogActionListener dialogActionListener = this.actionListener;
-            if (dialogActionListener != null) {
-                dialogActionListener.onCancel();
+            if (this.actionListener != null) {
+                this.actionListener.onCancel();
             }
             dismiss();
         } else if (id == R.id.dlTQIMm) {
-            DialogActionListener dialogActionListener2 = this.actionListener;
-            if (dialogActionListener2 != null) {
-                dialogActionListener2.onConfirm();
+            if (this.actionListener != null) {
+                this.actionListener.onConfirm();
             }
             // The event is sent after onConfirm and before the dialog closes.
             trackEvent();
@@ -156,9 +153,8 @@ public class ProgressCountDialog extends BaseDialog implements View.OnClickListe
             this.pulseAnimator.removeAllUpdateListeners();
             this.pulseAnimator.cancel();
         }
-        DialogCloseListener dialogCloseListener = this.actionListener;
-        if (dialogCloseListener != null) {
-            dialogCloseListener.onClosed();
+        if (this.actionListener != null) {
+            this.actionListener.onClosed();
         }
     }
 

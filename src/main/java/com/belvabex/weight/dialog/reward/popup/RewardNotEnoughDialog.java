@@ -85,16 +85,14 @@ public class RewardNotEnoughDialog extends BaseDialog implements View.OnClickLis
         Tracker.onClick(view);
         int id = view.getId();
         if (id == R.id.iv_close) {
-            OnRewardActionListener onRewardActionListener = this.listener;
-            if (onRewardActionListener != null) {
-                onRewardActionListener.onCancel();
+            if (this.listener != null) {
+                this.listener.onCancel();
             }
             EventReporter.report(new WonderfulDialogClickEvent().setEventParam("reward_not_enough", "close", 0, this.sessionId, AdConfig.getFlag(43, 0)));
             dismiss();
         } else if (id == R.id.iv_confirm) {
-            OnRewardActionListener onRewardActionListener2 = this.listener;
-            if (onRewardActionListener2 != null) {
-                onRewardActionListener2.onConfirm();
+            if (this.listener != null) {
+                this.listener.onConfirm();
             }
             EventReporter.report(new WonderfulDialogClickEvent().setEventParam("reward_not_enough", "next", 0, this.sessionId, AdConfig.getFlag(43, 0)));
             dismiss();
