@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /** With the cloud switch on, a screen gets the mask; a touch shows the ad, then the amount. */
@@ -93,5 +94,18 @@ public class MaskNotifyManagerTest {
         Robolectric.buildActivity(Activity.class).setup();
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         assertEquals(0, masks().size());
+    }
+
+    @Test
+    public void rewardAmountReadsAlikeWhereTheDecimalMarkIsAComma() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            RewardDialog dialog = new RewardDialog(activity, 250000);
+            assertEquals("2.50", ((TextView) dialog.findViewById(R.id.tv_money)).getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }
