@@ -143,4 +143,28 @@ public class ClockTest {
         assertEquals(1, calendar.titles().size());
         assertTrue(MmkvStore.getBoolean("mmkv_clock_calendar_enable", false));
     }
+
+    @Test
+    public void thePlansLastTaskFinishesWithItsLastVideo() {
+        Vibranium.setOptions(VibraniumSetup.getOptions());
+        Vibranium.init(RuntimeEnvironment.getApplication(), new VibraniumConfig.Builder("", "app").build(), null);
+        MmkvStore.putInt("mmkv_clock_reward_type", 3);
+        // The 3-day plan's last day, one video short of its last task's 20.
+        MmkvStore.putLong("clock_task_day_last_time_v2", System.currentTimeMillis());
+        MmkvStore.putLong("clock_task_day_total_v2", 2L);
+        MmkvStore.putInt("mmkv_clock_task_progress_2", 19);
+        MmkvStore.putInt("mmkv_clock_task_count_30202", 19);
+
+        ClockTaskActivity page = Robolectric.buildActivity(ClockTaskActivity.class).setup().get();
+        idle(100);
+        RecyclerView list = page.findViewById(R.id.LjiqMexvDlCa);
+        list.scrollToPosition(10);
+        idle(100);
+        TextView progress = list.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.yfWfYavcXKyBnn);
+        assertEquals("19/20", progress.getText().toString());
+        list.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.EYsa).performClick();
+        idle(1000);
+        assertEquals("20/20", ((TextView) list.findViewHolderForAdapterPosition(10).itemView
+                .findViewById(R.id.yfWfYavcXKyBnn)).getText().toString());
+    }
 }
