@@ -277,6 +277,7 @@ class WithDrawActivityTrain : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        OkGo.getInstance().cancelTag(this)
         RewardStateManager.getInstance().setShowWithdrawReward(false)
         // If an interstitial was shown and the page closes within 5000 ms of creation, the report
         // and the main notify are skipped. The last-reward flag is still cleared above.
