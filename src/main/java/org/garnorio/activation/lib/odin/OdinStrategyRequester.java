@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import com.google.gson.Gson;
 
-import tasks.CoinCallback;
+import bolts.Task;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -122,7 +122,7 @@ public class OdinStrategyRequester {
 
         // An error escaping doRequest, for example one thrown by a callback, makes the task
         // faulted and is reported as 801.
-        CoinCallback.call(() -> {
+        Task.call(() -> {
             doRequest(callback, type);
             return null;
         }, executor).continueWith(task -> {
