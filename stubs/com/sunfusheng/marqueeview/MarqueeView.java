@@ -15,7 +15,7 @@ import java.util.List;
  * Stand-in for sunfusheng's MarqueeView (com.sunfusheng:marqueeview, not served here): a
  * ViewFlipper that shows one line of text at a time and flips to the next every few seconds,
  * with the in/out animations given. Only the members the app calls, under the names it calls
- * them: ZenveFen(list) sets the lines, iLzmhCyVg(list, in, out) and startWithList start them.
+ * them: ZenveFen(list) sets the lines, startWithList(list, in, out) starts them.
  */
 public class MarqueeView extends ViewFlipper {
     private static final int INTERVAL = 3000;
@@ -54,9 +54,5 @@ public class MarqueeView extends ViewFlipper {
         if (notices.size() > 1) {
             startFlipping();
         }
-    }
-
-    public void iLzmhCyVg(List<? extends CharSequence> list, int inAnimResId, int outAnimResId) {
-        startWithList(list, inAnimResId, outAnimResId);
     }
 }

@@ -201,7 +201,7 @@ public class IdiomDialog extends BaseDialog
         msgList.add("3小时前 用户***安安成功提现5元");
 
         marqueeView.ZenveFen(msgList);
-        marqueeView.iLzmhCyVg(msgList, R.anim.lYQWomNTiwI, R.anim.npFlFHV);
+        marqueeView.startWithList(msgList, R.anim.lYQWomNTiwI, R.anim.npFlFHV);
 
     }
 

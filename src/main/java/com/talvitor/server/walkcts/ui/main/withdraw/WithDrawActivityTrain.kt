@@ -198,7 +198,7 @@ class WithDrawActivityTrain : BaseActivity() {
         infoAll.add("3小时前 用户***安安成功提现5元")
         findViewById<MarqueeView>(R.id.marquee_view).ZenveFen(infoAll)
 
-        findViewById<MarqueeView>(R.id.marquee_view).iLzmhCyVg(
+        findViewById<MarqueeView>(R.id.marquee_view).startWithList(
             infoAll,
             R.anim.marquee_in,
             R.anim.marquee_out
