@@ -43,8 +43,8 @@ class AchievementFragment : BaseFragment() {
      */
     override fun onViewCreated(rootView: View, savedInstanceState: Bundle?) {
         super.onViewCreated(rootView, savedInstanceState)
-        // The observer is tied to this fragment's lifecycle.
-        LiveEventBus.get<Int>("key_step_update").observe(this) {
+        // The observer is tied to this fragment view's lifecycle.
+        LiveEventBus.get<Int>("key_step_update").observe(viewLifecycleOwner) {
             onStepUpdate(it)
         }
         adapter = CommonAdapter(requireContext())

@@ -498,7 +498,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         if (adapter == null || adapter.getItemCount() < 1) {
             return;
         }
-        LiveEventBus.get("key_home_guide", Integer.class).observe(this, new HomeEventObserver(this));
+        LiveEventBus.get("key_home_guide", Integer.class).observe(getViewLifecycleOwner(), new HomeEventObserver(this));
     }
 
     final void checkGuideOnStart() {
