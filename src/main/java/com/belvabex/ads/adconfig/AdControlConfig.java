@@ -49,21 +49,21 @@ public class AdControlConfig extends CloudConfigModule implements CloudConfig.Co
     public long getImInterstitialInterval() { return CloudConfig.Store.get().getLong(KEY_IM_INTERS_INTERVAL, 0L); }
 
     // 插屏广告类型（in）
-    public coinNumberText getInterstitialType() {
+    public AdFormat getInterstitialType() {
         // 2, which is also the default, gives FULL_SCREEN. 1 and every other value, e.g. 0 or 3,
         // give INTERSTITIAL_NEW.
         int type = CloudConfig.Store.get().getInt(KEY_IN_INTERS_TYPE, 2);
-        if (type == 2) return coinNumberText.FULL_SCREEN;
-        if (type == 1) return coinNumberText.INTERSTITIAL_NEW;
-        return coinNumberText.INTERSTITIAL_NEW;
+        if (type == 2) return AdFormat.FULL_SCREEN;
+        if (type == 1) return AdFormat.INTERSTITIAL_NEW;
+        return AdFormat.INTERSTITIAL_NEW;
     }
     // 插屏广告类型（im）
-    public coinNumberText getInterstitialImType() {
+    public AdFormat getInterstitialImType() {
         // Same mapping as getInterstitialType, read from KEY_IN_INTERS_IM_TYPE.
         int type = CloudConfig.Store.get().getInt(KEY_IN_INTERS_IM_TYPE, 2);
-        if (type == 2) return coinNumberText.FULL_SCREEN;
-        if (type == 1) return coinNumberText.INTERSTITIAL_NEW;
-        return coinNumberText.INTERSTITIAL_NEW;
+        if (type == 2) return AdFormat.FULL_SCREEN;
+        if (type == 1) return AdFormat.INTERSTITIAL_NEW;
+        return AdFormat.INTERSTITIAL_NEW;
     }
 
     public boolean isInEnabled(String adId) {

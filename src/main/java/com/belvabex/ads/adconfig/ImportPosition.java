@@ -27,14 +27,14 @@ public class ImportPosition {
 
         public static final String slot300101 = "300101";
 
-        public static final HashMap<String, stepText> slotMap = new HashMap<>();
+        public static final HashMap<String, AdSlot> slotMap = new HashMap<>();
 
         static {
             // inSlot2 and inSlot3 carry the same values but are separate objects. 300002–300010
             // share inSlot2 and 300011–300012 share inSlot3, so the two groups can be pointed at
             // different ids independently.
-            stepText inSlot2 = stepText.of("102153194", coinNumberText.INTERSTITIAL_FULL_SCREEN);
-            stepText inSlot3 = stepText.of("102153194", coinNumberText.INTERSTITIAL_FULL_SCREEN);
+            AdSlot inSlot2 = AdSlot.of("102153194", AdFormat.INTERSTITIAL_FULL_SCREEN);
+            AdSlot inSlot3 = AdSlot.of("102153194", AdFormat.INTERSTITIAL_FULL_SCREEN);
 
 
             slotMap.put(slot300002, inSlot2);
@@ -51,9 +51,9 @@ public class ImportPosition {
         }
 
         public static String getSlot300002Id() {
-            stepText stepText = slotMap.get(slot300002);
+            AdSlot slot = slotMap.get(slot300002);
             // Returns the text "null", not a null reference, when the key is absent.
-            return (null != stepText) ? stepText.slotId : "null";
+            return (null != slot) ? slot.slotId : "null";
         }
 
         /**
@@ -84,11 +84,11 @@ public class ImportPosition {
     public static class ImportSplashSlots {
         public static final String splashSlot500001 = "500001";
 
-        public static final HashMap<String, stepText> splashMap = new HashMap<>();
+        public static final HashMap<String, AdSlot> splashMap = new HashMap<>();
         static {
             // Same values as the splash entries and splashAdId in AdSlotConfig. The two classes
             // keep separate copies, so editing one leaves the other as it was.
-            stepText inSplash500001 = stepText.of("102124699", coinNumberText.SPLASH);
+            AdSlot inSplash500001 = AdSlot.of("102124699", AdFormat.SPLASH);
             splashMap.put(splashSlot500001, inSplash500001);
         }
 
@@ -114,12 +114,12 @@ public class ImportPosition {
 
         public static final String slot200100 = "200100";
 
-        public static final HashMap<String, stepText> slotMap = new HashMap<>();
+        public static final HashMap<String, AdSlot> slotMap = new HashMap<>();
 
         static {
             // One shared instance backs all ten keys, so changing it changes every native slot
             // here at once.
-            stepText inNative = stepText.of("102126504", coinNumberText.NATIVE_TEMPLATE);
+            AdSlot inNative = AdSlot.of("102126504", AdFormat.NATIVE_TEMPLATE);
             slotMap.put(slot200002, inNative);
             slotMap.put(slot200003, inNative);
             slotMap.put(slot200005, inNative);
@@ -159,6 +159,6 @@ public class ImportPosition {
      * 导入后的广告位映射表，当前为空
      */
     public static class ImportSlotCache {
-        public static final HashMap<String, stepText> slotMap = new HashMap<>();
+        public static final HashMap<String, AdSlot> slotMap = new HashMap<>();
     }
 }

@@ -33,19 +33,19 @@ public class Position {
         public static final String slot30006 = "30006";
 
         /**
-         * Several keys share one stepText instance. 30011, 30012, 30014, 30001–30006, 30017 and
+         * Several keys share one AdSlot instance. 30011, 30012, 30014, 30001–30006, 30017 and
          * 30019 all use inSlot, and 30015 and 30018 both use inSlot2, so those keys always resolve
          * to the same slotId. Give a key its own entry to change it alone.
          */
-        public static final HashMap<String, stepText> slotMap = new HashMap<>();
+        public static final HashMap<String, AdSlot> slotMap = new HashMap<>();
 
         static {
-            stepText inSlot30000 = stepText.of("102119642", coinNumberText.INTERSTITIAL_FULL_SCREEN);
-            stepText inSlot = stepText.of("102126849", coinNumberText.REWARD);
-            stepText inSlot1 = stepText.of("102124200", coinNumberText.REWARD);
-            stepText inSlot2 = stepText.of("102126355", coinNumberText.REWARD);
-            stepText inSlot3 = stepText.of("102122591", coinNumberText.REWARD);
-            stepText inSlot4 = stepText.of("102221056", coinNumberText.REWARD);
+            AdSlot inSlot30000 = AdSlot.of("102119642", AdFormat.INTERSTITIAL_FULL_SCREEN);
+            AdSlot inSlot = AdSlot.of("102126849", AdFormat.REWARD);
+            AdSlot inSlot1 = AdSlot.of("102124200", AdFormat.REWARD);
+            AdSlot inSlot2 = AdSlot.of("102126355", AdFormat.REWARD);
+            AdSlot inSlot3 = AdSlot.of("102122591", AdFormat.REWARD);
+            AdSlot inSlot4 = AdSlot.of("102221056", AdFormat.REWARD);
 
 
             slotMap.put(slot30000, inSlot30000);
@@ -74,36 +74,36 @@ public class Position {
          * text "null" rather than a null reference, so callers must compare against that string.
          */
         public static String getRewardId() {
-            stepText stepText = slotMap.get(slot30013);
-            return (null != stepText) ? stepText.slotId : "null";
+            AdSlot slot = slotMap.get(slot30013);
+            return (null != slot) ? slot.slotId : "null";
         }
 
 
         public static String getSlot30016Id() {
-            stepText stepText = slotMap.get(slot30016);
-            return (null != stepText) ? stepText.slotId : "null";
+            AdSlot slot = slotMap.get(slot30016);
+            return (null != slot) ? slot.slotId : "null";
         }
 
         public static String getSlot30013Id() {
-            stepText stepText = slotMap.get(slot30013);
-            return (null != stepText) ? stepText.slotId : "null";
+            AdSlot slot = slotMap.get(slot30013);
+            return (null != slot) ? slot.slotId : "null";
         }
 
         public static String getSlot30012Id() {
-            stepText stepText = slotMap.get(slot30012);
-            return (null != stepText) ? stepText.slotId : "null";
+            AdSlot slot = slotMap.get(slot30012);
+            return (null != slot) ? slot.slotId : "null";
         }
         public static String getSlot30011Id() {
-            stepText stepText = slotMap.get(slot30011);
-            return (null != stepText) ? stepText.slotId : "null";
+            AdSlot slot = slotMap.get(slot30011);
+            return (null != slot) ? slot.slotId : "null";
         }
 
         /**
          * Same lookup as getSlot30011Id; both read slot30011.
          */
         public static String getAltSlot30011Id() {
-            stepText stepText = slotMap.get(slot30011);
-            return (null != stepText) ? stepText.slotId : "null";
+            AdSlot slot = slotMap.get(slot30011);
+            return (null != slot) ? slot.slotId : "null";
         }
 
         /**
@@ -113,7 +113,7 @@ public class Position {
             // A null slotId throws NullPointerException, because a switch on a String calls
             // hashCode. Ids outside 30001–30006 pass through unchanged, e.g. "30013" stays
             // "30013". The listed ids already map to inSlot, like 30011, so normalizing does not
-            // change the stepText found in slotMap.
+            // change the AdSlot found in slotMap.
             switch (slotId) {
                 case slot30001:
                 case slot30002:
@@ -132,7 +132,7 @@ public class Position {
      * 广告位映射表，当前为空
      */
     public static class InSlotCache {
-        public static final HashMap<String, stepText> slotMap = new HashMap<>();
+        public static final HashMap<String, AdSlot> slotMap = new HashMap<>();
     }
 
     /**
@@ -142,12 +142,12 @@ public class Position {
         public static final String splashSlot50001 = "50001";
         public static final String splashSlot50002 = "50002";
 
-        public static final HashMap<String, stepText> splashMap = new HashMap<>();
+        public static final HashMap<String, AdSlot> splashMap = new HashMap<>();
         static {
             // The two splash keys hold equal values in separate objects, so either can be changed
             // without touching the other.
-            stepText inSplash50001 = stepText.of("102124699", coinNumberText.SPLASH);
-            stepText inSplash50002 = stepText.of("102124699", coinNumberText.SPLASH);
+            AdSlot inSplash50001 = AdSlot.of("102124699", AdFormat.SPLASH);
+            AdSlot inSplash50002 = AdSlot.of("102124699", AdFormat.SPLASH);
             splashMap.put(splashSlot50001, inSplash50001);
             splashMap.put(splashSlot50002, inSplash50002);
         }
@@ -166,9 +166,9 @@ public class Position {
      */
     public static class NativeSlots {
         public static final String nativeSlot20001 = "20001";
-        public static final HashMap<String, stepText> nativeSlotMap = new HashMap<>();
+        public static final HashMap<String, AdSlot> nativeSlotMap = new HashMap<>();
         static {
-            stepText inNative20001 = stepText.of("102126504", coinNumberText.NATIVE_TEMPLATE);
+            AdSlot inNative20001 = AdSlot.of("102126504", AdFormat.NATIVE_TEMPLATE);
             nativeSlotMap.put(nativeSlot20001, inNative20001);
         }
         /**

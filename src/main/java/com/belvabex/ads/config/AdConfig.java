@@ -3,7 +3,7 @@ package com.belvabex.ads.config;
 import android.app.Activity;
 
 import com.belvabex.ads.AdCodes;
-import com.belvabex.ads.adconfig.coinNumberText;
+import com.belvabex.ads.adconfig.AdFormat;
 import com.belvabex.ads.core.AdLoadListener;
 import com.belvabex.ads.core.AdShowListener;
 import com.belvabex.ads.core.model.AdInfo;
@@ -18,9 +18,9 @@ import com.vibranium.lib.ad.AdType;
 public class AdConfig {
     private final String code;
     private final String slotId;
-    private final coinNumberText format;
+    private final AdFormat format;
 
-    AdConfig(String code, String slotId, coinNumberText format) {
+    AdConfig(String code, String slotId, AdFormat format) {
         this.code = code;
         this.slotId = slotId;
         this.format = format;
@@ -34,7 +34,7 @@ public class AdConfig {
         return slotId;
     }
 
-    public coinNumberText getFormat() {
+    public AdFormat getFormat() {
         return format;
     }
 

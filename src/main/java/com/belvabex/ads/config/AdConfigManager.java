@@ -2,7 +2,7 @@ package com.belvabex.ads.config;
 
 import com.belvabex.ads.adconfig.ImportPosition;
 import com.belvabex.ads.adconfig.Position;
-import com.belvabex.ads.adconfig.stepText;
+import com.belvabex.ads.adconfig.AdSlot;
 
 /**
  * Finds an ad code's slot in the slot tables. Five-digit codes are the "in" platform's
@@ -31,20 +31,20 @@ public class AdConfigManager {
         if (code == null) {
             return null;
         }
-        stepText slot = imported ? findImported(code) : find(code);
+        AdSlot slot = imported ? findImported(code) : find(code);
         return slot == null ? null : new AdConfig(code, slot.slotId, slot.format);
     }
 
-    private static stepText find(String code) {
+    private static AdSlot find(String code) {
         if (code.startsWith("2")) {
             return Position.NativeSlots.nativeSlotMap.get(Position.NativeSlots.resolveNativeSlotId(code));
         }
-        stepText slot = Position.PositionSlots.slotMap.get(Position.PositionSlots.normalizeSlotId(code));
+        AdSlot slot = Position.PositionSlots.slotMap.get(Position.PositionSlots.normalizeSlotId(code));
         return slot != null ? slot : Position.SplashSlots.splashMap.get(code);
     }
 
-    private static stepText findImported(String code) {
-        stepText slot = ImportPosition.ImportSlots.slotMap.get(code);
+    private static AdSlot findImported(String code) {
+        AdSlot slot = ImportPosition.ImportSlots.slotMap.get(code);
         if (slot == null) {
             slot = ImportPosition.ImportNativeSlots.slotMap.get(code);
         }

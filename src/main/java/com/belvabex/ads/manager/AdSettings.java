@@ -1,7 +1,7 @@
 package com.belvabex.ads.manager;
 
 import com.belvabex.ads.adconfig.AdControlConfig;
-import com.belvabex.ads.adconfig.coinNumberText;
+import com.belvabex.ads.adconfig.AdFormat;
 
 /** The cloud's interstitial kind as a number: 2 full-screen video, 1 new-style interstitial. */
 public class AdSettings {
@@ -12,6 +12,6 @@ public class AdSettings {
     }
 
     public int getAdType() {
-        return AdControlConfig.getInstance().getInterstitialType() == coinNumberText.FULL_SCREEN ? 2 : 1;
+        return AdControlConfig.getInstance().getInterstitialType() == AdFormat.FULL_SCREEN ? 2 : 1;
     }
 }
