@@ -1,7 +1,6 @@
 package com.belvabex.clock.list
 
 import app.step.core.feature.home.StringFormatter
-import app.step.core.feature.home.StringFormatter as soundIds
 import android.content.Context
 import android.text.SpannableString
 import android.util.Log
@@ -115,7 +114,7 @@ class ClockTaskItem(
             val titleText = "看 ${rewardCount} 个激励视频"
             SpannableString(titleText).apply {
                 // Only the count digits are colored, e.g. the 5 in "看 5 个激励视频".
-                StringFormatter.setColorSpan(this, rewardCount.toString(), soundIds.getColor(R.color.kjqbATNvbx))
+                StringFormatter.setColorSpan(this, rewardCount.toString(), StringFormatter.getColor(R.color.kjqbATNvbx))
             }
         }
         tvTitle.text = title

@@ -255,11 +255,11 @@ public class WonderfulResultDialog extends BaseDialog implements View.OnClickLis
         );
 
         ((PostRequest) ((PostRequest) ((PostRequest) OkGo
-                .post(ApiEndpoints.stepText)
+                .post(ApiEndpoints.WONDERFUL_WITHDRAW_URL)
                 .tag(this))
                 .headers("mToken", TokenStore.getAccessToken()))
                 .params("content", content, new boolean[0]))
-                .execute(new WithdrawRequestCallback(this,activity,ApiEndpoints.stepText,amount));
+                .execute(new WithdrawRequestCallback(this,activity,ApiEndpoints.WONDERFUL_WITHDRAW_URL,amount));
     }
 
     /**

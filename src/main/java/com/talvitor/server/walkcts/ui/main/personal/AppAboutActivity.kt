@@ -13,7 +13,7 @@ import com.bytedance.applog.tracker.Tracker
 import com.talvitor.server.walkcts.R
 import com.threesixfive.cleaner.common.component.BaseActivity
 
-import org.garnorio.base.libenvironment.util.AppInfo as coinNumberText
+import org.garnorio.base.libenvironment.util.AppInfo
 
 /**
  * This path must match the "/home/about" route that the settings page launches.
@@ -31,7 +31,7 @@ class AppAboutActivity : BaseActivity() {
         findViewById<TextView>(R.id.tv_app_info).apply {
             // Fills the about_app_info string resource with the text from getDisplayInfo().
             text =
-                    StringFormatter.formatString(R.string.about_app_info, coinNumberText.getDisplayInfo())
+                    StringFormatter.formatString(R.string.about_app_info, AppInfo.getDisplayInfo())
         }
         //返回
         findViewById<ImageView>(R.id.iv_back).apply {
