@@ -1,15 +1,15 @@
 package com.belvabex.weight.scenes2;
 
-import com.belvabex.weight.dialog.stepText;
+import com.belvabex.weight.dialog.ChatGroupDialog;
 
 /**
  * Both buttons only dismiss the dialog. Neither posts an event nor changes stored state.
  */
-class ChatGroupDialogListener implements stepText.RequestParams {
+class ChatGroupDialogListener implements ChatGroupDialog.RequestParams {
     final ChatGroupScene scene;
-    final stepText dialog;
+    final ChatGroupDialog dialog;
 
-    ChatGroupDialogListener(ChatGroupScene scenes, stepText dialog) {
+    ChatGroupDialogListener(ChatGroupScene scenes, ChatGroupDialog dialog) {
         this.scene = scenes;
         this.dialog = dialog;
     }

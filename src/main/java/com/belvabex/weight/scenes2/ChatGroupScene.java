@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.belvabex.weight.dialog.stepText;
+import com.belvabex.weight.dialog.ChatGroupDialog;
 import com.belvabex.weight.scenes.ScenesController;
 
 import base.common.core.page.track.ShownActivities;
@@ -44,7 +44,7 @@ public class ChatGroupScene implements LowDailyScenesBase {
             int newShowCount = MmkvStore.get("mmkv_scenes_chat_group_guide_count", 0);
             MmkvStore.put("mmkv_scenes_chat_group_guide_count", newShowCount + 1);
 
-            stepText dialog = new stepText(activity);
+            ChatGroupDialog dialog = new ChatGroupDialog(activity);
             dialog.setListener(new ChatGroupDialogListener(this, dialog));
             dialog.show();
             return true;

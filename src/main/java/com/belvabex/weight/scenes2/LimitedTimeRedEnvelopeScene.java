@@ -3,7 +3,7 @@ package com.belvabex.weight.scenes2;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 
-import com.belvabex.weight.dialog.soundStreamId;
+import com.belvabex.weight.dialog.RedEnvelopeDialog;
 import com.belvabex.weight.scenes.ScenesController;
 
 import base.common.core.page.track.ShownActivities;
@@ -47,7 +47,7 @@ public class LimitedTimeRedEnvelopeScene implements LowDailyScenesBase {
             // the dialog is closed.
             MmkvStore.put("mmkv_scenes_limited_red_package_show_time", System.currentTimeMillis());
 
-            soundStreamId dialog = new soundStreamId(activity, "11288");
+            RedEnvelopeDialog dialog = new RedEnvelopeDialog(activity, "11288");
             dialog.setListener(new RedEnvelopeDialogListener(this, dialog));
             dialog.show();
 

@@ -1,14 +1,14 @@
 package com.belvabex.weight.scenes2;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.belvabex.weight.dialog.soundStreamId;
+import com.belvabex.weight.dialog.RedEnvelopeDialog;
 
-class RedEnvelopeDialogListener implements soundStreamId.RequestParams {
+class RedEnvelopeDialogListener implements RedEnvelopeDialog.RequestParams {
 
     final LimitedTimeRedEnvelopeScene scene;
-    final soundStreamId dialog;
+    final RedEnvelopeDialog dialog;
 
-    RedEnvelopeDialogListener(LimitedTimeRedEnvelopeScene scenes, soundStreamId dialog) {
+    RedEnvelopeDialogListener(LimitedTimeRedEnvelopeScene scenes, RedEnvelopeDialog dialog) {
         this.scene = scenes;
         this.dialog = dialog;
     }

@@ -115,8 +115,8 @@ public class FamilyChatActivity extends AppCompatActivity {
     final void loadMoreMessages() {
         // The page advances before loading, so the first call fetches the page after the initial
         // one.
-        stepText.page++;
-        LinkedList<ChatMessage> items = stepText.loadPage(stepText.page);
+        FamilyChatMessages.page++;
+        LinkedList<ChatMessage> items = FamilyChatMessages.loadPage(FamilyChatMessages.page);
 
         // History grows at once, while the visible list fills in over time.
         historyMessages.addAll(items);
@@ -152,8 +152,8 @@ public class FamilyChatActivity extends AppCompatActivity {
             finish();
         });
 
-        LinkedList<ChatMessage> batch = stepText.loadPage(stepText.page);
-        historyMessages = stepText.getHistory();
+        LinkedList<ChatMessage> batch = FamilyChatMessages.loadPage(FamilyChatMessages.page);
+        historyMessages = FamilyChatMessages.getHistory();
 
         messages = new LinkedList<>();
         // The visible list starts with the whole history, so earlier messages show without delay.

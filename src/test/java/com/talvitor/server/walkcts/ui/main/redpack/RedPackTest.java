@@ -114,7 +114,7 @@ public class RedPackTest {
         ShadowLooper.idleMainLooper(2100, java.util.concurrent.TimeUnit.MILLISECONDS);
 
         assertEquals(3, chat.adapter.getItemCount());
-        assertEquals(3, stepText.getHistory().size());
+        assertEquals(3, FamilyChatMessages.getHistory().size());
     }
 
     @Test

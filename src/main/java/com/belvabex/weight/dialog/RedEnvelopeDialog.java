@@ -7,15 +7,15 @@ import com.belvabex.weight.R;
 import com.belvabex.weight.ZenveFen.PromptDialog;
 
 /** Limited-time red envelope of the daily scenes, showing its coins; its listener closes it. */
-public class soundStreamId extends PromptDialog {
+public class RedEnvelopeDialog extends PromptDialog {
     private RequestParams listener;
 
-    public soundStreamId(Activity activity, String coins) {
+    public RedEnvelopeDialog(Activity activity, String coins) {
         this(activity, R.string.scene_red_envelope_title,
                 activity.getString(R.string.scene_red_envelope_text, coins), R.string.scene_prompt_claim);
     }
 
-    protected soundStreamId(Activity activity, int title, String text, int button) {
+    protected RedEnvelopeDialog(Activity activity, int title, String text, int button) {
         super(activity, title, text, button);
     }
 

@@ -10,7 +10,7 @@ import java.util.LinkedList;
  * pack, the script repeating once used up), and the history of the messages shown so far, kept for
  * the rest of the process.
  */
-class stepText {
+class FamilyChatMessages {
     static int page = 0;
     private static final LinkedList<ChatMessage> history = new LinkedList<>();
 
