@@ -8,30 +8,19 @@ class AnimatorRestartListener extends AnimatorListenerAdapter {
 
     final GoldEggDialog dialog;
     final ValueAnimator animator;
-    private boolean canceled;
 
     AnimatorRestartListener(GoldEggDialog dialog, ValueAnimator animator) {
         this.dialog = dialog;
         this.animator = animator;
     }
 
-    @Override
-    public void onAnimationCancel(Animator animation) {
-        super.onAnimationCancel(animation);
-        canceled = true;
-    }
-
     /**
-     * Starts the held animator again whenever an animation ends, unless it was stopped with
-     * cancel().
+     * Starts the held animator again whenever an animation ends, so calling end() or cancel() on
+     * it starts it over.
      */
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        if (canceled) {
-            canceled = false;
-            return;
-        }
         animator.start();
     }
 }
