@@ -51,7 +51,7 @@ public class ScenesEngineTest {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "scenes-device");
         Robolectric.buildActivity(MainActivity.class).setup();
-        for (int i = 0; i < 30; i++) {
+        for (int i = 0; i < 30 || (i < 300 && UrlResolver.CLIENT.dispatcher().runningCallsCount() > 0); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }

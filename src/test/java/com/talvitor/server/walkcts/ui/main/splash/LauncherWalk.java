@@ -14,6 +14,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import sdk.common.core.config.UrlResolver;
+
 /** A new user's way from the launcher: consent (agree), the splash's decision and ad, then main. */
 final class LauncherWalk {
     private LauncherWalk() {
@@ -28,8 +30,9 @@ final class LauncherWalk {
         consent.findViewById(R.id.btn_agree).performClick();
         SplashActivityNew again = Robolectric.buildActivity(SplashActivityNew.class,
                 shadowOf(consent).getNextStartedActivity()).setup().get();
-        // The server's replies come in on OkHttp's threads.
-        for (int i = 0; i < 30; i++) {
+        // The server's replies come in on OkHttp's threads; a slow machine waits
+        // for the last of them.
+        for (int i = 0; i < 30 || (i < 300 && UrlResolver.CLIENT.dispatcher().runningCallsCount() > 0); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
