@@ -2,12 +2,15 @@ package com.bytedance.applog;
 
 import android.content.Context;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Stand-in for ByteDance AppLog's instance (not served by any registry): keeps its config and
- * queues the event names it is given; flush empties the queue. Nothing leaves the device.
+ * queues the events it is given, with their parameters where given; flush empties the queue.
+ * Nothing leaves the device.
  */
 public class ajdaEiHpBEZ_2 {
 
@@ -27,6 +30,10 @@ public class ajdaEiHpBEZ_2 {
 
     public synchronized void iLzmhCyVg(String event) {
         events.add(event);
+    }
+
+    public synchronized void iLzmhCyVg(String event, JSONObject params) {
+        events.add(event + " " + params);
     }
 
     public synchronized void flush() {

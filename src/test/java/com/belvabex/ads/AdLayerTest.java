@@ -84,7 +84,9 @@ public class AdLayerTest {
         ad.show(activity, listener);
         shadowOf(Looper.getMainLooper()).idle();
         ad.show(activity, listener);
-        assertEquals(List.of("shown", "closed", "error"), events);
+        // Through AdConfig, with none cached, the listener hears the error too.
+        AdConfig.show(activity, 30, 0, listener, true);
+        assertEquals(List.of("shown", "closed", "error", "error"), events);
     }
 
     @Test

@@ -128,13 +128,19 @@ public class AdConfig {
         load(activity, type, flag, listener, cache);
     }
 
-    /** Shows the cached ad of this type; with none cached it starts a load instead. */
+    /**
+     * Shows the cached ad of this type; with none cached it starts a load instead and tells the
+     * listener of the error.
+     */
     public static void show(Activity activity, int type, int flag, AdShowListener listener, boolean reload) {
         String code = AdCodes.getAdCodeForFlag(type, flag);
         if (AdManager.isReady(code)) {
             AdManager.getAd(code).show(activity, listener);
         } else {
             AdManager.loadByCode(code, activity, null);
+            if (listener != null) {
+                listener.onAdError(null);
+            }
         }
     }
 

@@ -105,12 +105,18 @@ public class AdManager {
         loadByCode(code, activity, listener);
     }
 
-    /** Shows this code's cached ad; with none cached it starts a load instead. */
+    /**
+     * Shows this code's cached ad; with none cached it starts a load instead and tells the
+     * listener of the error.
+     */
     public void showAd(String code, Activity activity, AdShowListener listener, int width) {
         if (isReady(code)) {
             getAd(code).show(activity, listener);
         } else {
             loadByCode(code, activity, null);
+            if (listener != null) {
+                listener.onAdError(null);
+            }
         }
     }
 

@@ -2,6 +2,8 @@ package org.garnorio.base.libanalysis;
 
 import com.bytedance.applog.iLzmhCyVg_2;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -95,6 +97,6 @@ public final class AnalysisSdk {
     }
 
     private static void upload(Event event) {
-        iLzmhCyVg_2.aux().iLzmhCyVg(event.name);
+        iLzmhCyVg_2.aux().iLzmhCyVg(event.name, new JSONObject(event.params));
     }
 }

@@ -125,8 +125,8 @@ class ActivationHandler extends android.os.Handler {
               owner.reportEvent("startAction_13", mp);
             }
           } else {
-            // Delay not reached yet, check again in a minute
-            sendEmptyMessageDelayed(2, 60 * 1000);
+            // Delay not reached yet, check again in a minute with the same entrance name
+            sendMessageDelayed(Message.obtain(message), 60 * 1000);
           }
           break;
         }

@@ -120,6 +120,7 @@ public class RewardDialog2 extends BaseDialog implements View.OnClickListener,
             scaleAnimator.removeAllListeners();
             scaleAnimator.cancel();
         }
+        soundPlayer.getSoundPool().release();
 
         // An ad is shown after every dismissal, but only when the ad type is 2.
         Activity topActivity = AppUtils.getTopActivity();

@@ -68,7 +68,7 @@ public class RewardDialog3 extends BaseDialog implements View.OnClickListener, D
      * Only the reported action name differs.
      */
     public void onClick(View v) { Tracker.onClick(v); int id = v.getId(); if (id == R.id.KJBwpHmoc) { if (listener != null) { listener.onCancel(); } boolean useAd = AdConfig.isEnabled(43, 0); EventReporter.report(new app.game.analytics.report.wonderful.event.WonderfulDialogClickEvent().setEventParam("one_pre_reward", "close", 0, sessionId, useAd)); this.dismiss(); } else if (id == R.id.YJJWYBfgSupVUE) { if (listener != null) { listener.onConfirm(); } boolean useAd = AdConfig.isEnabled(43, 0); EventReporter.report(new app.game.analytics.report.wonderful.event.WonderfulDialogClickEvent().setEventParam("one_pre_reward", "next", 0, sessionId, useAd)); this.dismiss(); } }
-    public void onDismiss(DialogInterface dialog) { rotationAnimator.cancel(); if (pulseAnimator != null) { pulseAnimator.removeAllListeners(); pulseAnimator.cancel(); } }
+    public void onDismiss(DialogInterface dialog) { rotationAnimator.cancel(); if (pulseAnimator != null) { pulseAnimator.removeAllListeners(); pulseAnimator.cancel(); } soundPlayer.getSoundPool().release(); }
     public void onCancel(DialogInterface dialog) { }
     private void afterSetup() {  }
     public void setListener(RewardDialogListener listener) { this.listener = listener; }

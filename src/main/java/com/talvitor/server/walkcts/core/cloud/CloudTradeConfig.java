@@ -166,7 +166,7 @@ public class CloudTradeConfig {
     CloudTradeConfig cache = readCache();
     if (cache != null) {
       copyFrom(cache);
-      if (status == STATUS_OFF) {
+      if (status != null && status == STATUS_OFF) {
         requestConfig(c_id);
       } else if (startTime != null && expire != null) {
         if (System.currentTimeMillis() >= startTime + expire * 60_000L) {

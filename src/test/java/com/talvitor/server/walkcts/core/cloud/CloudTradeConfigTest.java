@@ -2,9 +2,12 @@ package com.talvitor.server.walkcts.core.cloud;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import base.storage.kv.mmkv.wrapper.util.MmkvStore;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.talvitor.server.walkcts.server.StandInServer;
 
 import org.junit.After;
@@ -54,5 +57,16 @@ public class CloudTradeConfigTest {
         CloudTradeConfig.getInstance().requestConfig(null);
         awaitReply(0);
         assertEquals(200_000, CloudConfigManager.getInstance().getLimitValue());
+    }
+
+    @Test
+    public void aCachedConfigWithoutStatusIsStillChecked() {
+        // A reply that left the status out is cached without it; a fresh cache asks nothing.
+        JsonObject cached = new Gson().toJsonTree(CloudTradeConfig.getInstance()).getAsJsonObject();
+        cached.remove("status");
+        MmkvStore.put("cloud_trade", cached.toString());
+        MmkvStore.put(CloudTradeConfig.VALID_TIME_KEY, System.currentTimeMillis());
+        CloudTradeConfig.getInstance().checkTrade("2301234");
+        assertNull(CloudTradeConfig.getInstance().getStatus());
     }
 }
