@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -48,6 +49,9 @@ public class CloudConfigStartTest {
         System.setProperty(UrlResolver.PROPERTY, server.baseUrl());
         // The ad cache is static: an interstitial an earlier test's main screen loaded is not this start's.
         AdManager.getAd(TAB_SWITCH_CODE);
+        // Main's loading dialog animates without end: unpaused frames would move the clock on
+        // for as long as the server takes to answer, past the mask's short showing.
+        ShadowChoreographer.setPaused(true);
     }
 
     @After
@@ -65,7 +69,10 @@ public class CloudConfigStartTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(0, MaskNotifyManagerTest.masks().size());
         Robolectric.buildActivity(MainActivity.class).setup();
-        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        // A tenth of a second at a time, so the check's delayed steps run in their turn.
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
         assertEquals(1, MaskNotifyManagerTest.masks().size());
 
         long now = SystemClock.uptimeMillis();
